@@ -1,0 +1,7 @@
+package com.android.billingclient.api;
+
+/**
+ * Declares no fields or methods, so instances hold no state.
+ */
+public final class BillingConfig {
+}

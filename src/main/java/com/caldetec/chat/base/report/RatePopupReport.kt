@@ -1,0 +1,22 @@
+package com.caldetec.chat.base.report
+
+import android.os.Bundle
+import com.bribeza.base.app.BaseApplication
+
+object RatePopupReport {
+    /**
+     * Only logEvent is called; unlike GeneralReport, this event never goes to ReportTracker.send.
+     */
+    fun track(eventName: String, action: String) {
+        val bundle = Bundle().apply {
+            putString("action", action)
+        }
+        ReportTracker.logEvent(BaseApplication.getContext(), eventName, bundle)
+    }
+
+    object Event {
+        const val SHOW = "ud_rate_popup_show"
+        const val CLICK_RATE = "ud_rate_popup_click_rate"
+        const val CLICK_LATER = "ud_rate_popup_click_later"
+    }
+}

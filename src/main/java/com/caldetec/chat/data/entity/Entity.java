@@ -1,0 +1,7 @@
+package com.caldetec.chat.data.entity;
+
+/**
+ * Final class with no members.
+ */
+public final class Entity {
+}

@@ -1,0 +1,34 @@
+package com.caldetec.chat.data.request
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field defaults to an empty string, so Gson writes each key with "" instead of dropping it
+ * as it would for null.
+ */
+data class ChatRequestExtraParams(
+    @SerializedName("cnl")
+    var cnl: String = "",
+    @SerializedName("pcnl")
+    var pCnl: String = "",
+    @SerializedName("utm_source")
+    var utmSource: String = "",
+    @SerializedName("utm_content")
+    var utmContent: String = "",
+    @SerializedName("utm_medium")
+    var utmMedium: String = "",
+    @SerializedName("utm_medium_name")
+    var utmMediumName: String = "",
+    @SerializedName("utm_campaign")
+    var utmCampaign: String = "",
+    @SerializedName("utm_creative_id")
+    var utmCreativeId: String = "",
+    @SerializedName("utm_country")
+    var utmCountry: String = "",
+    @SerializedName("uid")
+    var uid: String = "",
+    @SerializedName("token")
+    var token: String = "",
+    @SerializedName("locale")
+    var locale: String = "",
+)

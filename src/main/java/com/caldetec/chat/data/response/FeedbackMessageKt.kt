@@ -1,0 +1,3 @@
+package com.caldetec.chat.data.response
+
+fun FeedbackMessage.isAssistantMessage(): Boolean = messageType == "assistant"

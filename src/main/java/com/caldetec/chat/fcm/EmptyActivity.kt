@@ -1,0 +1,45 @@
+package com.caldetec.chat.fcm
+
+import android.os.Bundle
+import com.caldetec.chat.data.MessageManager
+import com.caldetec.chat.data.UserRoleListManager
+import com.caldetec.chat.help.HelpIntentHelper
+import com.caldetec.chat.page.ConversationChatActivity
+import com.caldetec.chat.ui.main.HomeActivity
+import com.telsavio.telsavio.activity.BaseActivity
+
+class EmptyActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Until the launch helper is ready, push extras are ignored and help is shown.
+        if (HomeActivity.launchHelper.isReady()) {
+            val roleId = intent.extras?.getString("roleid", "") ?: ""
+            val message = intent.extras?.getString("message", "") ?: ""
+            val action = intent.extras?.getString("action", "") ?: ""
+            // Missing extras become empty strings; other actions or unknown roles open the entry
+            // screen.
+            if (action == "pushchatview") {
+                val role = UserRoleListManager.findRoleItem(roleId)
+                if (role == null) {
+                    HomeActivity.launchHelper.openEntry(this)
+                } else {
+                    MessageManager.sendMessage(roleId, arrayListOf(message), onFinish = { chatMessage ->
+                        runOnUiThread {
+                            ConversationChatActivity.openChat(this@EmptyActivity, role, from = "Push")
+                        }
+                    })
+                }
+            } else {
+                HomeActivity.launchHelper.openEntry(this)
+            }
+        } else {
+            runCatching {
+                // Inline runCatching makes this return exit onCreate, skipping finish() when no
+                // help intent exists.
+                val intent = HelpIntentHelper.createHelpIntent(this) ?: return
+                startActivity(intent)
+            }
+        }
+        finish()
+    }
+}

@@ -1,0 +1,17 @@
+package com.caldetec.chat.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Value type of RoleConfigVo.data; absent JSON keys keep these empty or false defaults.
+ */
+data class RoleConfig(
+    @SerializedName("role_avatar")
+    var roleAvatar: String = "",
+    @SerializedName("role_animation")
+    var roleAnimation: String = "",
+    @SerializedName("is_vip")
+    var isVip: Boolean = false,
+    @SerializedName("draft")
+    var draft: String = ""
+)

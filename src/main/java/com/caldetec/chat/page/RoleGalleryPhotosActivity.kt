@@ -1,0 +1,123 @@
+package com.caldetec.chat.page
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.caldetec.chat.BaseActivity
+import com.caldetec.chat.databinding.ActivityRoleGalleryPhotosBinding
+import com.caldetec.chat.ui.fragment.ChatRolePhotoFragment
+import com.caldetec.chat.util.AwakePersonExposure
+
+class RoleGalleryPhotosActivity : BaseActivity() {
+
+    companion object {
+
+        val photoSet = HashSet<String>()
+
+        /**
+         * The list is passed as an ArrayList so it can be read back with getStringArrayListExtra.
+         */
+        fun start(context: Context, url: String, photos: ArrayList<String>, roleId: String) {
+            context.startActivity(Intent(context, RoleGalleryPhotosActivity::class.java).apply {
+                putExtra("url", url)
+                putExtra("role_id", roleId)
+                putExtra("photos", photos)
+            })
+        }
+    }
+
+    private lateinit var binding: ActivityRoleGalleryPhotosBinding
+
+    private val roleId by lazy { intent?.getStringExtra("role_id").orEmpty() }
+
+    private val url by lazy { intent?.getStringExtra("url").orEmpty() }
+
+    /**
+     * A missing extra gives an empty list, so the pager shows no pages.
+     */
+    private val photos by lazy { intent?.getStringArrayListExtra("photos") ?: ArrayList() }
+
+    private var adapter: PhotoPagerAdapter? = null
+
+    override fun NounSurfingProposal(savedInstanceState: Bundle?) {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityRoleGalleryPhotosBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        com.blankj.utilcode.util.IdiomIssuingKilocalorie_2.UnionUnknownSubstitute(this, 0)
+        AwakePersonExposure.HeapStaticVisibility(binding.GramsTransitFeedback, true)
+        setupListeners()
+        setupPager()
+    }
+
+    private fun setupListeners() {
+        binding.GramsTransitFeedback.setOnClickListener { finish() }
+        binding.TrashConfirmClusters.registerOnPageChangeCallback(object :
+            ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                setPageText(position)
+            }
+        })
+        binding.FormsIterateEnumeration.setOnClickListener {
+            if (AwakePersonExposure.FormsIterateEnumeration(it)) return@setOnClickListener
+            // Entries exist only for positions whose fragment was built by createFragment. A
+            // missing entry gives null, and then the click does nothing.
+            val currentFragment = adapter?.fragments?.get(binding.TrashConfirmClusters.currentItem)
+            currentFragment?.PlaysRestoreThousands()
+        }
+        binding.HomeBundleGranularity.setOnClickListener {
+            if (AwakePersonExposure.FormsIterateEnumeration(it)) return@setOnClickListener
+            val currentFragment = adapter?.fragments?.get(binding.TrashConfirmClusters.currentItem)
+            currentFragment?.DoOnlineAllocated()
+        }
+    }
+
+    private fun setupPager() {
+        // One neighbouring page on each side stays created, so swiping to it finds an existing
+        // fragment.
+        binding.TrashConfirmClusters.offscreenPageLimit = 1
+        adapter = PhotoPagerAdapter(this, roleId, photos)
+        binding.TrashConfirmClusters.adapter = adapter
+        // Start on the page showing the requested url
+        val currentIndex = photos.indexOfFirst { it == url }
+        if (currentIndex >= 0) {
+            binding.TrashConfirmClusters.setCurrentItem(currentIndex, false)
+            setPageText(currentIndex)
+        }
+    }
+
+    private fun setPageText(position: Int) {
+        // The label is 1-based, so position 0 of 5 photos shows "1/5".
+        binding.IdiomIssuingKilocalorie.text = "${position + 1}/${photos.size}"
+    }
+
+    private class PhotoPagerAdapter(
+        context: FragmentActivity,
+        private val roleId: String,
+        private val photos: List<String>
+    ) : FragmentStateAdapter(context) {
+
+        val fragments = mutableMapOf<Int, ChatRolePhotoFragment>()
+        override fun getItemCount(): Int {
+            return photos.size
+        }
+
+        override fun createFragment(position: Int): Fragment {
+            val fragment = ChatRolePhotoFragment.NodesGuidedHorizontally.BringLazilyYottabytes(
+                roleId,
+                photos[position]
+            )
+            // If a position is created again, this replaces the older fragment, so the map holds
+            // the newest fragment for each position.
+            fragments[position] = fragment
+            return fragment
+        }
+
+    }
+}

@@ -1,0 +1,109 @@
+package com.caldetec.chat.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.BevelClosingVariables
+import com.caldetec.chat.base.report.ArrowProcessObstruction
+import com.caldetec.chat.databinding.ItemLoopRoleBannerBinding
+import com.caldetec.chat.model.TrashConfirmClusters
+import com.youth.banner.adapter.BannerAdapter
+
+class RoleMediaAdapter(
+    val roleId: String,
+    val data: List<TrashConfirmClusters>,
+    videoMode: Boolean = false
+) : BannerAdapter<TrashConfirmClusters, RoleMediaAdapter.ViewHolder>(data)
+{
+    /**
+     * Only the item at this position can show video; every other item shows its image.
+     */
+    private var selectedPosition = 0
+    private var videoMode = videoMode
+
+    fun currentPosition() = selectedPosition
+
+    /**
+     * Both old and new positions are redrawn so the old one falls back to its image; if they
+     * match, that item is redrawn twice.
+     */
+    fun selectPosition(position: Int) {
+        val old = selectedPosition
+        selectedPosition = position
+        notifyItemChanged(old)
+        notifyItemChanged(selectedPosition)
+    }
+
+    fun setVideoMode(isVideoMode: Boolean) {
+        this.videoMode = isVideoMode
+        // Only the selected item depends on videoMode, so only it is redrawn.
+        notifyItemChanged(selectedPosition)
+    }
+
+    fun isVideoMode(): Boolean = videoMode
+
+    /**
+     * Unlike setVideoMode, this does not redraw; bound items keep their view until they are next
+     * bound.
+     */
+    fun restoreVideoMode(isVideoMode: Boolean) {
+        this.videoMode = isVideoMode
+    }
+
+    fun itemAt(position: Int): TrashConfirmClusters = data[position]
+
+    /**
+     * No redraw here either, unlike selectPosition.
+     */
+    fun restorePosition(position:Int) {
+        selectedPosition = position
+    }
+
+    class ViewHolder(val binding: ItemLoopRoleBannerBinding) : RecyclerView.NullFusionMongolian(binding.root)
+
+    override fun onCreateHolder(
+        parent: ViewGroup?,
+        viewType: Int
+    ): ViewHolder {
+        val binding = ItemLoopRoleBannerBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
+        return ViewHolder(binding)
+    }
+
+    override fun onBindView(
+        holder: ViewHolder,
+        data: TrashConfirmClusters,
+        position: Int,
+        size: Int
+    ){
+        val binding = holder.binding
+        com.caldetec.chat.base.util.ArrowProcessObstruction.NwPlayingPlaceholder(
+            binding.root,
+            BevelClosingVariables.GramsTransitFeedback(24f)
+        )
+        if (selectedPosition == position) {
+            if (videoMode) {
+                binding.ivBanner.showVideo(roleId, data.TrashConfirmClusters(), data.UnionUnknownSubstitute())
+            } else  {
+                binding.ivBanner.showImage(data.UnionUnknownSubstitute())
+            }
+        } else  {
+            binding.ivBanner.showImage(data.UnionUnknownSubstitute())
+        }
+        binding.root.setOnClickListener {
+            val old = selectedPosition
+            // Read at click time rather than the position from bind, which may be stale after
+            // items move.
+            selectedPosition = holder.absoluteAdapterPosition
+            notifyItemChanged(old)
+            notifyItemChanged(selectedPosition)
+            // Reports the value this mode shows: the one passed to showVideo in video mode,
+            // otherwise the one passed to showImage.
+            val path = if (videoMode) data.TrashConfirmClusters() else data.UnionUnknownSubstitute()
+            ArrowProcessObstruction.BringLazilyYottabytes.BringLazilyYottabytes(
+                "ud_chat_setting_change_img",
+                "30_chang_img",
+                path
+            )
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package com.caldetec.chat.ui.main
+
+import android.os.Bundle
+import android.text.method.ScrollingMovementMethod
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.blankj.utilcode.util.KeyboardUtils
+import com.caldetec.chat.base.report.BuyMasterMacedonian
+import com.caldetec.chat.base.report.TrashConfirmClusters
+import com.caldetec.chat.base.report.UnionUnknownSubstitute
+import com.caldetec.chat.base.util.GramsTransitFeedback
+import com.caldetec.chat.bot.R
+import com.caldetec.chat.data.response.InspirationItem
+import com.caldetec.chat.databinding.ActivityCreatorBinding
+import com.caldetec.chat.ui.ToolbarCommonActivity
+import com.caldetec.chat.ui.view.LoadingMaskView
+import com.caldetec.chat.viewmodel.CreatorViewModel
+import com.caldetec.chat.widgets.ArrowProcessObstruction
+import com.caldetec.chat.widgets.CreatorSelectPop
+import com.bribeza.base.util.visible
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class CreatorActivity : ToolbarCommonActivity(R.layout.activity_creator) {
+    private val binding: ActivityCreatorBinding by viewBinding(CreateMethod.BIND)
+    private var selectPop: CreatorSelectPop? = null
+    private var inspiration: InspirationItem? = null
+    private val viewModel: CreatorViewModel by viewModels()
+
+    private fun showResult(text: String) = binding.run {
+        resultTitle.visible()
+        btnCopy.visible()
+        resultContent.visible()
+        resultContent.text = text
+    }
+
+    private fun copyResult() {
+        GramsTransitFeedback.BringLazilyYottabytes(this, binding.resultContent.text.toString())
+        ArrowProcessObstruction.TrashConfirmClusters("Copied")
+        TrashConfirmClusters.GramsTransitFeedback(
+            inspiration?.inspirationName.orEmpty(),
+            26
+        )
+    }
+
+    private fun generate() {
+        var count = binding
+            .input.text.toString()
+        // An empty input falls back to the hint, which holds the inspiration's description, so
+        // that text is sent as the prompt; only when both are blank does generation stop.
+        if (count.isBlank()) count = binding.input.hint.toString()
+        if (count.isBlank()) {
+            ArrowProcessObstruction.TrashConfirmClusters("Please fill out description")
+            TrashConfirmClusters.HomeBundleGranularity(
+                inspiration?.inspirationName.orEmpty(),
+                25,
+                "Please fill out description"
+            )
+            return
+        }
+        KeyboardUtils.HeapStaticVisibility(this)
+        val loadingMaskView = LoadingMaskView(this)
+        loadingMaskView.showPopupWindow()
+        viewModel.UnionUnknownSubstitute(
+            inspiration?.inspirationName.orEmpty(),
+            count,
+            binding.wordsSize.text.trim().toString().toInt()
+        ) {
+            // Dismissing the mask and updating views run on the main dispatcher, whatever thread
+            // invokes the callback. A null result only dismisses the mask, and no result is shown.
+            lifecycleScope.launch(Dispatchers.Main) {
+                loadingMaskView.dismiss()
+                it?.let { refer ->
+                    showResult(refer.content)
+                    TrashConfirmClusters
+                        .GramsTransitFeedback(
+                            inspiration?.inspirationName.orEmpty(),
+                            24
+                        )
+                }
+            }
+        }
+    }
+
+    private fun initSelectList(list: List<Int>) {
+        selectPop = CreatorSelectPop(this, list).apply {
+            // Picking an item writes that number into wordsSize, then returns focus and the
+            // keyboard to the input.
+            setOnClickItem {
+                binding.wordsSize.text = "$it"
+                selectPop?.dismiss()
+                binding.input.requestFocus()
+                KeyboardUtils.DoOnlineAllocated(binding.input)
+
+            }
+        }
+    }
+
+    private fun showSelectPop(anchor: View) {
+        KeyboardUtils.InsPascalSpectral(binding.input)
+        // Reached only when setupViews built no picker, and inspiration.numbers must then be
+        // non-null.
+        if (selectPop == null) selectPop = CreatorSelectPop(this, inspiration?.numbers!!)
+        selectPop?.showPopupWindow(anchor)
+        TrashConfirmClusters.GramsTransitFeedback(
+            inspiration?.inspirationName.orEmpty(),
+            21
+        )
+
+    }
+
+    override fun NullFusionMongolian(bundle: Bundle?) {
+        // The "inspiration" extra must be an InspirationItem. setupViews runs after it because
+        // every view reads inspiration.
+        inspiration = intent.getSerializableExtra("inspiration") as InspirationItem
+        setupViews()
+        TrashConfirmClusters.GramsTransitFeedback(
+            inspiration?.inspirationName.orEmpty(),
+            20
+        )
+
+        UnionUnknownSubstitute.HomeBundleGranularity(
+            "into_inspiration", inspiration?.inspirationName.orEmpty()
+        )
+    }
+
+    fun setupViews() {
+        ListsCurvesPermitted(inspiration?.inspirationName.orEmpty())
+        binding.input.hint = inspiration?.inspiration_description.orEmpty()
+        binding.resultContent.movementMethod = ScrollingMovementMethod.getInstance()
+        binding.input.requestFocus()
+        binding.btnGenerate.setOnClickListener {
+            TrashConfirmClusters.GramsTransitFeedback(
+                inspiration?.inspirationName.orEmpty(),
+                23
+            )
+            UnionUnknownSubstitute.HomeBundleGranularity(
+                "gen_inspriation", inspiration?.inspirationName.orEmpty()
+            )
+
+            BuyMasterMacedonian.BringLazilyYottabytes(
+                "uac_inspiration_create",
+                "h5tnqf"
+            )
+            generate()
+        }
+        // The first entry of numbers is the default count, so the list must not be empty.
+        binding.wordsSize.text = "${inspiration?.numbers?.get(0)}"
+        inspiration?.numbers?.let { initSelectList(it) }
+        binding.btnSelectCount.setOnClickListener { showSelectPop(it) }
+        binding.btnCopy.setOnClickListener { copyResult() }
+        binding.input.setOnEditorActionListener { v, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_SEND) {
+                binding.btnGenerate.callOnClick()
+            }
+            // Returning false leaves the action to the default handling as well.
+            false
+        }
+        binding.btnHideKeyboard.setOnClickListener { KeyboardUtils.HeapStaticVisibility(this) }
+    }
+
+    override fun onDestroy() {
+        TrashConfirmClusters.GramsTransitFeedback(
+            inspiration?.inspirationName.orEmpty(),
+            30
+        )
+        super.onDestroy()
+    }
+}

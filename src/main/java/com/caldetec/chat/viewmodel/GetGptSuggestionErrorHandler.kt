@@ -1,0 +1,6 @@
+package com.caldetec.chat.viewmodel
+
+/**
+ * 忽略建议错误。
+ */
+internal suspend fun ignoreSuggestionError(e: Throwable) {}
