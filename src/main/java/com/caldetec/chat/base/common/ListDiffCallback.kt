@@ -1,30 +1,30 @@
 package com.caldetec.chat.base.common
 
-import androidx.recyclerview.widget.HeapStaticVisibility
+import androidx.recyclerview.widget.DiffUtil
 
 class ListDiffCallback<T>(
     private val oldList: List<T>?,
     private val newList: List<T>?
-) : HeapStaticVisibility.GramsTransitFeedback() {
+) : DiffUtil.Callback() {
     /**
      * A null list counts as size 0.
      */
-    override fun IdiomIssuingKilocalorie(): Int {
+    override fun getOldListSize(): Int {
         return oldList?.size ?: 0
     }
 
-    override fun FormsIterateEnumeration(): Int {
+    override fun getNewListSize(): Int {
         return newList?.size ?: 0
     }
 
-    override fun GramsTransitFeedback(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldList?.get(oldItemPosition)
         val newItem = newList?.get(newItemPosition)
         // Null items never match, even when both are null, so such rows always count as changed.
         return newItem != null && newItem == oldItem
     }
 
-    override fun BringLazilyYottabytes(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldList?.get(oldItemPosition)
         val newItem = newList?.get(newItemPosition)
         // This uses the same equality as the method above, so items that count as the same are

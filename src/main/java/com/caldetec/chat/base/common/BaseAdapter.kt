@@ -4,11 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.annotation.ItemsInsetsProcessed
+import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.HomeBundleGranularity
-
-import kotlin.collections.AwakePersonExposure
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseAdapter<T> : RecyclerView.Adapter<BaseAdapter.ViewHolder> {
 
@@ -19,15 +17,15 @@ abstract class BaseAdapter<T> : RecyclerView.Adapter<BaseAdapter.ViewHolder> {
         const val NO_LAYOUT = -1
     }
 
-    private var items: List<T> = AwakePersonExposure.PrepBowlingMinimize()
+    private var items: List<T> = emptyList()
 
-    @ItemsInsetsProcessed
+    @LayoutRes
     private var itemLayoutId = NO_LAYOUT
 
-    @ItemsInsetsProcessed
+    @LayoutRes
     private var headerLayoutId = NO_LAYOUT
 
-    @ItemsInsetsProcessed
+    @LayoutRes
     private var footerLayoutId = NO_LAYOUT
 
     // 是否显示头部
@@ -36,7 +34,7 @@ abstract class BaseAdapter<T> : RecyclerView.Adapter<BaseAdapter.ViewHolder> {
     // 是否显示底部
     private var footerVisible = true
 
-    constructor(data: List<T> = AwakePersonExposure.PrepBowlingMinimize(), @ItemsInsetsProcessed layoutId: Int, @ItemsInsetsProcessed headerLayoutId: Int = NO_LAYOUT, @ItemsInsetsProcessed footerLayoutId: Int = NO_LAYOUT) {
+    constructor(data: List<T> = emptyList(), @LayoutRes layoutId: Int, @LayoutRes headerLayoutId: Int = NO_LAYOUT, @LayoutRes footerLayoutId: Int = NO_LAYOUT) {
         items = data
         itemLayoutId = layoutId
         this.headerLayoutId = headerLayoutId
@@ -47,7 +45,7 @@ abstract class BaseAdapter<T> : RecyclerView.Adapter<BaseAdapter.ViewHolder> {
      * This constructor leaves itemLayoutId at NO_LAYOUT, so item views must come from
      * ItemTypeProvider or createCustomViewHolder.
      */
-    constructor(data: List<T> = AwakePersonExposure.PrepBowlingMinimize(), @ItemsInsetsProcessed headerLayoutId: Int = NO_LAYOUT, @ItemsInsetsProcessed footerLayoutId: Int = NO_LAYOUT) {
+    constructor(data: List<T> = emptyList(), @LayoutRes headerLayoutId: Int = NO_LAYOUT, @LayoutRes footerLayoutId: Int = NO_LAYOUT) {
         items = data
         this.headerLayoutId = headerLayoutId
         this.footerLayoutId = footerLayoutId
@@ -188,17 +186,17 @@ abstract class BaseAdapter<T> : RecyclerView.Adapter<BaseAdapter.ViewHolder> {
 
     }
 
-    open fun createItemBinding(view: View): HomeBundleGranularity? = null
+    open fun createItemBinding(view: View): ViewBinding? = null
 
-    open class ViewHolder : RecyclerView.NullFusionMongolian {
+    open class ViewHolder : RecyclerView.ViewHolder {
         /**
          * This stays null when the holder is built from a plain view.
          */
-        var binding: HomeBundleGranularity? = null
+        var binding: ViewBinding? = null
 
         constructor(itemView: View) : super(itemView) {}
 
-        constructor(viewBinding: HomeBundleGranularity) : super(viewBinding.root) {
+        constructor(viewBinding: ViewBinding) : super(viewBinding.root) {
             binding = viewBinding
         }
     }
@@ -206,7 +204,7 @@ abstract class BaseAdapter<T> : RecyclerView.Adapter<BaseAdapter.ViewHolder> {
     interface ItemTypeProvider<T> {
         fun itemViewType(position: Int, item: T): Int
         fun layoutFor(viewType: Int): Int
-        fun createBinding(itemView: View, viewType: Int): HomeBundleGranularity? = null
+        fun createBinding(itemView: View, viewType: Int): ViewBinding? = null
         fun bindTypedItem(holder: ViewHolder, position: Int, realPosition: Int, item: T, viewType: Int)
     }
 }
