@@ -50,7 +50,7 @@ class ApiStandInServer(private val dataDir: File = defaultDataDir()) {
     data class Call(val method: String, val path: String, val params: JsonObject)
 
     private val server = MockWebServer()
-    private val gson: Gson = GsonBuilder().serializeNulls().create()
+    private val gson: Gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
     private val lock = Any()
     private val data = HashMap<String, JsonObject>()
     private var base = ""
@@ -79,7 +79,7 @@ class ApiStandInServer(private val dataDir: File = defaultDataDir()) {
             override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
         }
         server.start(InetAddress.getByName("127.0.0.1"), 0)
-        base = server.url("/").toString().trimEnd('/')
+        base = "http://127.0.0.1:${server.port}"
         return url()
     }
 
@@ -264,7 +264,7 @@ class ApiStandInServer(private val dataDir: File = defaultDataDir()) {
         val cfg = file("suggestions")
         var source = str(p, "content")
         if (source.isBlank()) source = conversations[str(p, "conversation_id")]?.lastOrNull() ?: ""
-        val topics = words(source).filter { it.length > 3 }.distinctBy { it.lowercase() }.sortedByDescending { it.length }
+        val topics = words(source).filter { it.length > 3 && it.lowercase() !in COMMON_WORDS }.distinctBy { it.lowercase() }.sortedByDescending { it.length }
         val templates = cfg.getAsJsonArray("templates").map { it.asString }
         val questions = JsonArray()
         if (topics.isEmpty()) cfg.getAsJsonArray("fallback").forEach { questions.add(it) }
@@ -437,6 +437,10 @@ class ApiStandInServer(private val dataDir: File = defaultDataDir()) {
             "message_recommend", "pay_resource", "ad_config", "subscription_config"
         )
         private val PROFILE_KEYS = listOf("name", "interests", "pronoun", "role_id", "role_name", "role_image", "is_first_open", "locale", "gender")
+        private val COMMON_WORDS = setOf(
+            "about", "there", "these", "those", "which", "would", "could", "should", "their", "where",
+            "what", "when", "with", "from", "this", "that", "have", "your", "please", "tell", "some", "into"
+        )
         private val WORD = Regex("[\\p{L}\\p{N}']+")
 
         private fun words(text: String) = WORD.findAll(text).map { it.value }.toList()
