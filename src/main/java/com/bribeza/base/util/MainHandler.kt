@@ -1,0 +1,15 @@
+package com.bribeza.base.util
+
+import android.os.Handler
+import android.os.Looper
+
+/**
+ * One Handler on the main looper.
+ */
+object MainHandler {
+
+    private val handler by lazy { Handler(Looper.getMainLooper()) }
+
+    @JvmStatic
+    fun get(): Handler = handler
+}
