@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.PairsMergingActivity;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.FormsIterateEnumeration;
-import androidx.viewbinding.HomeBundleGranularity;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.caldetec.chat.bot.R;
 
-public final class ActivityAiConversationBinding implements HomeBundleGranularity {
+public final class ActivityAiConversationBinding implements ViewBinding {
     @NonNull
     public final FrameLayout container;
     @NonNull
@@ -30,7 +30,7 @@ public final class ActivityAiConversationBinding implements HomeBundleGranularit
      */
     @NonNull
     public static ActivityAiConversationBinding bind(@NonNull final View view) {
-        final FrameLayout frameLayout = (FrameLayout) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.container);
+        final FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.container);
         if (frameLayout != null) {
             return new ActivityAiConversationBinding((ConstraintLayout) view, frameLayout);
         }
@@ -50,7 +50,7 @@ public final class ActivityAiConversationBinding implements HomeBundleGranularit
      * non-null.
      */
     @NonNull
-    public static ActivityAiConversationBinding inflate(@NonNull final LayoutInflater layoutInflater, @PairsMergingActivity final ViewGroup viewGroup, final boolean b) {
+    public static ActivityAiConversationBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
         final View inflate = layoutInflater.inflate(R.layout.activity_ai_conversation, viewGroup, false);
         if (b) {
             viewGroup.addView(inflate);

@@ -1,7 +1,7 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.BringLazilyYottabytes_2;
-import DraftClearsMutability.GramsTransitFeedback_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.caldetec.chat.widgets.CustomVideoView;
  * Holds the views of the activity_chat_role_video layout. They are looked up once when the binding
  * is built, and every field is final and non-null after that.
  */
-public final class ActivityChatRoleVideoBinding implements BringLazilyYottabytes_2 {
+public final class ActivityChatRoleVideoBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -72,19 +72,19 @@ public final class ActivityChatRoleVideoBinding implements BringLazilyYottabytes
     int id;
     missingId: {
       id = R.id.back_button;
-      AppCompatImageView backButton = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.save_button;
-      AppCompatImageView saveButton = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      AppCompatImageView saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.video_player;
-      CustomVideoView videoPlayer = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      CustomVideoView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }

@@ -7,15 +7,15 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.PairsMergingActivity;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.FormsIterateEnumeration;
-import androidx.viewbinding.HomeBundleGranularity;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.caldetec.chat.bot.R;
 import com.caldetec.chat.widgets.YoloTextView;
 
-public final class ActivityCodeInfoBinding implements HomeBundleGranularity {
+public final class ActivityCodeInfoBinding implements ViewBinding {
     @NonNull
     public final ImageView ivClose;
     @NonNull
@@ -38,13 +38,13 @@ public final class ActivityCodeInfoBinding implements HomeBundleGranularity {
         int id = R.id.iv_close;
         // Lookups run in order iv_close, tv_copy, webView. id is advanced before each one, so the
         // exception names the first missing view, even if later ones are missing too.
-        final ImageView ivClose = (ImageView) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.iv_close);
+        final ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
         if (ivClose != null) {
             id = R.id.tv_copy;
-            final YoloTextView tvCopy = (YoloTextView) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.tv_copy);
+            final YoloTextView tvCopy = (YoloTextView) ViewBindings.findChildViewById(view, R.id.tv_copy);
             if (tvCopy != null) {
                 id = R.id.webView;
-                final WebView webView = (WebView) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.webView);
+                final WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.webView);
                 if (webView != null) {
                     // The view itself becomes the root and must be a ConstraintLayout, so bind
                     // needs the layout root, not a child.
@@ -65,7 +65,7 @@ public final class ActivityCodeInfoBinding implements HomeBundleGranularity {
      * true, and then viewGroup must be non-null.
      */
     @NonNull
-    public static ActivityCodeInfoBinding inflate(@NonNull final LayoutInflater layoutInflater, @PairsMergingActivity final ViewGroup viewGroup, final boolean b) {
+    public static ActivityCodeInfoBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
         final View inflate = layoutInflater.inflate(R.layout.activity_code_info, viewGroup, false);
         if (b) {
             viewGroup.addView(inflate);

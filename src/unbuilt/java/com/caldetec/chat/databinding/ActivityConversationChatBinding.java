@@ -1,7 +1,7 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.BringLazilyYottabytes_2;
-import DraftClearsMutability.GramsTransitFeedback_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.github.mmin18.widget.RealtimeBlurView;
  * Holds the root and 23 required child views of activity_conversation_chat. All are looked up once
  * in bind, and all fields are final and non-null afterwards.
  */
-public final class ActivityConversationChatBinding implements BringLazilyYottabytes_2 {
+public final class ActivityConversationChatBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -188,139 +188,139 @@ public final class ActivityConversationChatBinding implements BringLazilyYottaby
     // failed, not a later one.
     missingId: {
       id = R.id.avatar_view;
-      FrameLayout avatarView = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      FrameLayout avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      AppCompatImageView backButton = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.blur_view;
-      RealtimeBlurView blurView = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      RealtimeBlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
       id = R.id.chat_background;
-      VideoPlayerView chatBackground = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      VideoPlayerView chatBackground = ViewBindings.findChildViewById(rootView, id);
       if (chatBackground == null) {
         break missingId;
       }
 
       id = R.id.clip_view;
-      ClipFrameLayout clipView = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      ClipFrameLayout clipView = ViewBindings.findChildViewById(rootView, id);
       if (clipView == null) {
         break missingId;
       }
 
       id = R.id.full_screen_shadow;
-      View fullScreenShadow = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      View fullScreenShadow = ViewBindings.findChildViewById(rootView, id);
       if (fullScreenShadow == null) {
         break missingId;
       }
 
       id = R.id.input_layout;
-      ConstraintLayout inputLayout = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      ConstraintLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.input_view;
-      ConstraintLayout inputView = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      ConstraintLayout inputView = ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
       id = R.id.iv_user_avatar;
-      AppCompatImageView ivUserAvatar = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      AppCompatImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.list_layout;
-      ClipFrameLayout listLayout = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      ClipFrameLayout listLayout = ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
       id = R.id.message_input;
-      AppCompatEditText messageInput = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      AppCompatEditText messageInput = ViewBindings.findChildViewById(rootView, id);
       if (messageInput == null) {
         break missingId;
       }
 
       id = R.id.more_button;
-      AppCompatImageView moreButton = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      AppCompatImageView moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
       id = R.id.recommend_tip_layout;
-      ConstraintLayout recommendTipLayout = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      ConstraintLayout recommendTipLayout = ViewBindings.findChildViewById(rootView, id);
       if (recommendTipLayout == null) {
         break missingId;
       }
 
       id = R.id.recommend_tip_list;
-      RecyclerView recommendTipList = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      RecyclerView recommendTipList = ViewBindings.findChildViewById(rootView, id);
       if (recommendTipList == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.ring_view;
-      LottieAnimationView ringView = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      LottieAnimationView ringView = ViewBindings.findChildViewById(rootView, id);
       if (ringView == null) {
         break missingId;
       }
 
       id = R.id.send_button;
-      AppCompatImageView sendButton = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      AppCompatImageView sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      ConstraintLayout titleBar = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      ConstraintLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tool_view;
-      FrameLayout toolView = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      FrameLayout toolView = ViewBindings.findChildViewById(rootView, id);
       if (toolView == null) {
         break missingId;
       }
 
       id = R.id.toolbar_shadow;
-      View toolbarShadow = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      View toolbarShadow = ViewBindings.findChildViewById(rootView, id);
       if (toolbarShadow == null) {
         break missingId;
       }
 
       id = R.id.tv_role_name;
-      YoloTextView tvRoleName = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      YoloTextView tvRoleName = ViewBindings.findChildViewById(rootView, id);
       if (tvRoleName == null) {
         break missingId;
       }
 
       id = R.id.tv_unread_count;
-      AppCompatTextView tvUnreadCount = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      AppCompatTextView tvUnreadCount = ViewBindings.findChildViewById(rootView, id);
       if (tvUnreadCount == null) {
         break missingId;
       }
 
       id = R.id.vip_button;
-      LottieAnimationView vipButton = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      LottieAnimationView vipButton = ViewBindings.findChildViewById(rootView, id);
       if (vipButton == null) {
         break missingId;
       }

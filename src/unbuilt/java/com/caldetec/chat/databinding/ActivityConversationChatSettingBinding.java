@@ -1,7 +1,7 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.BringLazilyYottabytes_2;
-import DraftClearsMutability.GramsTransitFeedback_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.youth.banner.Banner;
  * Holds the root and 11 required child views of activity_conversation_chat_setting; each field is
  * final and non-null once built.
  */
-public final class ActivityConversationChatSettingBinding implements BringLazilyYottabytes_2 {
+public final class ActivityConversationChatSettingBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -119,67 +119,67 @@ public final class ActivityConversationChatSettingBinding implements BringLazily
     // video_model_switch reports adult_18_button, because it is checked first.
     missingId: {
       id = R.id.adult_18_button;
-      FrameLayout adult18Button = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      FrameLayout adult18Button = ViewBindings.findChildViewById(rootView, id);
       if (adult18Button == null) {
         break missingId;
       }
 
       id = R.id.back_button;
-      AppCompatImageView backButton = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.icon_vip;
-      AppCompatImageView iconVip = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      AppCompatImageView iconVip = ViewBindings.findChildViewById(rootView, id);
       if (iconVip == null) {
         break missingId;
       }
 
       id = R.id.iv_checkbox;
-      AppCompatImageView ivCheckbox = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      AppCompatImageView ivCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckbox == null) {
         break missingId;
       }
 
       id = R.id.role_banner;
-      Banner roleBanner = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      Banner roleBanner = ViewBindings.findChildViewById(rootView, id);
       if (roleBanner == null) {
         break missingId;
       }
 
       id = R.id.save_button;
-      AppCompatTextView saveButton = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      AppCompatTextView saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.select_bg;
-      AppCompatImageView selectBg = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      AppCompatImageView selectBg = ViewBindings.findChildViewById(rootView, id);
       if (selectBg == null) {
         break missingId;
       }
 
       id = R.id.select_bg_view;
-      FrameLayout selectBgView = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      FrameLayout selectBgView = ViewBindings.findChildViewById(rootView, id);
       if (selectBgView == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_bg;
-      AppCompatTextView tvChatBg = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      AppCompatTextView tvChatBg = ViewBindings.findChildViewById(rootView, id);
       if (tvChatBg == null) {
         break missingId;
       }
 
       id = R.id.video_model_button;
-      FrameLayout videoModelButton = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      FrameLayout videoModelButton = ViewBindings.findChildViewById(rootView, id);
       if (videoModelButton == null) {
         break missingId;
       }
 
       id = R.id.video_model_switch;
-      SwitchButton videoModelSwitch = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      SwitchButton videoModelSwitch = ViewBindings.findChildViewById(rootView, id);
       if (videoModelSwitch == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.BringLazilyYottabytes_2;
-import DraftClearsMutability.GramsTransitFeedback_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.caldetec.chat.bot.R;
  * Binding for activity_conversation_gallery with one required child, view_pager, under a
  * ConstraintLayout root.
  */
-public final class ActivityConversationGalleryBinding implements BringLazilyYottabytes_2 {
+public final class ActivityConversationGalleryBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -61,7 +61,7 @@ public final class ActivityConversationGalleryBinding implements BringLazilyYott
     int id;
     missingId: {
       id = R.id.view_pager;
-      ViewPager2 viewPager = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.PairsMergingActivity;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.FormsIterateEnumeration;
-import androidx.viewbinding.HomeBundleGranularity;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.caldetec.chat.bot.R;
 import com.caldetec.chat.widgets.YoloTextView;
@@ -18,7 +18,7 @@ import com.caldetec.chat.widgets.YoloTextView;
  * contentLayout is never looked up by id: it is the root view itself, so contentLayout and
  * getRoot() return the same object.
  */
-public final class ActivityCreatorBinding implements HomeBundleGranularity {
+public final class ActivityCreatorBinding implements ViewBinding {
     @NonNull
     public final YoloTextView btnCopy;
     @NonNull
@@ -66,38 +66,38 @@ public final class ActivityCreatorBinding implements HomeBundleGranularity {
         // Lookup order is btn_copy, btn_create, et_text_input, result_content, result_title,
         // text_size, word_content, words, words_size, words_title. Only the first missing view in
         // this order is reported, even if several are absent.
-        final YoloTextView yoloTextView = (YoloTextView) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.btn_copy);
+        final YoloTextView yoloTextView = (YoloTextView) ViewBindings.findChildViewById(view, R.id.btn_copy);
         if (yoloTextView != null) {
             id = R.id.btn_create;
-            final YoloTextView yoloTextView2 = (YoloTextView) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.btn_create);
+            final YoloTextView yoloTextView2 = (YoloTextView) ViewBindings.findChildViewById(view, R.id.btn_create);
             if (yoloTextView2 != null) {
                 // The root is cast only after btn_copy and btn_create are found. If either is
                 // missing, a NullPointerException comes first. If both exist and the root is not a
                 // ConstraintLayout, the cast fails with ClassCastException.
                 final ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 id = R.id.et_text_input;
-                final EditText editText = (EditText) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.et_text_input);
+                final EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.et_text_input);
                 if (editText != null) {
                     id = R.id.result_content;
-                    final YoloTextView yoloTextView3 = (YoloTextView) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.result_content);
+                    final YoloTextView yoloTextView3 = (YoloTextView) ViewBindings.findChildViewById(view, R.id.result_content);
                     if (yoloTextView3 != null) {
                         id = R.id.result_title;
-                        final YoloTextView resultTitle = (YoloTextView) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.result_title);
+                        final YoloTextView resultTitle = (YoloTextView) ViewBindings.findChildViewById(view, R.id.result_title);
                         if (resultTitle != null) {
                             id = R.id.text_size;
-                            final YoloTextView textSize = (YoloTextView) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.text_size);
+                            final YoloTextView textSize = (YoloTextView) ViewBindings.findChildViewById(view, R.id.text_size);
                             if (textSize != null) {
                                 id = R.id.word_content;
-                                final ConstraintLayout wordContent = (ConstraintLayout) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.word_content);
+                                final ConstraintLayout wordContent = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.word_content);
                                 if (wordContent != null) {
                                     id = R.id.words;
-                                    final YoloTextView yoloTextView4 = (YoloTextView) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.words);
+                                    final YoloTextView yoloTextView4 = (YoloTextView) ViewBindings.findChildViewById(view, R.id.words);
                                     if (yoloTextView4 != null) {
                                         id = R.id.words_size;
-                                        final YoloTextView yoloTextView5 = (YoloTextView) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.words_size);
+                                        final YoloTextView yoloTextView5 = (YoloTextView) ViewBindings.findChildViewById(view, R.id.words_size);
                                         if (yoloTextView5 != null) {
                                             id = R.id.words_title;
-                                            final YoloTextView yoloTextView6 = (YoloTextView) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.words_title);
+                                            final YoloTextView yoloTextView6 = (YoloTextView) ViewBindings.findChildViewById(view, R.id.words_title);
                                             if (yoloTextView6 != null) {
                                                 // constraintLayout is passed twice, as rootView and
                                                 // as contentLayout. Code that changes one changes
@@ -128,7 +128,7 @@ public final class ActivityCreatorBinding implements HomeBundleGranularity {
      * true, and then viewGroup must be non-null.
      */
     @NonNull
-    public static ActivityCreatorBinding inflate(@NonNull final LayoutInflater layoutInflater, @PairsMergingActivity final ViewGroup viewGroup, final boolean b) {
+    public static ActivityCreatorBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
         final View inflate = layoutInflater.inflate(R.layout.activity_creator, viewGroup, false);
         if (b) {
             viewGroup.addView(inflate);

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.PairsMergingActivity;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.FormsIterateEnumeration;
-import androidx.viewbinding.HomeBundleGranularity;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.caldetec.chat.bot.R;
@@ -18,7 +18,7 @@ import com.caldetec.chat.widgets.YoloTextView;
  * Binding for activity_guide: a ConstraintLayout root with a Lottie view and four text views, all
  * required, none optional.
  */
-public final class ActivityGuideBinding implements HomeBundleGranularity {
+public final class ActivityGuideBinding implements ViewBinding {
     @NonNull
     public final LottieAnimationView lottieGuide;
     @NonNull
@@ -48,19 +48,19 @@ public final class ActivityGuideBinding implements HomeBundleGranularity {
         // Lookup order is lottie_guide, tv_chat_ai, tv_chat_experience, tv_go, tv_privacy. A
         // missing view ends the chain, and the exception names it. For example, if tv_go and
         // tv_privacy are both absent, only tv_go is reported.
-        final LottieAnimationView lottieAnimationView = (LottieAnimationView) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.lottie_guide);
+        final LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottie_guide);
         if (lottieAnimationView != null) {
             id = R.id.tv_chat_ai;
-            final YoloTextView yoloTextView = (YoloTextView) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.tv_chat_ai);
+            final YoloTextView yoloTextView = (YoloTextView) ViewBindings.findChildViewById(view, R.id.tv_chat_ai);
             if (yoloTextView != null) {
                 id = R.id.tv_chat_experience;
-                final YoloTextView yoloTextView2 = (YoloTextView) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.tv_chat_experience);
+                final YoloTextView yoloTextView2 = (YoloTextView) ViewBindings.findChildViewById(view, R.id.tv_chat_experience);
                 if (yoloTextView2 != null) {
                     id = R.id.tv_go;
-                    final YoloTextView yoloTextView3 = (YoloTextView) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.tv_go);
+                    final YoloTextView yoloTextView3 = (YoloTextView) ViewBindings.findChildViewById(view, R.id.tv_go);
                     if (yoloTextView3 != null) {
                         id = R.id.tv_privacy;
-                        final YoloTextView yoloTextView4 = (YoloTextView) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.tv_privacy);
+                        final YoloTextView yoloTextView4 = (YoloTextView) ViewBindings.findChildViewById(view, R.id.tv_privacy);
                         if (yoloTextView4 != null) {
                             // The cast means bind must be given the layout root itself, not a
                             // child or a wrapper.
@@ -86,7 +86,7 @@ public final class ActivityGuideBinding implements HomeBundleGranularity {
      * non-null.
      */
     @NonNull
-    public static ActivityGuideBinding inflate(@NonNull final LayoutInflater layoutInflater, @PairsMergingActivity final ViewGroup viewGroup, final boolean b) {
+    public static ActivityGuideBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
         final View inflate = layoutInflater.inflate(R.layout.activity_guide, viewGroup, false);
         if (b) {
             viewGroup.addView(inflate);

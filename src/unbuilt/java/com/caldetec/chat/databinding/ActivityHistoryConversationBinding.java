@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.PairsMergingActivity;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.FormsIterateEnumeration;
-import androidx.viewbinding.HomeBundleGranularity;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.caldetec.chat.bot.R;
 import com.caldetec.chat.widgets.YoloTextView;
@@ -19,7 +19,7 @@ import com.caldetec.chat.widgets.YoloTextView;
  * ivNoHistory, tvNotHistory and tvStart are bound alongside rvConversations, and all four are
  * required. A layout variant without the empty-state views would fail in bind.
  */
-public final class ActivityHistoryConversationBinding implements HomeBundleGranularity {
+public final class ActivityHistoryConversationBinding implements ViewBinding {
     @NonNull
     public final ImageView ivNoHistory;
     @NonNull
@@ -45,16 +45,16 @@ public final class ActivityHistoryConversationBinding implements HomeBundleGranu
         int id = R.id.iv_no_history;
         // Lookup order is iv_no_history, rv_conversations, tv_not_history, tv_start. id is updated
         // before each lookup, so the exception names the first missing view.
-        final ImageView imageView = (ImageView) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.iv_no_history);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_no_history);
         if (imageView != null) {
             id = R.id.rv_conversations;
-            final RecyclerView rvConversations = (RecyclerView) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.rv_conversations);
+            final RecyclerView rvConversations = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_conversations);
             if (rvConversations != null) {
                 id = R.id.tv_not_history;
-                final YoloTextView tvNotHistory = (YoloTextView) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.tv_not_history);
+                final YoloTextView tvNotHistory = (YoloTextView) ViewBindings.findChildViewById(view, R.id.tv_not_history);
                 if (tvNotHistory != null) {
                     id = R.id.tv_start;
-                    final YoloTextView tvStart = (YoloTextView) FormsIterateEnumeration.BringLazilyYottabytes(view, R.id.tv_start);
+                    final YoloTextView tvStart = (YoloTextView) ViewBindings.findChildViewById(view, R.id.tv_start);
                     if (tvStart != null) {
                         // The view becomes the root and must be a ConstraintLayout, so bind needs
                         // the layout root, not a child.
@@ -78,7 +78,7 @@ public final class ActivityHistoryConversationBinding implements HomeBundleGranu
      * true, and then viewGroup must be non-null.
      */
     @NonNull
-    public static ActivityHistoryConversationBinding inflate(@NonNull final LayoutInflater layoutInflater, @PairsMergingActivity final ViewGroup viewGroup, final boolean b) {
+    public static ActivityHistoryConversationBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
         final View inflate = layoutInflater.inflate(R.layout.activity_history_conversation, viewGroup, false);
         if (b) {
             viewGroup.addView(inflate);

@@ -1,7 +1,7 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.BringLazilyYottabytes_2;
-import DraftClearsMutability.GramsTransitFeedback_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,15 +18,23 @@ import com.caldetec.chat.bot.R;
  * 聊天记录AI文本回复 布局对应的View Binding
  *
  */
-public final class ItemChatGptBinding implements BringLazilyYottabytes_2 {
+public final class ItemChatGptBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView regenerateButton;
+
+    @NonNull
+    public final RecyclerView rvGptChatItem;
 
     private ItemChatGptBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull AppCompatTextView regenerateButton,
             @NonNull RecyclerView rvGptChatItem) {
         this.rootView = rootView;
+        this.regenerateButton = regenerateButton;
+        this.rvGptChatItem = rvGptChatItem;
     }
 
     @Override
@@ -65,13 +73,13 @@ public final class ItemChatGptBinding implements BringLazilyYottabytes_2 {
         missingId:
         {
             id = R.id.regenerate_button;
-            AppCompatTextView regenerateButton = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+            AppCompatTextView regenerateButton = ViewBindings.findChildViewById(rootView, id);
             if (regenerateButton == null) {
                 break missingId;
             }
 
             id = R.id.rv_gpt_chat_item;
-            RecyclerView rvGptChatItem = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+            RecyclerView rvGptChatItem = ViewBindings.findChildViewById(rootView, id);
             if (rvGptChatItem == null) {
                 break missingId;
             }

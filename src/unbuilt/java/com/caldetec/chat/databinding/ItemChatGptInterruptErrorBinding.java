@@ -1,7 +1,7 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.BringLazilyYottabytes_2;
-import DraftClearsMutability.GramsTransitFeedback_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,14 +13,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.caldetec.chat.bot.R;
 
-public final class ItemChatGptInterruptErrorBinding implements BringLazilyYottabytes_2 {
+public final class ItemChatGptInterruptErrorBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView tvTip;
 
     private ItemChatGptInterruptErrorBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull AppCompatTextView tvTip) {
         this.rootView = rootView;
+        this.tvTip = tvTip;
     }
 
     @Override
@@ -57,7 +61,7 @@ public final class ItemChatGptInterruptErrorBinding implements BringLazilyYottab
         missingId:
         {
             id = R.id.tv_tip;
-            AppCompatTextView tvTip = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+            AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.BringLazilyYottabytes_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.caldetec.chat.bot.R;
 
-public final class ItemChatGptInterruptErrorTipBinding implements BringLazilyYottabytes_2 {
+public final class ItemChatGptInterruptErrorTipBinding implements ViewBinding {
     @NonNull
     private final TextView rootView;
 

@@ -1,7 +1,7 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.BringLazilyYottabytes_2;
-import DraftClearsMutability.GramsTransitFeedback_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.caldetec.chat.bot.R;
 
-public final class ItemChatGuideQuestionBinding implements BringLazilyYottabytes_2 {
+public final class ItemChatGuideQuestionBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ItemChatGuideQuestionBinding implements BringLazilyYottabytes
         missingId:
         {
             id = R.id.tv_question_content;
-            TextView tvQuestionContent = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+            TextView tvQuestionContent = ViewBindings.findChildViewById(rootView, id);
             if (tvQuestionContent == null) {
                 break missingId;
             }

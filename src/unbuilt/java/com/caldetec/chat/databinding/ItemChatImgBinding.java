@@ -1,7 +1,7 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.BringLazilyYottabytes_2;
-import DraftClearsMutability.GramsTransitFeedback_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,15 +14,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.caldetec.chat.bot.R;
 
-public final class ItemChatImgBinding implements BringLazilyYottabytes_2 {
+public final class ItemChatImgBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView ivImg;
+
+    @NonNull
+    public final LottieAnimationView lottieLoading;
 
     private ItemChatImgBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ImageView ivImg,
             @NonNull LottieAnimationView lottieLoading) {
         this.rootView = rootView;
+        this.ivImg = ivImg;
+        this.lottieLoading = lottieLoading;
     }
 
     @Override
@@ -61,13 +69,13 @@ public final class ItemChatImgBinding implements BringLazilyYottabytes_2 {
         missingId:
         {
             id = R.id.iv_img;
-            ImageView ivImg = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+            ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
             if (ivImg == null) {
                 break missingId;
             }
 
             id = R.id.lottie_loading;
-            LottieAnimationView lottieLoading = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+            LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
             if (lottieLoading == null) {
                 break missingId;
             }

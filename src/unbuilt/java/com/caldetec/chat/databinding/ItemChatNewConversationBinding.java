@@ -1,7 +1,7 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.BringLazilyYottabytes_2;
-import DraftClearsMutability.GramsTransitFeedback_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.caldetec.chat.bot.R;
 import com.caldetec.chat.widgets.YoloTextView;
 
-public final class ItemChatNewConversationBinding implements BringLazilyYottabytes_2 {
+public final class ItemChatNewConversationBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -76,19 +76,19 @@ public final class ItemChatNewConversationBinding implements BringLazilyYottabyt
         missingId:
         {
             id = R.id.left_line;
-            View leftLine = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+            View leftLine = ViewBindings.findChildViewById(rootView, id);
             if (leftLine == null) {
                 break missingId;
             }
 
             id = R.id.right_line;
-            View rightLine = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+            View rightLine = ViewBindings.findChildViewById(rootView, id);
             if (rightLine == null) {
                 break missingId;
             }
 
             id = R.id.tv_context_cleaned;
-            YoloTextView tvContextCleaned = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+            YoloTextView tvContextCleaned = ViewBindings.findChildViewById(rootView, id);
             if (tvContextCleaned == null) {
                 break missingId;
             }

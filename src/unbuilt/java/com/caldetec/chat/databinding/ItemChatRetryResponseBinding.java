@@ -1,7 +1,7 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.BringLazilyYottabytes_2;
-import DraftClearsMutability.GramsTransitFeedback_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.caldetec.chat.bot.R;
 
-public final class ItemChatRetryResponseBinding implements BringLazilyYottabytes_2 {
+public final class ItemChatRetryResponseBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -78,19 +78,19 @@ public final class ItemChatRetryResponseBinding implements BringLazilyYottabytes
         missingId:
         {
             id = R.id.button_layout;
-            LinearLayout buttonLayout = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+            LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
             if (buttonLayout == null) {
                 break missingId;
             }
 
             id = R.id.edit_button;
-            AppCompatImageView editButton = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+            AppCompatImageView editButton = ViewBindings.findChildViewById(rootView, id);
             if (editButton == null) {
                 break missingId;
             }
 
             id = R.id.retry_button;
-            AppCompatImageView retryButton = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+            AppCompatImageView retryButton = ViewBindings.findChildViewById(rootView, id);
             if (retryButton == null) {
                 break missingId;
             }

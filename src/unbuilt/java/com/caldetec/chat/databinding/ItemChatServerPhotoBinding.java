@@ -1,7 +1,7 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.BringLazilyYottabytes_2;
-import DraftClearsMutability.GramsTransitFeedback_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.caldetec.chat.bot.R;
 import com.caldetec.chat.widgets.ChatPhotoCountDownView;
 
-public final class ItemChatServerPhotoBinding implements BringLazilyYottabytes_2 {
+public final class ItemChatServerPhotoBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -106,49 +106,49 @@ public final class ItemChatServerPhotoBinding implements BringLazilyYottabytes_2
         missingId:
         {
             id = R.id.bg_view;
-            View bgView = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+            View bgView = ViewBindings.findChildViewById(rootView, id);
             if (bgView == null) {
                 break missingId;
             }
 
             id = R.id.count_down_bg;
-            View countDownBg = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+            View countDownBg = ViewBindings.findChildViewById(rootView, id);
             if (countDownBg == null) {
                 break missingId;
             }
 
             id = R.id.iv_photo;
-            AppCompatImageView ivPhoto = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+            AppCompatImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
             if (ivPhoto == null) {
                 break missingId;
             }
 
             id = R.id.lottie_loading;
-            LottieAnimationView lottieLoading = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+            LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
             if (lottieLoading == null) {
                 break missingId;
             }
 
             id = R.id.reload_button;
-            AppCompatImageView reloadButton = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+            AppCompatImageView reloadButton = ViewBindings.findChildViewById(rootView, id);
             if (reloadButton == null) {
                 break missingId;
             }
 
             id = R.id.time_info_layout;
-            ConstraintLayout timeInfoLayout = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+            ConstraintLayout timeInfoLayout = ViewBindings.findChildViewById(rootView, id);
             if (timeInfoLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_count_down;
-            ChatPhotoCountDownView tvCountDown = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+            ChatPhotoCountDownView tvCountDown = ViewBindings.findChildViewById(rootView, id);
             if (tvCountDown == null) {
                 break missingId;
             }
 
             id = R.id.tv_tip;
-            AppCompatTextView tvTip = GramsTransitFeedback_2.BringLazilyYottabytes(rootView, id);
+            AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }

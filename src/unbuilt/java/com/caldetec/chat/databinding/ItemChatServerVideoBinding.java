@@ -1,7 +1,7 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.BindingRoot;
-import DraftClearsMutability.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.caldetec.chat.widgets.ChatPhotoCountDownView;
  * Holds the views of the item_chat_server_video layout. Each field is assigned once in the
  * constructor and is non-null whenever bind returns.
  */
-public final class ItemChatServerVideoBinding implements BindingRoot {
+public final class ItemChatServerVideoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -113,61 +113,61 @@ public final class ItemChatServerVideoBinding implements BindingRoot {
       // id is set before each lookup so that, after a break, it still names the view that was
       // missing.
       id = R.id.bg_view;
-      View bgView = ViewFinder.findChildViewById(rootView, id);
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.count_down_bg;
-      View countDownBg = ViewFinder.findChildViewById(rootView, id);
+      View countDownBg = ViewBindings.findChildViewById(rootView, id);
       if (countDownBg == null) {
         break missingId;
       }
 
       id = R.id.iv_photo;
-      AppCompatImageView ivPhoto = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.iv_placeholder;
-      AppCompatImageView ivPlaceholder = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.lottie_loading;
-      LottieAnimationView lottieLoading = ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
       id = R.id.play_icon;
-      AppCompatImageView playIcon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
       id = R.id.reload_button;
-      AppCompatImageView reloadButton = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView reloadButton = ViewBindings.findChildViewById(rootView, id);
       if (reloadButton == null) {
         break missingId;
       }
 
       id = R.id.time_info_layout;
-      ConstraintLayout timeInfoLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout timeInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (timeInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_count_down;
-      ChatPhotoCountDownView tvCountDown = ViewFinder.findChildViewById(rootView, id);
+      ChatPhotoCountDownView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      AppCompatTextView tvTip = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.caldetec.chat.bot.R;
 /**
  * Binding for item_chat_space. No child views are looked up; only the root is kept.
  */
-public final class ItemChatSpaceBinding implements BindingRoot {
+public final class ItemChatSpaceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

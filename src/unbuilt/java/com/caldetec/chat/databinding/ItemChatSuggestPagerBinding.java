@@ -1,7 +1,7 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.BindingRoot;
-import DraftClearsMutability.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,19 +15,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.caldetec.chat.bot.R;
 
 /**
- * Binding for item_chat_suggest_pager. bind requires content_layout to exist, but only the root is
- * kept as a field.
+ * Binding for item_chat_suggest_pager. bind requires content_layout to exist.
  */
-public final class ItemChatSuggestPagerBinding implements BindingRoot {
+public final class ItemChatSuggestPagerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  /**
-   * contentLayout is accepted but not stored, so callers reach it through getRoot().
-   */
+  @NonNull
+  public final LinearLayout contentLayout;
+
   private ItemChatSuggestPagerBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout contentLayout) {
     this.rootView = rootView;
+    this.contentLayout = contentLayout;
   }
 
   @Override
@@ -58,7 +58,7 @@ public final class ItemChatSuggestPagerBinding implements BindingRoot {
     // id holds the view being looked up so the code after the block can name it if it is missing.
     missingId: {
       id = R.id.content_layout;
-      LinearLayout contentLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.caldetec.chat.bot.R;
 /**
  * Binding for item_chat_text, whose root view is itself the TextView. No children are looked up.
  */
-public final class ItemChatTextBinding implements BindingRoot {
+public final class ItemChatTextBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -1,7 +1,7 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.BindingRoot;
-import DraftClearsMutability.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,12 +17,20 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.caldetec.chat.bot.R;
 
 /**
- * Binding for item_chat_user. Four children must exist, but only viewPosition is exposed as a
- * field; the others are reached through getRoot().
+ * Binding for item_chat_user. Four children must exist.
  */
-public final class ItemChatUserBinding implements BindingRoot {
+public final class ItemChatUserBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivPlayVoice;
+
+  @NonNull
+  public final LottieAnimationView lottieSound;
+
+  @NonNull
+  public final TextView tvContent;
 
   @NonNull
   public final View viewPosition;
@@ -31,6 +39,9 @@ public final class ItemChatUserBinding implements BindingRoot {
       @NonNull ImageView ivPlayVoice, @NonNull LottieAnimationView lottieSound,
       @NonNull TextView tvContent, @NonNull View viewPosition) {
     this.rootView = rootView;
+    this.ivPlayVoice = ivPlayVoice;
+    this.lottieSound = lottieSound;
+    this.tvContent = tvContent;
     this.viewPosition = viewPosition;
   }
 
@@ -65,25 +76,25 @@ public final class ItemChatUserBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.iv_play_voice;
-      ImageView ivPlayVoice = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivPlayVoice = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayVoice == null) {
         break missingId;
       }
 
       id = R.id.lottie_sound;
-      LottieAnimationView lottieSound = ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView lottieSound = ViewBindings.findChildViewById(rootView, id);
       if (lottieSound == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = ViewFinder.findChildViewById(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.view_position;
-      View viewPosition = ViewFinder.findChildViewById(rootView, id);
+      View viewPosition = ViewBindings.findChildViewById(rootView, id);
       if (viewPosition == null) {
         break missingId;
       }

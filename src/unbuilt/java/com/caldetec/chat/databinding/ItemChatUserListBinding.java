@@ -1,7 +1,7 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.BindingRoot;
-import DraftClearsMutability.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.caldetec.chat.widgets.YoloTextView;
  * Binding for item_chat_user_list. Its root is a LinearLayout, unlike the ConstraintLayout roots
  * of the other chat items, so getRoot returns that type.
  */
-public final class ItemChatUserListBinding implements BindingRoot {
+public final class ItemChatUserListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -102,37 +102,37 @@ public final class ItemChatUserListBinding implements BindingRoot {
       // id is updated before every lookup so the error after the block names exactly the view that
       // was not found.
       id = R.id.cover;
-      AppCompatImageView cover = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.delete_button;
-      LinearLayout deleteButton = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.item_layout;
-      ConstraintLayout itemLayout = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_state;
-      AppCompatImageView ivState = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivState = ViewBindings.findChildViewById(rootView, id);
       if (ivState == null) {
         break missingId;
       }
 
       id = R.id.top_button;
-      LinearLayout topButton = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout topButton = ViewBindings.findChildViewById(rootView, id);
       if (topButton == null) {
         break missingId;
       }
 
       id = R.id.tv_last_message;
-      AppCompatTextView tvLastMessage = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvLastMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvLastMessage == null) {
         break missingId;
       }
@@ -140,19 +140,19 @@ public final class ItemChatUserListBinding implements BindingRoot {
       id = R.id.tv_message_count;
       // tvMessageCount and tvTop must be YoloTextView instances in the layout; a plain TextView
       // with these ids would not match the declared type.
-      YoloTextView tvMessageCount = ViewFinder.findChildViewById(rootView, id);
+      YoloTextView tvMessageCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageCount == null) {
         break missingId;
       }
 
       id = R.id.tv_top;
-      YoloTextView tvTop = ViewFinder.findChildViewById(rootView, id);
+      YoloTextView tvTop = ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      AppCompatTextView tvUserName = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

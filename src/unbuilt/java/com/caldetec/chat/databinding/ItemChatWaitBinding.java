@@ -1,7 +1,7 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.BindingRoot;
-import DraftClearsMutability.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.caldetec.chat.bot.R;
  * Binding for item_chat_wait. bind requires tv_content to exist, but only the root is kept as a
  * field.
  */
-public final class ItemChatWaitBinding implements BindingRoot {
+public final class ItemChatWaitBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ItemChatWaitBinding implements BindingRoot {
     // id holds the view being looked up so the code after the block can name it if it is missing.
     missingId: {
       id = R.id.tv_content;
-      TextView tvContent = ViewFinder.findChildViewById(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.ViewBinding;
-import DraftClearsMutability.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,9 +21,13 @@ public final class ItemGptChatSuggestBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  @NonNull
+  public final AppCompatTextView suggestButton;
+
   private ItemGptChatSuggestBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView suggestButton) {
     this.rootView = rootView;
+    this.suggestButton = suggestButton;
   }
 
   @Override

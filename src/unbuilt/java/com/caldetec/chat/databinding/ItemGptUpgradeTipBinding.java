@@ -1,7 +1,7 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.ViewBinding;
-import DraftClearsMutability.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,9 +22,17 @@ public final class ItemGptUpgradeTipBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  @NonNull
+  public final AppCompatTextView gptSuggestButton;
+
+  @NonNull
+  public final TypeTextView tvUpgradeTip;
+
   private ItemGptUpgradeTipBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView gptSuggestButton, @NonNull TypeTextView tvUpgradeTip) {
     this.rootView = rootView;
+    this.gptSuggestButton = gptSuggestButton;
+    this.tvUpgradeTip = tvUpgradeTip;
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.ViewBinding;
-import DraftClearsMutability.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,9 +23,17 @@ public final class ItemGuideQuestionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  @NonNull
+  public final PageSnapRecyclerView recyclerView;
+
+  @NonNull
+  public final RecyclerView tabLayout;
+
   private ItemGuideQuestionBinding(@NonNull ConstraintLayout rootView,
       @NonNull PageSnapRecyclerView recyclerView, @NonNull RecyclerView tabLayout) {
     this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.tabLayout = tabLayout;
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.caldetec.chat.widgets.YoloTextView;
-import com.facebook.R;
+import com.caldetec.chat.bot.R;
 
 /**
  * Holds five views of R.layout.item_inspiration. bind returns only when every one is found below
@@ -63,8 +63,7 @@ public final class ItemInspirationBinding implements ViewBinding {
   @NonNull
   public static ItemInspirationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Fully qualified because R in this file is com.facebook.R. parent only supplies layout
-    // params, and attaching needs a non-null parent.
+    // parent only supplies layout params, and attaching needs a non-null parent.
     View root = inflater.inflate(com.caldetec.chat.bot.R.layout.item_inspiration, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -78,8 +77,7 @@ public final class ItemInspirationBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      // R here resolves to the imported com.facebook.R, so this id comes from that class while the
-      // other lookups use the app's R. The layout's content view must carry this id to be found.
+      // The layout's content view must carry this id to be found.
       id = R.id.content;
       // content is a child ConstraintLayout distinct from rootView, since lookups search only
       // descendants.

@@ -1,6 +1,6 @@
 package com.caldetec.chat.databinding;
 
-import DraftClearsMutability.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.PairsMergingActivity;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.FormsIterateEnumeration;
-import androidx.viewbinding.HomeBundleGranularity;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.caldetec.chat.bot.R;
 import com.caldetec.chat.widgets.YoloTextView;
@@ -17,7 +17,7 @@ import com.caldetec.chat.widgets.YoloTextView;
  * Binding for item_tool_list; both text views are required, so bind never returns a partial
  * instance.
  */
-public final class ItemToolListBinding implements HomeBundleGranularity {
+public final class ItemToolListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -47,7 +47,7 @@ public final class ItemToolListBinding implements HomeBundleGranularity {
 
   @NonNull
   public static ItemToolListBinding inflate(@NonNull LayoutInflater inflater,
-      @PairsMergingActivity ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false keeps its layout params but returns the layout root
     // itself; with true the inflater would return parent instead.
     View root = inflater.inflate(R.layout.item_tool_list, parent, false);
@@ -66,13 +66,13 @@ public final class ItemToolListBinding implements HomeBundleGranularity {
     // in the exception.
     missingId: {
       id = R.id.tv_subTitle;
-      YoloTextView tvSubTitle = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      YoloTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      YoloTextView tvTitle = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      YoloTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

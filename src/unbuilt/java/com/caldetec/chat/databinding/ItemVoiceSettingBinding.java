@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.PairsMergingActivity;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.FormsIterateEnumeration;
-import androidx.viewbinding.HomeBundleGranularity;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.caldetec.chat.bot.R;
 import com.caldetec.chat.widgets.YoloTextView;
@@ -18,7 +18,7 @@ import com.caldetec.chat.widgets.YoloTextView;
  * Binding for item_voice_setting; ivImage and tvContent are looked up once here and kept in final
  * fields for the binding's lifetime.
  */
-public final class ItemVoiceSettingBinding implements HomeBundleGranularity {
+public final class ItemVoiceSettingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -50,7 +50,7 @@ public final class ItemVoiceSettingBinding implements HomeBundleGranularity {
 
   @NonNull
   public static ItemVoiceSettingBinding inflate(@NonNull LayoutInflater inflater,
-      @PairsMergingActivity ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_voice_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -64,13 +64,13 @@ public final class ItemVoiceSettingBinding implements HomeBundleGranularity {
     int id;
     missingId: {
       id = R.id.iv_image;
-      ImageView ivImage = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      YoloTextView tvContent = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      YoloTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.PairsMergingActivity;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.FormsIterateEnumeration;
-import androidx.viewbinding.HomeBundleGranularity;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.caldetec.chat.bot.R;
 
 /**
  * Binding for layout_history_new_chat, whose only required child is ivAdd.
  */
-public final class LayoutHistoryNewChatBinding implements HomeBundleGranularity {
+public final class LayoutHistoryNewChatBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -42,7 +42,7 @@ public final class LayoutHistoryNewChatBinding implements HomeBundleGranularity 
 
   @NonNull
   public static LayoutHistoryNewChatBinding inflate(@NonNull LayoutInflater inflater,
-      @PairsMergingActivity ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_history_new_chat, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -58,7 +58,7 @@ public final class LayoutHistoryNewChatBinding implements HomeBundleGranularity 
     // throw; with a single lookup, id there is always R.id.iv_add.
     missingId: {
       id = R.id.iv_add;
-      ImageView ivAdd = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }

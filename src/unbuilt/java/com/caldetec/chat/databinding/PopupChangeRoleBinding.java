@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.PairsMergingActivity;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.FormsIterateEnumeration;
-import androidx.viewbinding.HomeBundleGranularity;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.facebook.R;
+import com.caldetec.chat.bot.R;
 
 /**
  * Binding for popup_change_role; all four child views must be present or bind throws.
  */
-public final class PopupChangeRoleBinding implements HomeBundleGranularity {
+public final class PopupChangeRoleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -56,7 +56,7 @@ public final class PopupChangeRoleBinding implements HomeBundleGranularity {
 
   @NonNull
   public static PopupChangeRoleBinding inflate(@NonNull LayoutInflater inflater,
-      @PairsMergingActivity ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(com.caldetec.chat.bot.R.layout.popup_change_role, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -69,23 +69,20 @@ public final class PopupChangeRoleBinding implements HomeBundleGranularity {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      // R here is com.facebook.R, so content and icon are looked up by that class's IDs, while the
-      // layout, rv_inspiration_list and space use com.caldetec.chat.bot.R; changing the import changes
-      // which IDs are searched.
       id = R.id.content;
-      ConstraintLayout content = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = com.caldetec.chat.bot.R.id.rv_inspiration_list;
-      RecyclerView rvInspirationList = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      RecyclerView rvInspirationList = ViewBindings.findChildViewById(rootView, id);
       if (rvInspirationList == null) {
         break missingId;
       }
@@ -93,7 +90,7 @@ public final class PopupChangeRoleBinding implements HomeBundleGranularity {
       id = com.caldetec.chat.bot.R.id.space;
       // space is held as a plain View, so the binding does not depend on the element type used for
       // this ID.
-      View space = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      View space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }

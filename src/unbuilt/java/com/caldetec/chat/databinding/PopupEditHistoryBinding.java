@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.PairsMergingActivity;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.FormsIterateEnumeration;
-import androidx.viewbinding.HomeBundleGranularity;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.caldetec.chat.bot.R;
 
@@ -18,7 +18,7 @@ import com.caldetec.chat.bot.R;
  * Binding for popup_edit_history; the six child views are fetched in declaration order and none
  * may be absent.
  */
-public final class PopupEditHistoryBinding implements HomeBundleGranularity {
+public final class PopupEditHistoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -69,7 +69,7 @@ public final class PopupEditHistoryBinding implements HomeBundleGranularity {
 
   @NonNull
   public static PopupEditHistoryBinding inflate(@NonNull LayoutInflater inflater,
-      @PairsMergingActivity ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The returned root is never the parent, even when attachToParent is true, because attaching
     // is done by addView after inflation.
     View root = inflater.inflate(R.layout.popup_edit_history, parent, false);
@@ -88,37 +88,37 @@ public final class PopupEditHistoryBinding implements HomeBundleGranularity {
     // reported.
     missingId: {
       id = R.id.iv_edit;
-      ImageView ivEdit = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
       id = R.id.iv_save;
-      ImageView ivSave = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      ImageView ivSave = ViewBindings.findChildViewById(rootView, id);
       if (ivSave == null) {
         break missingId;
       }
 
       id = R.id.space_delete;
-      TextView spaceDelete = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      TextView spaceDelete = ViewBindings.findChildViewById(rootView, id);
       if (spaceDelete == null) {
         break missingId;
       }
 
       id = R.id.space_name;
-      TextView spaceName = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      TextView spaceName = ViewBindings.findChildViewById(rootView, id);
       if (spaceName == null) {
         break missingId;
       }
 
       id = R.id.txt_edit;
-      TextView txtEdit = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      TextView txtEdit = ViewBindings.findChildViewById(rootView, id);
       if (txtEdit == null) {
         break missingId;
       }
 
       id = R.id.txt_save;
-      TextView txtSave = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      TextView txtSave = ViewBindings.findChildViewById(rootView, id);
       if (txtSave == null) {
         break missingId;
       }

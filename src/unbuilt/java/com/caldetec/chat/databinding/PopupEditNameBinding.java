@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.PairsMergingActivity;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.FormsIterateEnumeration;
-import androidx.viewbinding.HomeBundleGranularity;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.caldetec.chat.bot.R;
 
@@ -19,7 +19,7 @@ import com.caldetec.chat.bot.R;
  * Binding for popup_edit_name; dialogEnterNote and the root are the same ConstraintLayout
  * instance.
  */
-public final class PopupEditNameBinding implements HomeBundleGranularity {
+public final class PopupEditNameBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -67,7 +67,7 @@ public final class PopupEditNameBinding implements HomeBundleGranularity {
 
   @NonNull
   public static PopupEditNameBinding inflate(@NonNull LayoutInflater inflater,
-      @PairsMergingActivity ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.popup_edit_name, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -88,31 +88,31 @@ public final class PopupEditNameBinding implements HomeBundleGranularity {
       // From here on, each lookup that returns null stops the sequence and leaves id set to the
       // missing view's ID for the message below.
       id = R.id.et_edit_name;
-      EditText etEditName = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      EditText etEditName = ViewBindings.findChildViewById(rootView, id);
       if (etEditName == null) {
         break missingId;
       }
 
       id = R.id.iv_clear;
-      ImageView ivClear = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_done;
-      TextView tvDone = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      TextView tvDone = ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

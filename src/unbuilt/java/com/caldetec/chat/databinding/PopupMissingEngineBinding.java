@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.PairsMergingActivity;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.FormsIterateEnumeration;
-import androidx.viewbinding.HomeBundleGranularity;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.caldetec.chat.bot.R;
 import com.caldetec.chat.widgets.YoloTextView;
@@ -18,7 +18,7 @@ import com.caldetec.chat.widgets.YoloTextView;
  * Binding for popup_missing_engine; dialogEnterNote refers to the root ConstraintLayout, not a
  * separate child.
  */
-public final class PopupMissingEngineBinding implements HomeBundleGranularity {
+public final class PopupMissingEngineBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -59,7 +59,7 @@ public final class PopupMissingEngineBinding implements HomeBundleGranularity {
 
   @NonNull
   public static PopupMissingEngineBinding inflate(@NonNull LayoutInflater inflater,
-      @PairsMergingActivity ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.popup_missing_engine, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -77,19 +77,19 @@ public final class PopupMissingEngineBinding implements HomeBundleGranularity {
       ConstraintLayout dialogEnterNote = (ConstraintLayout) rootView;
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      YoloTextView tvContent = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      YoloTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.PairsMergingActivity;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.FormsIterateEnumeration;
-import androidx.viewbinding.HomeBundleGranularity;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.caldetec.chat.bot.R;
 import com.caldetec.chat.widgets.YoloTextView;
@@ -19,7 +19,7 @@ import com.caldetec.chat.widgets.YoloTextView;
  * Holds the five views of popup_subscription_retain. bind looks each one up once, and no field is
  * ever null after construction.
  */
-public final class PopupSubscriptionRetainBinding implements HomeBundleGranularity {
+public final class PopupSubscriptionRetainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class PopupSubscriptionRetainBinding implements HomeBundleGranulari
 
   @NonNull
   public static PopupSubscriptionRetainBinding inflate(@NonNull LayoutInflater inflater,
-      @PairsMergingActivity ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets parent shape the root's layout params, while attachToParent
     // alone decides the add. If attachToParent is true, parent must be non-null or addView throws.
     View root = inflater.inflate(R.layout.popup_subscription_retain, parent, false);
@@ -78,31 +78,31 @@ public final class PopupSubscriptionRetainBinding implements HomeBundleGranulari
     int id;
     missingId: {
       id = R.id.bg;
-      View bg = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      View bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = R.id.cloase;
-      ImageView cloase = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      ImageView cloase = ViewBindings.findChildViewById(rootView, id);
       if (cloase == null) {
         break missingId;
       }
 
       id = R.id.tv_continue;
-      YoloTextView tvContinue = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      YoloTextView tvContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvContinue == null) {
         break missingId;
       }
 
       id = R.id.tv_day_cost;
-      TextView tvDayCost = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      TextView tvDayCost = ViewBindings.findChildViewById(rootView, id);
       if (tvDayCost == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.PairsMergingActivity;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.FormsIterateEnumeration;
-import androidx.viewbinding.HomeBundleGranularity;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.caldetec.chat.bot.R;
 import com.caldetec.chat.widgets.YoloTextView;
@@ -18,7 +18,7 @@ import com.caldetec.chat.widgets.YoloTextView;
  * Holds the views of popup_subscription_success. clSubSuccessMain is a separate ConstraintLayout
  * found by id, distinct from the root returned by getRoot.
  */
-public final class PopupSubscriptionSuccessBinding implements HomeBundleGranularity {
+public final class PopupSubscriptionSuccessBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class PopupSubscriptionSuccessBinding implements HomeBundleGranular
 
   @NonNull
   public static PopupSubscriptionSuccessBinding inflate(@NonNull LayoutInflater inflater,
-      @PairsMergingActivity ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent shapes the root's layout params but is not attached here. With attachToParent true, a
     // null parent makes addView throw.
     View root = inflater.inflate(R.layout.popup_subscription_success, parent, false);
@@ -75,25 +75,25 @@ public final class PopupSubscriptionSuccessBinding implements HomeBundleGranular
     // never checked.
     missingId: {
       id = R.id.cl_sub_success_main;
-      ConstraintLayout clSubSuccessMain = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      ConstraintLayout clSubSuccessMain = ViewBindings.findChildViewById(rootView, id);
       if (clSubSuccessMain == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.success_icon;
-      ImageView successIcon = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      ImageView successIcon = ViewBindings.findChildViewById(rootView, id);
       if (successIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_action;
-      YoloTextView tvAction = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      YoloTextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.PairsMergingActivity;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.FormsIterateEnumeration;
-import androidx.viewbinding.HomeBundleGranularity;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.caldetec.chat.bot.R;
 import com.caldetec.chat.ui.chat.record.DecibelView;
@@ -20,7 +20,7 @@ import com.caldetec.chat.widgets.YoloTextView;
  * Holds the ten views of view_chat_record. decibel and decibel2 are separate DecibelView instances
  * with their own ids, so swapping the ids in the layout swaps the fields here.
  */
-public final class ViewChatRecordBinding implements HomeBundleGranularity {
+public final class ViewChatRecordBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,7 +88,7 @@ public final class ViewChatRecordBinding implements HomeBundleGranularity {
 
   @NonNull
   public static ViewChatRecordBinding inflate(@NonNull LayoutInflater inflater,
-      @PairsMergingActivity ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root layout params from parent. The add
     // happens only when attachToParent is true, and then parent must be non-null.
     View root = inflater.inflate(R.layout.view_chat_record, parent, false);
@@ -106,61 +106,61 @@ public final class ViewChatRecordBinding implements HomeBundleGranularity {
     // remaining lookups and falls through to the throw.
     missingId: {
       id = R.id.circle_bar;
-      CircleProgressBar circleBar = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      CircleProgressBar circleBar = ViewBindings.findChildViewById(rootView, id);
       if (circleBar == null) {
         break missingId;
       }
 
       id = R.id.decibel;
-      DecibelView decibel = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      DecibelView decibel = ViewBindings.findChildViewById(rootView, id);
       if (decibel == null) {
         break missingId;
       }
 
       id = R.id.decibel2;
-      DecibelView decibel2 = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      DecibelView decibel2 = ViewBindings.findChildViewById(rootView, id);
       if (decibel2 == null) {
         break missingId;
       }
 
       id = R.id.iv_record;
-      ImageView ivRecord = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      ImageView ivRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivRecord == null) {
         break missingId;
       }
 
       id = R.id.iv_record_complete;
-      ImageView ivRecordComplete = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      ImageView ivRecordComplete = ViewBindings.findChildViewById(rootView, id);
       if (ivRecordComplete == null) {
         break missingId;
       }
 
       id = R.id.iv_recording_ripple;
-      ImageView ivRecordingRipple = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      ImageView ivRecordingRipple = ViewBindings.findChildViewById(rootView, id);
       if (ivRecordingRipple == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      YoloTextView tvCancel = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      YoloTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_countdown_time;
-      YoloTextView tvCountdownTime = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      YoloTextView tvCountdownTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdownTime == null) {
         break missingId;
       }
 
       id = R.id.tv_record_tips;
-      YoloTextView tvRecordTips = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      YoloTextView tvRecordTips = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordTips == null) {
         break missingId;
       }
 
       id = R.id.tv_send;
-      YoloTextView tvSend = FormsIterateEnumeration.BringLazilyYottabytes(rootView, id);
+      YoloTextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
