@@ -60,25 +60,25 @@ class DecibelView : LinearLayout {
         // Comparisons are strict. At 10 no bar is lit, 55 lights five, and the last bar needs more
         // than 100. Anything at or below 10, including negatives, leaves every bar in the faint
         // tint.
-        binding.GramsTransitFeedback.background.setTint(if (progress > 10) SHOW_TOP_COLOR else HIDE_TINT_COLOR)
+        binding.bar1.background.setTint(if (progress > 10) SHOW_TOP_COLOR else HIDE_TINT_COLOR)
 
-        binding.FormsIterateEnumeration_3.background.setTint(if (progress > 20) SHOW_TOP_COLOR else HIDE_TINT_COLOR)
+        binding.bar2.background.setTint(if (progress > 20) SHOW_TOP_COLOR else HIDE_TINT_COLOR)
 
-        binding.IdiomIssuingKilocalorie.background.setTint(if (progress > 30) SHOW_TOP_COLOR else HIDE_TINT_COLOR)
+        binding.bar3.background.setTint(if (progress > 30) SHOW_TOP_COLOR else HIDE_TINT_COLOR)
 
-        binding.TrashConfirmClusters.background.setTint(if (progress > 40) SHOW_TOP_COLOR else HIDE_TINT_COLOR)
+        binding.bar4.background.setTint(if (progress > 40) SHOW_TOP_COLOR else HIDE_TINT_COLOR)
 
-        binding.UnionUnknownSubstitute.background.setTint(if (progress > 50) SHOW_TOP_COLOR else HIDE_TINT_COLOR)
+        binding.bar5.background.setTint(if (progress > 50) SHOW_TOP_COLOR else HIDE_TINT_COLOR)
 
-        binding.SpinPostalDiscretionary.background.setTint(if (progress > 60) SHOW_TOP_COLOR else HIDE_TINT_COLOR)
+        binding.bar6.background.setTint(if (progress > 60) SHOW_TOP_COLOR else HIDE_TINT_COLOR)
 
-        binding.NwPlayingPlaceholder.background.setTint(if (progress > 70) SHOW_TOP_COLOR else HIDE_TINT_COLOR)
+        binding.bar7.background.setTint(if (progress > 70) SHOW_TOP_COLOR else HIDE_TINT_COLOR)
 
-        binding.HeapStaticVisibility.background.setTint(if (progress > 80) SHOW_TOP_COLOR else HIDE_TINT_COLOR)
+        binding.bar8.background.setTint(if (progress > 80) SHOW_TOP_COLOR else HIDE_TINT_COLOR)
 
-        binding.InsPascalSpectral.background.setTint(if (progress > 90) SHOW_TOP_COLOR else HIDE_TINT_COLOR)
+        binding.bar9.background.setTint(if (progress > 90) SHOW_TOP_COLOR else HIDE_TINT_COLOR)
 
-        binding.HomeBundleGranularity.background.setTint(if (progress > 100) SHOW_TOP_COLOR else HIDE_TINT_COLOR)
+        binding.bar10.background.setTint(if (progress > 100) SHOW_TOP_COLOR else HIDE_TINT_COLOR)
 
 
     }
