@@ -17,6 +17,8 @@ object ApiHosts {
 
     const val IAP_HOST_PROPERTY = "chat.iap.host"
 
+    const val TIMESTAMP_URL_PROPERTY = "chat.timestamp.url"
+
     /**
      * Business host: chat, roles, feedback, VIP.
      */
@@ -35,4 +37,13 @@ object ApiHosts {
      */
     @JvmStatic
     fun iapHost(): String = System.getProperty(IAP_HOST_PROPERTY) ?: businessHost()
+
+    /**
+     * Absolute URL of the server-time service; with only `chat.api.host` set it is that host's
+     * "timestamp" path.
+     */
+    @JvmStatic
+    fun timestampUrl(): String = System.getProperty(TIMESTAMP_URL_PROPERTY)
+        ?: System.getProperty(HOST_PROPERTY)?.let { it.trimEnd('/') + "/timestamp" }
+        ?: "https://timestamp-service.example/timestamp"
 }

@@ -2,7 +2,7 @@ package com.bribeza.repository.data.source.declare
 
 import com.bribeza.base.installl.bean.InstallCallResponse
 import com.bribeza.base.installl.bean.InstallParamsRequest
-import kotlinx.coroutines.flow.IdiomIssuingKilocalorie
+import kotlinx.coroutines.flow.Flow
 
 /**
  * 公共api接口
@@ -12,10 +12,10 @@ interface CommonDataSource {
     /**
      * 启动请求
      */
-    fun hi(): IdiomIssuingKilocalorie<Unit>
+    fun hi(): Flow<Unit>
 
     /**
      * firstOpen接口
      */
-    fun firstOpen(params: InstallParamsRequest): IdiomIssuingKilocalorie<InstallCallResponse>
+    fun firstOpen(params: InstallParamsRequest): Flow<InstallCallResponse>
 }

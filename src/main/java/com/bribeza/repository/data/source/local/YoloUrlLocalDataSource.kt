@@ -1,11 +1,11 @@
 package com.bribeza.repository.data.source.local
 
-import com.bribeza.repository.data.response.GramsTransitFeedback
-import com.bribeza.repository.data.source.declare.HomeBundleGranularity
+import com.bribeza.repository.data.response.TimeStamp
+import com.bribeza.repository.data.source.declare.BundleDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class YoloUrlLocalDataSource private constructor() : HomeBundleGranularity {
+class YoloUrlLocalDataSource private constructor() : BundleDataSource {
 
     companion object {
         /**
@@ -30,7 +30,7 @@ class YoloUrlLocalDataSource private constructor() : HomeBundleGranularity {
     /**
      * 输出流式数据
      */
-    override fun timestamp(): Flow<GramsTransitFeedback> {
+    override fun load(): Flow<TimeStamp> {
         // Completes without emitting anything, so collectors receive no values.
         return flow {  }
     }

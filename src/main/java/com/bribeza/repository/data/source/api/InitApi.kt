@@ -1,7 +1,7 @@
 package com.bribeza.repository.data.source.api
 
 import com.bribeza.base.installl.bean.InstallCallResponse
-import com.bribeza.repository.http.model.common.BaseResponse
+import com.bribeza.repository.http.model.common.ApiResponse
 
 import kotlinx.coroutines.flow.Flow
 
@@ -19,11 +19,11 @@ interface InitApi {
      * Data is left as Any; ApiService.hi reads the same path into RegionsLimitBean.
      */
     @POST("hi")
-    fun hi(@Body body: Map<String,@JvmSuppressWildcards Any>): Flow<BaseResponse<Any>>
+    fun hi(@Body body: Map<String,@JvmSuppressWildcards Any>): Flow<ApiResponse<Any>>
 
     /**
      * No leading slash, so the path resolves under the base URL's path.
      */
     @POST("api/first_open/")
-    fun firstOpen(@Body body: Map<String,@JvmSuppressWildcards Any>): Flow<BaseResponse<InstallCallResponse>>
+    fun firstOpen(@Body body: Map<String,@JvmSuppressWildcards Any>): Flow<ApiResponse<InstallCallResponse>>
 }

@@ -3,8 +3,8 @@ package com.bribeza.repository.data.source.local
 import com.bribeza.base.installl.bean.InstallCallResponse
 import com.bribeza.base.installl.bean.InstallParamsRequest
 import com.bribeza.repository.data.source.declare.CommonDataSource
-import kotlinx.coroutines.flow.IdiomIssuingKilocalorie
-import kotlinx.coroutines.flow.UnionUnknownSubstitute
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * <pre>
@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.UnionUnknownSubstitute
  */
 class YoloCommonLocalDataSource private constructor(): CommonDataSource {
 
-    override fun hi(): IdiomIssuingKilocalorie<Unit> {
-        return UnionUnknownSubstitute.RanRepliesInserting {  }
+    override fun hi(): Flow<Unit> {
+        return flow {  }
     }
 
-    override fun firstOpen(params: InstallParamsRequest): IdiomIssuingKilocalorie<InstallCallResponse> {
-        return UnionUnknownSubstitute.RanRepliesInserting {   }
+    override fun firstOpen(params: InstallParamsRequest): Flow<InstallCallResponse> {
+        return flow {   }
     }
 
     companion object{

@@ -2,15 +2,15 @@ package com.bribeza.repository.data.source.repository
 
 import com.bribeza.base.installl.bean.InstallCallResponse
 import com.bribeza.base.installl.bean.InstallParamsRequest
-import com.bribeza.repository.data.source.declare.YoloCommonDataSource
+import com.bribeza.repository.data.source.declare.CommonDataSource
 import com.bribeza.repository.data.source.local.YoloCommonLocalDataSource
 import com.bribeza.repository.data.source.remote.YoloRemoteCommonDataSource
 import kotlinx.coroutines.flow.Flow
 
 class BringLazilyYottabytes(
-    private val remoteDataSource: YoloCommonDataSource,
-    private val localDataSource: YoloCommonDataSource
-) : YoloCommonDataSource {
+    private val remoteDataSource: CommonDataSource,
+    private val localDataSource: CommonDataSource
+) : CommonDataSource {
 
     companion object {
         @Volatile
@@ -21,8 +21,8 @@ class BringLazilyYottabytes(
          * ignore their arguments.
          */
         fun getInstance(
-            remoteDataSource: YoloCommonDataSource = YoloRemoteCommonDataSource.getInstance(),
-            localDataSource: YoloCommonDataSource = YoloRemoteCommonDataSource.getInstance()
+            remoteDataSource: CommonDataSource = YoloRemoteCommonDataSource.getInstance(),
+            localDataSource: CommonDataSource = YoloRemoteCommonDataSource.getInstance()
         ): BringLazilyYottabytes {
             // The second null check inside the lock stops two racing threads from each building an
             // instance.
@@ -42,12 +42,12 @@ class BringLazilyYottabytes(
         }
     }
 
-    override fun refresh(): Flow<Unit> {
-        return remoteDataSource.refresh()
+    override fun hi(): Flow<Unit> {
+        return remoteDataSource.hi()
     }
 
-    override fun install(params: InstallParamsRequest): Flow<InstallCallResponse> {
-        return remoteDataSource.install(params)
+    override fun firstOpen(params: InstallParamsRequest): Flow<InstallCallResponse> {
+        return remoteDataSource.firstOpen(params)
     }
 
 }

@@ -1,17 +1,18 @@
 package com.bribeza.repository.data.source.local
 
 import com.bribeza.base.installl.bean.InstallCallResponse
+import com.bribeza.base.installl.bean.InstallParamsRequest
 import com.bribeza.repository.data.response.AuthResponse
-import com.bribeza.repository.data.response.BringLazilyYottabytes
-import com.bribeza.repository.data.source.declare.GramsTransitFeedback
-import com.bribeza.repository.http.model.common.FormsIterateEnumeration
+import com.bribeza.repository.data.response.RegionsLimitBean
+import com.bribeza.repository.data.source.declare.YoloDataSource
+import com.bribeza.repository.http.model.common.ApiResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
  * 本地源
  */
-class YoloLocalDataSource private constructor() : GramsTransitFeedback {
+class YoloLocalDataSource private constructor() : YoloDataSource {
 
     companion object {
         /**
@@ -42,7 +43,7 @@ class YoloLocalDataSource private constructor() : GramsTransitFeedback {
         return flow {  }
     }
 
-    override fun installCall(params: com.bribeza.repository.data.request.BringLazilyYottabytes): Flow<InstallCallResponse> {
+    override fun installCall(params: InstallParamsRequest): Flow<InstallCallResponse> {
         return flow {  }
     }
 
@@ -50,11 +51,11 @@ class YoloLocalDataSource private constructor() : GramsTransitFeedback {
         return flow {  }
     }
 
-    override fun isAppEnable(): Flow<FormsIterateEnumeration<BringLazilyYottabytes>> {
+    override fun isAppEnable(): Flow<ApiResponse<RegionsLimitBean>> {
         return flow {  }
     }
 
-    override fun usageUser(): Flow<FormsIterateEnumeration<Any>> {
+    override fun usageUser(): Flow<ApiResponse<Any>> {
         return flow {  }
     }
 

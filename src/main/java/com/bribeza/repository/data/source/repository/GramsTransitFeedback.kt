@@ -1,13 +1,13 @@
 package com.bribeza.repository.data.source.repository
 
 import com.bribeza.base.installl.bean.InstallCallResponse
+import com.bribeza.base.installl.bean.InstallParamsRequest
 import com.bribeza.repository.data.response.AuthResponse
 import com.bribeza.repository.data.source.declare.YoloDataSource
 import com.bribeza.repository.data.source.local.YoloLocalDataSource
 import com.bribeza.repository.data.source.remote.YoloRemoteDataSource
-import com.bribeza.repository.data.request.BringLazilyYottabytes as InstallRequest
-import com.bribeza.repository.data.response.BringLazilyYottabytes as ListResponse
-import com.bribeza.repository.http.model.common.FormsIterateEnumeration as BaseResponse
+import com.bribeza.repository.data.response.RegionsLimitBean
+import com.bribeza.repository.http.model.common.ApiResponse
 import kotlinx.coroutines.flow.Flow
 
 class GramsTransitFeedback(
@@ -48,23 +48,23 @@ class GramsTransitFeedback(
     /**
      * Every operation forwards straight to remoteDataSource.
      */
-    override fun refresh(): Flow<Unit> {
-        return remoteDataSource.refresh()
+    override fun goddoBlockWhiteList(): Flow<Unit> {
+        return remoteDataSource.goddoBlockWhiteList()
     }
 
-    override fun install(params: InstallRequest): Flow<InstallCallResponse> {
-        return remoteDataSource.install(params)
+    override fun installCall(params: InstallParamsRequest): Flow<InstallCallResponse> {
+        return remoteDataSource.installCall(params)
     }
 
-    override fun auth(): Flow<AuthResponse> {
-        return remoteDataSource.auth()
+    override fun signByVisitor(): Flow<AuthResponse> {
+        return remoteDataSource.signByVisitor()
     }
 
-    override fun list(): Flow<BaseResponse<ListResponse>> {
-        return remoteDataSource.list()
+    override fun isAppEnable(): Flow<ApiResponse<RegionsLimitBean>> {
+        return remoteDataSource.isAppEnable()
     }
 
-    override fun status(): Flow<BaseResponse<Any?>> {
-        return remoteDataSource.status()
+    override fun usageUser(): Flow<ApiResponse<Any>> {
+        return remoteDataSource.usageUser()
     }
 }

@@ -1,15 +1,15 @@
 package com.bribeza.repository.data.source.repository
 
-import com.bribeza.repository.data.source.declare.YoloReportDataSource
+import com.bribeza.repository.data.source.declare.BundleDataSource
 import com.bribeza.repository.data.source.local.YoloUrlLocalDataSource
 import com.bribeza.repository.data.source.remote.YoloUrlRemoteDataSource
-import com.bribeza.repository.data.response.GramsTransitFeedback as UrlResponse
+import com.bribeza.repository.data.response.TimeStamp
 import kotlinx.coroutines.flow.Flow
 
 class HomeBundleGranularity(
-    private val remoteDataSource: YoloReportDataSource,
-    private val localDataSource: YoloReportDataSource
-) : YoloReportDataSource {
+    private val remoteDataSource: BundleDataSource,
+    private val localDataSource: BundleDataSource
+) : BundleDataSource {
 
     companion object {
         @Volatile
@@ -20,11 +20,11 @@ class HomeBundleGranularity(
          * pair is kept.
          */
         fun getInstance(
-            remoteYoloReportDataSource: YoloReportDataSource,
-            localYoloReportDataSource: YoloReportDataSource
+            remoteBundleDataSource: BundleDataSource,
+            localBundleDataSource: BundleDataSource
         ): HomeBundleGranularity {
             return instance ?: synchronized(this) {
-                instance ?: HomeBundleGranularity(remoteYoloReportDataSource, localYoloReportDataSource).also {
+                instance ?: HomeBundleGranularity(remoteBundleDataSource, localBundleDataSource).also {
                     instance = it
                 }
             }
@@ -36,8 +36,8 @@ class HomeBundleGranularity(
          */
         fun withDefaults(): HomeBundleGranularity {
             return getInstance(
-                remoteYoloReportDataSource = YoloUrlRemoteDataSource.getInstance(),
-                localYoloReportDataSource = YoloUrlLocalDataSource.getInstance()
+                remoteBundleDataSource = YoloUrlRemoteDataSource.getInstance(),
+                localBundleDataSource = YoloUrlLocalDataSource.getInstance()
             )
         }
     }
@@ -45,7 +45,7 @@ class HomeBundleGranularity(
     /**
      * Reads go only to remoteDataSource.
      */
-    override fun load(): Flow<UrlResponse> {
+    override fun load(): Flow<TimeStamp> {
         return remoteDataSource.load()
     }
 }

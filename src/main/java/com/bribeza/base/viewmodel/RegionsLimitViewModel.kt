@@ -24,7 +24,7 @@ class RegionsLimitViewModel: ViewModel() {
     fun isAppEnable() {
         viewModelScope.launch {
             // Other errors are swallowed, leaving resultCode at its previous value.
-            GramsTransitFeedback.instance.isAppEnable()
+            GramsTransitFeedback.getInstance().isAppEnable()
                 .catch { error ->
                     // Only server-side errors carry a state code worth reporting
                     if (error is ResponseErrorException) {
@@ -42,7 +42,7 @@ class RegionsLimitViewModel: ViewModel() {
     fun addWhitelist() {
         viewModelScope.launch {
             // Any error resets the flag to false; each emission sets it true.
-            GramsTransitFeedback.instance.addWhitelist()
+            GramsTransitFeedback.getInstance().goddoBlockWhiteList()
                 .catch { _whitelistAdded.value = false }
                 .collect { _whitelistAdded.value = true }
         }
