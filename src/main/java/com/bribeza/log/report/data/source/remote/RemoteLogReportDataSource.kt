@@ -1,10 +1,10 @@
 package com.bribeza.log.report.data.source.remote
 
-import com.bribeza.http.HttpClient
+import com.bribeza.http.RetrofitManager
 import com.bribeza.log.report.data.request.AnchorLogRequest
 import com.bribeza.log.report.data.source.api.LogReportApi
 import com.bribeza.log.report.data.source.declare.LogReportDataSource
-import com.bribeza.repository.http.core.ApiResponse
+import com.bribeza.repository.http.core.HttpConfig
 import com.bribeza.repository.http.model.common.RequestContent
 import com.bribeza.repository.http.util.toFlow
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +13,7 @@ class RemoteLogReportDataSource private constructor() : LogReportDataSource {
 
     override fun anchorLog(params: AnchorLogRequest): Flow<Unit> {
         // Client and API proxy are built on every call, not cached here.
-        return HttpClient.create(ApiResponse::class.java)
+        return RetrofitManager.create(HttpConfig::class.java)
             .create(LogReportApi::class.java)
             .anchorLog(RequestContent.of(params))
             .toFlow()
