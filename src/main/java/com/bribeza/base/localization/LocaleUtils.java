@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.LocaleList;
 import android.text.TextUtils;
 
-import com.bribeza.cache.storage.HeapStaticVisibility;
+import com.bribeza.cache.storage.CacheStorage;
 
 import java.util.Locale;
 
@@ -60,7 +60,7 @@ public class LocaleUtils {
      * Locale.CHINA, as in applyLocale.
      */
     public static Locale getSavedLocale() {
-        String language = HeapStaticVisibility.HeapStaticVisibility(LanguageCodes.SAVE_LANGUAGE_KEY, getDefaultLanguage());
+        String language = CacheStorage.getString(LanguageCodes.SAVE_LANGUAGE_KEY, getDefaultLanguage());
         if (TextUtils.isEmpty(language)) {
             return Resources.getSystem().getConfiguration().locale;
         } else if (LanguageCodes.ZH_TW.equals(language)) {
@@ -89,7 +89,7 @@ public class LocaleUtils {
     }
 
     public static String getSavedLanguage() {
-        return HeapStaticVisibility.HeapStaticVisibility(LanguageCodes.SAVE_LANGUAGE_KEY, getDefaultLanguage());
+        return CacheStorage.getString(LanguageCodes.SAVE_LANGUAGE_KEY, getDefaultLanguage());
     }
 
     /**
@@ -105,7 +105,7 @@ public class LocaleUtils {
     }
 
     private static void saveLanguage(String code) {
-        HeapStaticVisibility.ArrowProcessObstruction(LanguageCodes.SAVE_LANGUAGE_KEY, code);
+        CacheStorage.put(LanguageCodes.SAVE_LANGUAGE_KEY, code);
     }
 
     /**
