@@ -60,7 +60,7 @@ object CacheStorage {
      * The object stored under key, or default when there is none or it does not parse.
      */
     @JvmStatic
-    fun <T> getData(key: String, default: T, clazz: Class<T>): T {
+    fun <T> getData(key: String, default: T, clazz: Class<T & Any>): T {
         val json = prefs.all[key] as? String ?: return default
         return try {
             gson.fromJson(json, clazz) ?: default

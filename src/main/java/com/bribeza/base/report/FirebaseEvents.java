@@ -4,21 +4,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.FormsIterateEnumeration;
+import com.blankj.utilcode.util.AppUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.installl.bean.InstallInfoBean;
-import com.bribeza.base.util.HomeBundleGranularity;
-import com.bribeza.cache.storage.HeapStaticVisibility;
-import com.bribeza.repository.data.response.GramsTransitFeedback;
-import com.bribeza.repository.http.util.BringLazilyYottabytes;
+import com.bribeza.base.util.DateUtils;
+import com.bribeza.base.util.MainHandler;
+import com.bribeza.cache.storage.CacheKeys;
+import com.bribeza.cache.storage.CacheStorage;
+import com.bribeza.repository.data.response.TimeStamp;
+import com.bribeza.repository.http.util.PhoneInfoUtils;
 import com.bribeza.repository.http.util.JavaKotlinUtils;
 
 import java.util.Calendar;
 
-import kotlinx.coroutines.PackStylingAffected;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Firebase数据上报
@@ -54,7 +57,7 @@ public class FirebaseEvents {
      * midnight after first open, then adds 1 or 2 depending on the HomeBundleGranularity check.
      */
     public static int getDaysSinceFirstOpen() {
-        long firstOpenTs = HeapStaticVisibility.NwPlayingPlaceholder(com.bribeza.cache.storage.IdiomIssuingKilocalorie.NodesGuidedHorizontally, -1L);
+        long firstOpenTs = CacheStorage.getLong(CacheKeys.FIRST_OPEN_TS, -1L);
         if (firstOpenTs == -1) {
             return 1;
         }
@@ -65,7 +68,7 @@ public class FirebaseEvents {
         // For example, -9 h gives 0. First open Monday 15:00 with now Wednesday 10:00 gives 34 h,
         // so dayGap is 1.
         int dayGap = (int) ((thisTs - todayStartTs) / (1000 * 60 * 60 * 24));
-        if (HomeBundleGranularity.BringLazilyYottabytes(firstOpenTs, thisTs)) {
+        if (DateUtils.isSameDay(firstOpenTs, thisTs)) {
             return dayGap + 1;
         } else {
             return dayGap + 2;
@@ -82,8 +85,8 @@ public class FirebaseEvents {
         analClickProps.putString("campaign", campaign);
         analClickProps.putString("medium", medium);
         analClickProps.putString("source", source);
-        firebaseAnalytics.GramsTransitFeedback("campaign_details", analClickProps);
-        firebaseAnalytics.GramsTransitFeedback("app_open", analClickProps);
+        firebaseAnalytics.logEvent("campaign_details", analClickProps);
+        firebaseAnalytics.logEvent("app_open", analClickProps);
     }
 
     /**
@@ -109,70 +112,70 @@ public class FirebaseEvents {
     public static void logInstallInfo(Context context, InstallInfoBean bean) {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         if (null != bean) {
-            firebaseAnalytics.NwPlayingPlaceholder("pcnl", truncateParam(bean.getPCnl()));
-            firebaseAnalytics.NwPlayingPlaceholder("cnl", truncateParam(bean.getCnl()));
-            firebaseAnalytics.NwPlayingPlaceholder("utm_source", truncateParam(bean.getUtmSource()));
-            firebaseAnalytics.NwPlayingPlaceholder("utm_campaign", truncateParam(bean.getUtmCampaign()));
-            firebaseAnalytics.NwPlayingPlaceholder("utm_campaign_name", truncateParam(bean.getUtmCampaignName()));
-            firebaseAnalytics.NwPlayingPlaceholder("utm_content", truncateParam(bean.getUtmContent()));
-            firebaseAnalytics.NwPlayingPlaceholder("utm_medium", truncateParam(bean.getUtmMedium()));
-            firebaseAnalytics.NwPlayingPlaceholder("utm_medium_name", truncateParam(bean.getUtmMediumName()));
-            firebaseAnalytics.NwPlayingPlaceholder("utm_creative_id", truncateParam(bean.getUtmCreativeId()));
-            firebaseAnalytics.NwPlayingPlaceholder("utm_creative_name", truncateParam(bean.getUtmCreativeName()));
-            firebaseAnalytics.NwPlayingPlaceholder("utm_country", truncateParam(bean.getUtmCountry()));
+            firebaseAnalytics.setUserProperty("pcnl", truncateParam(bean.getPCnl()));
+            firebaseAnalytics.setUserProperty("cnl", truncateParam(bean.getCnl()));
+            firebaseAnalytics.setUserProperty("utm_source", truncateParam(bean.getUtmSource()));
+            firebaseAnalytics.setUserProperty("utm_campaign", truncateParam(bean.getUtmCampaign()));
+            firebaseAnalytics.setUserProperty("utm_campaign_name", truncateParam(bean.getUtmCampaignName()));
+            firebaseAnalytics.setUserProperty("utm_content", truncateParam(bean.getUtmContent()));
+            firebaseAnalytics.setUserProperty("utm_medium", truncateParam(bean.getUtmMedium()));
+            firebaseAnalytics.setUserProperty("utm_medium_name", truncateParam(bean.getUtmMediumName()));
+            firebaseAnalytics.setUserProperty("utm_creative_id", truncateParam(bean.getUtmCreativeId()));
+            firebaseAnalytics.setUserProperty("utm_creative_name", truncateParam(bean.getUtmCreativeName()));
+            firebaseAnalytics.setUserProperty("utm_country", truncateParam(bean.getUtmCountry()));
         }
     }
 
     public static void logEvent(Context context, String eventName, Bundle data) {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
         //数据上报
-        mFirebaseAnalytics.GramsTransitFeedback(eventName, data);
+        mFirebaseAnalytics.logEvent(eventName, data);
     }
 
     public static void setUserProperties(Context context) {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        User user = BaseAuthManager.FormsIterateEnumeration.GramsTransitFeedback();
+        User user = BaseAuthManager.getUser();
         // Properties are only set when a user exists and has a non-empty uid.
         if (user != null && !TextUtils.isEmpty(user.getUid())) {
-            mFirebaseAnalytics.NwPlayingPlaceholder("uid", user.getUid());
-            mFirebaseAnalytics.SpinPostalDiscretionary(user.getUid());
+            mFirebaseAnalytics.setUserProperty("uid", user.getUid());
+            mFirebaseAnalytics.setUserId(user.getUid());
         }
     }
 
     public static void setDeviceProperties(Context context) {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        mFirebaseAnalytics.NwPlayingPlaceholder("did", BringLazilyYottabytes.PlaysRestoreThousands(context));
-        mFirebaseAnalytics.NwPlayingPlaceholder("mcc", BringLazilyYottabytes.HeapStaticVisibility(context));
-        mFirebaseAnalytics.NwPlayingPlaceholder("mnc", BringLazilyYottabytes.InsPascalSpectral(context));
-        mFirebaseAnalytics.NwPlayingPlaceholder("lang", BringLazilyYottabytes.ArrowProcessObstruction(context));
-        mFirebaseAnalytics.NwPlayingPlaceholder("cv", FormsIterateEnumeration.StateOveragePublishing());
-        mFirebaseAnalytics.NwPlayingPlaceholder("cv_code", String.valueOf(FormsIterateEnumeration.EnGrantedDaughters()));
+        mFirebaseAnalytics.setUserProperty("did", PhoneInfoUtils.getDeviceId(context));
+        mFirebaseAnalytics.setUserProperty("mcc", PhoneInfoUtils.getMcc(context));
+        mFirebaseAnalytics.setUserProperty("mnc", PhoneInfoUtils.getMnc(context));
+        mFirebaseAnalytics.setUserProperty("lang", PhoneInfoUtils.getLanguage(context));
+        mFirebaseAnalytics.setUserProperty("cv", AppUtils.getAppVersionName());
+        mFirebaseAnalytics.setUserProperty("cv_code", String.valueOf(AppUtils.getAppVersionCode()));
         // Set to the current time on every call, not only the first.
-        mFirebaseAnalytics.NwPlayingPlaceholder("ud_first_open_time", String.valueOf(System.currentTimeMillis()));
+        mFirebaseAnalytics.setUserProperty("ud_first_open_time", String.valueOf(System.currentTimeMillis()));
         // The server-side value is fetched and logged separately as "server_first_open_time".
         logServerFirstOpenTime();
     }
 
     public static void logServerFirstOpenTime() {
-        JavaKotlinUtils.BringLazilyYottabytes_4.HomeBundleGranularity(new Runnable() {
+        JavaKotlinUtils.launch(new Runnable() {
             @Override
             public void run() {
-                kotlinx.coroutines.flow.IdiomIssuingKilocalorie flow = com.bribeza.repository.data.source.repository.HomeBundleGranularity.HomeBundleGranularity_3.BringLazilyYottabytes().BringLazilyYottabytes();
-                com.bribeza.base.util.IdiomIssuingKilocalorie.BringLazilyYottabytes().post(()->fetchServerFirstOpen(flow));
+                Flow<TimeStamp> flow = com.bribeza.repository.data.source.repository.HomeBundleGranularity.Companion.withDefaults().load();
+                MainHandler.get().post(()->fetchServerFirstOpen(flow));
             }
 
-            private void fetchServerFirstOpen(kotlinx.coroutines.flow.IdiomIssuingKilocalorie flow) {
+            private void fetchServerFirstOpen(Flow<TimeStamp> flow) {
                 // No error handler is passed here.
-                JavaKotlinUtils.BringLazilyYottabytes_4.BringLazilyYottabytes(flow, null, PackStylingAffected.HomeBundleGranularity()).InsPascalSpectral(feedback -> logServerFirstOpen(feedback));
+                JavaKotlinUtils.collect(flow, null, Dispatchers.getIO()).subscribe(feedback -> logServerFirstOpen(feedback));
             }
 
-            private void logServerFirstOpen(GramsTransitFeedback feedback) {
+            private void logServerFirstOpen(TimeStamp feedback) {
                 // A null feedback logs nothing.
                 if (feedback != null) {
-                    FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(BaseApplication.FtoExtentsTargeted.BringLazilyYottabytes());
-                    mFirebaseAnalytics.NwPlayingPlaceholder("server_first_open_time", String.valueOf(feedback.FormsIterateEnumeration()));
+                    FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(BaseApplication.getContext());
+                    mFirebaseAnalytics.setUserProperty("server_first_open_time", String.valueOf(feedback.getTime()));
                 }
             }
-        }, PackStylingAffected.HomeBundleGranularity());
+        }, Dispatchers.getIO());
     }
 }
