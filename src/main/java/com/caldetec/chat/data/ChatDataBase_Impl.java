@@ -117,7 +117,7 @@ public final class ChatDataBase_Impl extends ChatDataBase {
         final TableInfo _infoChatConversation = new TableInfo("chat_conversation", _columnsChatConversation, _foreignKeysChatConversation, _indicesChatConversation);
         final TableInfo _existingChatConversation = TableInfo.read(_db, "chat_conversation");
         if (!_infoChatConversation.equals(_existingChatConversation)) {
-          return new RoomOpenHelper.ValidationResult(false, "chat_conversation(com.caldetec.chat.data.entity.ChatConversation).\n"
+          return new RoomOpenHelper.ValidationResult(false, "chat_conversation(VelsaRia.ChatConversation).\n"
                   + " Expected:\n" + _infoChatConversation + "\n"
                   + " Found:\n" + _existingChatConversation);
         }
@@ -140,7 +140,7 @@ public final class ChatDataBase_Impl extends ChatDataBase {
         final TableInfo _infoChatMessageInfo = new TableInfo("chat_message_info", _columnsChatMessageInfo, _foreignKeysChatMessageInfo, _indicesChatMessageInfo);
         final TableInfo _existingChatMessageInfo = TableInfo.read(_db, "chat_message_info");
         if (!_infoChatMessageInfo.equals(_existingChatMessageInfo)) {
-          return new RoomOpenHelper.ValidationResult(false, "chat_message_info(com.caldetec.chat.data.entity.ChatMessageInfo).\n"
+          return new RoomOpenHelper.ValidationResult(false, "chat_message_info(VelsaRia.ChatMessageInfo).\n"
                   + " Expected:\n" + _infoChatMessageInfo + "\n"
                   + " Found:\n" + _existingChatMessageInfo);
         }
@@ -159,7 +159,7 @@ public final class ChatDataBase_Impl extends ChatDataBase {
         final TableInfo _infoFeedbackMessages = new TableInfo("feedback_messages", _columnsFeedbackMessages, _foreignKeysFeedbackMessages, _indicesFeedbackMessages);
         final TableInfo _existingFeedbackMessages = TableInfo.read(_db, "feedback_messages");
         if (!_infoFeedbackMessages.equals(_existingFeedbackMessages)) {
-          return new RoomOpenHelper.ValidationResult(false, "feedback_messages(com.caldetec.chat.data.entity.FeedbackMessageInfo).\n"
+          return new RoomOpenHelper.ValidationResult(false, "feedback_messages(VelsaRia.FeedbackMessageInfo).\n"
                   + " Expected:\n" + _infoFeedbackMessages + "\n"
                   + " Found:\n" + _existingFeedbackMessages);
         }
