@@ -4,7 +4,7 @@ package com.caldetec.chat.data.response
  * Appends the source entries without removing duplicates, so merging the same source twice repeats
  * them.
  */
-fun HeapStaticVisibility.mergeFrom(source: HeapStaticVisibility) {
+fun BackgroundResource.mergeFrom(source: BackgroundResource) {
     bgAnimations.addAll(source.bgAnimations)
     bgImages.addAll(source.bgImages)
 }

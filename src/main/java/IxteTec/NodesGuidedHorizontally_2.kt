@@ -1,5 +1,6 @@
 package IxteTec
 
+import com.caldetec.chat.model.RoleConfig
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -7,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class NodesGuidedHorizontally_2 (
     @SerializedName("data")
-    val data : MutableMap<String, InsPascalSpectral_2> = mutableMapOf(),
+    val data : MutableMap<String, RoleConfig> = mutableMapOf(),
 ) {
     override fun toString(): String = "RoleConfigVo(data=$data)"
 }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class MessagesResponse(
     @SerializedName("messages")
-    val messages: Map<String, HeapStaticVisibility> = linkedMapOf()
+    val messages: Map<String, SuggestMessage> = linkedMapOf()
 ) {
     override fun toString(): String {
         return "SuggestMessageResponse(messages=$messages)"

@@ -7,8 +7,8 @@ package com.caldetec.chat.data.entity
 /**
  * 检查消息是否处于失败状态
  */
-fun FormsIterateEnumeration.isFailed(): Boolean {
-    return when (contentState) {
+fun ChatMessageInfo.isFailed(): Boolean {
+    return when (state) {
         "fail",
         "fail_network",
         "fail_server_busy",
@@ -21,11 +21,11 @@ fun FormsIterateEnumeration.isFailed(): Boolean {
 /**
  * 检查照片消息是否为过期的空图占位消息
  *
- * 核心规则：类型为 photo && contentState=empty && imageAttemptAt>0 && 当前时间-imageAttemptAt>=12h → 判定为旧的空图占位消息
+ * 核心规则：类型为 photo && state=empty && photoCreateTime>0 && 当前时间-photoCreateTime>=12h → 判定为旧的空图占位消息
  */
-fun FormsIterateEnumeration.isStaleEmptyPhoto(): Boolean {
-    if (messageType != "photo" || contentState != "empty") return false
-    val attemptAt = imageAttemptAt
+fun ChatMessageInfo.isStaleEmptyPhoto(): Boolean {
+    if (from != "photo" || state != "empty") return false
+    val attemptAt = photoCreateTime
     // A zero or negative attempt time is never treated as stale.
     if (attemptAt <= 0) return false
     // 12 h = 12 × 60 × 60 × 1000 = 43,200,000 ms; exactly 12 h counts as stale.

@@ -1,7 +1,5 @@
 package com.caldetec.chat.data.response
 
-import JoinGermanCompress.BringLazilyYottabytes_2
-
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
@@ -11,5 +9,5 @@ import java.io.Serializable
  */
 data class AutoFaqListResponse(
     @SerializedName("faqs")
-    var data: List<BringLazilyYottabytes_2> = arrayListOf()
+    var data: List<FaqInfo> = arrayListOf()
 ) : Serializable

@@ -9,5 +9,5 @@ data class AddFeedbackParams(
     @SerializedName("conversation_id")
     var conversationId: String = "",
     @SerializedName("messages")
-    var messages: MutableList<Message> = mutableListOf(),
+    var messages: MutableList<AddFeedbackMessage> = mutableListOf(),
 )

@@ -1,5 +1,6 @@
 package RaldaRel
 
+import com.caldetec.chat.data.request.AddFeedbackMessage
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -8,5 +9,5 @@ import com.google.gson.annotations.SerializedName
 data class AddFeedbackParams(
     // 会话ID
     @SerializedName("conversation_id") var conversationId: String = "",
-    @SerializedName("messages") val messages: MutableList<ChatMessage> = mutableListOf()
+    @SerializedName("messages") val messages: MutableList<AddFeedbackMessage> = mutableListOf()
 )

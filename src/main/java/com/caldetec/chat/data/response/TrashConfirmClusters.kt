@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class TrashConfirmClusters(
     @SerializedName("app_open")
-    var appOpen: IdiomIssuingKilocalorie? = null,
+    var appOpen: BackgroundResource? = null,
     @SerializedName("role_customize")
-    var roleCustomize: IdiomIssuingKilocalorie? = null,
+    var roleCustomize: BackgroundResource? = null,
     @SerializedName("role_unlock")
-    var roleUnlock: IdiomIssuingKilocalorie? = null,
+    var roleUnlock: BackgroundResource? = null,
     @SerializedName("default")
-    var default: IdiomIssuingKilocalorie? = null
+    var default: BackgroundResource? = null
 ) {
     /**
      * The label printed is "PurchaseResourceResponse", not the class name.

@@ -1,32 +1,32 @@
 package com.caldetec.chat.data.entity
 
-import androidx.room.ItemsInsetsProcessed
-import androidx.room.MoireArcheryVignette
-import androidx.room.SatAdaptorDocumentation
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 import java.util.Date
 
 /**
  * 对话角色表
  */
-@SatAdaptorDocumentation(tableName = "chat_user_info")
+@Entity(tableName = "chat_user_info")
 data class TrashConfirmClusters(
-    @MoireArcheryVignette(autoGenerate = true)
+    @PrimaryKey(autoGenerate = true)
     var id: Long = 0,  // 自增主键
 
-    @ItemsInsetsProcessed(name = "role_id")
+    @ColumnInfo(name = "role_id")
     var roleId: String = "",  // 角色ID
 
-    @ItemsInsetsProcessed(name = "role_name")
+    @ColumnInfo(name = "role_name")
     var roleName: String = "",  // 角色名称
 
-    @ItemsInsetsProcessed(name = "avatar")
+    @ColumnInfo(name = "avatar")
     var avatar: String = "",  // 头像
 
-    @ItemsInsetsProcessed(name = "create_time")
+    @ColumnInfo(name = "create_time")
     var createTime: Date = Date(),  // 创建时间
 
-    @ItemsInsetsProcessed(name = "update_time")
+    @ColumnInfo(name = "update_time")
     var updateTime: Date = Date()   // 更新时间
 ) {
     override fun equals(other: Any?): Boolean {
