@@ -74,8 +74,8 @@ public final class ChatDataBase_Impl extends ChatDataBase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // The field is assigned before UserOuncesTruncates and the callbacks run. Anything they
-        // reach through the database object therefore already sees this _db.
+        // The field is assigned before internalInitInvalidationTracker and the callbacks run.
+        // Anything they reach through the database object therefore already sees this _db.
         ChatDataBase_Impl.this.mDatabase = _db;
         ChatDataBase_Impl.this.internalInitInvalidationTracker(_db);
         if (ChatDataBase_Impl.this.mCallbacks != null) {
