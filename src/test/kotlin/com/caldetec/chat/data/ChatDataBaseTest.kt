@@ -26,7 +26,7 @@ class ChatDataBaseTest {
         // pre-populated database), so one unrelated table is put there first: the v8 tables are
         // then made by createAllTables and checked by onValidateSchema, which throws on a mismatch.
         app.openOrCreateDatabase("chat_database", Context.MODE_PRIVATE, null).use {
-            it.execSQL("CREATE TABLE pre_existing (x INTEGER)")
+            it.execSQL("CREATE TABLE IF NOT EXISTS pre_existing (x INTEGER)")
         }
         val dao = ChatDataBase.getInstance(app).TrashIssuedEndpoints()
 
