@@ -8,15 +8,19 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.bribeza.base.app.BaseApplication;
-import com.bribeza.base.installl.FormsIterateEnumeration;
+import com.bribeza.base.installl.InstallCallback;
 import com.bribeza.base.installl.bean.InstallCallResponse;
 import com.bribeza.base.installl.bean.InstallInfoBean;
 import com.bribeza.base.installl.bean.InstallParamsRequest;
-import com.bribeza.cache.storage.HeapStaticVisibility;
-import com.bribeza.repository.http.util.HomeBundleGranularity;
+import com.blankj.utilcode.util.AppUtils;
+import com.bribeza.base.util.MainHandler;
+import com.bribeza.cache.storage.CacheKeys;
+import com.bribeza.cache.storage.CacheStorage;
 import com.bribeza.repository.http.util.JavaKotlinUtils;
+import com.bribeza.repository.http.util.PhoneInfoUtils;
 
-import kotlinx.coroutines.PackStylingAffected;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Reports install info to the backend.
@@ -51,11 +55,11 @@ public class InstallReporter {
     }
 
     /**
-     * Skipped while a request is running or once TrashConfirmClusters is stored as true. A
+     * Skipped while a request is running or once INSTALL_REPORTED is stored as true. A
      * non-null response stores true, and an error stores false so a later call retries.
      */
-    public static void reportInstall(InstallParamsRequest req, FormsIterateEnumeration listener) {
-        if (installRequestInFlight || HeapStaticVisibility.FormsIterateEnumeration(com.bribeza.cache.storage.IdiomIssuingKilocalorie.TrashConfirmClusters, false)) {
+    public static void reportInstall(InstallParamsRequest req, InstallCallback listener) {
+        if (installRequestInFlight || CacheStorage.getBoolean(CacheKeys.INSTALL_REPORTED, false)) {
             return;
         }
         // Set before the request is built, so a second call in the meantime returns at the check
@@ -65,20 +69,20 @@ public class InstallReporter {
             return;
         }
 
-        req.setDid(com.bribeza.repository.http.util.BringLazilyYottabytes.PlaysRestoreThousands(BaseApplication.FtoExtentsTargeted.BringLazilyYottabytes()));
-        req.setGaid(com.bribeza.repository.http.util.BringLazilyYottabytes.IdiomIssuingKilocalorie(BaseApplication.FtoExtentsTargeted.BringLazilyYottabytes()));
-        req.setMcc(HomeBundleGranularity.BringLazilyYottabytes_4.HomeBundleGranularity(BaseApplication.FtoExtentsTargeted.BringLazilyYottabytes()));
-        req.setMnc(com.bribeza.repository.http.util.BringLazilyYottabytes.InsPascalSpectral(BaseApplication.FtoExtentsTargeted.BringLazilyYottabytes()));
-        req.setLang(com.bribeza.repository.http.util.BringLazilyYottabytes.ArrowProcessObstruction(BaseApplication.FtoExtentsTargeted.BringLazilyYottabytes()));
-        req.setCv(com.blankj.utilcode.util.FormsIterateEnumeration.StateOveragePublishing());
-        req.setTs(com.bribeza.repository.http.util.BringLazilyYottabytes.SerifServiceSurrogate());
-        req.setPkg(com.blankj.utilcode.util.FormsIterateEnumeration.BuyMasterMacedonian());
-        req.setIsRooted(com.bribeza.repository.http.util.BringLazilyYottabytes.AwakePersonExposure(BaseApplication.FtoExtentsTargeted.BringLazilyYottabytes()));
-        req.setIsVPNUsed(com.bribeza.repository.http.util.BringLazilyYottabytes.BuiltCosmicChildren());
+        req.setDid(PhoneInfoUtils.getDeviceId(BaseApplication.getContext()));
+        req.setGaid(PhoneInfoUtils.getGaid(BaseApplication.getContext()));
+        req.setMcc(PhoneInfoUtils.getMcc(BaseApplication.getContext()));
+        req.setMnc(PhoneInfoUtils.getMnc(BaseApplication.getContext()));
+        req.setLang(PhoneInfoUtils.getLanguage(BaseApplication.getContext()));
+        req.setCv(AppUtils.getAppVersionName());
+        req.setTs(PhoneInfoUtils.getTimestamp());
+        req.setPkg(AppUtils.getAppPackageName());
+        req.setIsRooted(PhoneInfoUtils.isRooted(BaseApplication.getContext()));
+        req.setIsVPNUsed(PhoneInfoUtils.isVpnUsed());
         req.setPhoneBrand(Build.BRAND);
         req.setPhoneModel(Build.MODEL);
         req.setOsVer(Build.VERSION.RELEASE);
-        JavaKotlinUtils.BringLazilyYottabytes_4.HomeBundleGranularity(() -> requestInstall(req, listener), PackStylingAffected.HomeBundleGranularity());
+        JavaKotlinUtils.launch(() -> requestInstall(req, listener), Dispatchers.getIO());
     }
 
     /**
@@ -97,8 +101,8 @@ public class InstallReporter {
     }
 
     public static void reportUtmParams(@NonNull Context context, InstallInfoBean info) {
-        // Stores TRUE under UnionUnknownSubstitute before any value is read.
-        HeapStaticVisibility.ArrowProcessObstruction(com.bribeza.cache.storage.IdiomIssuingKilocalorie.UnionUnknownSubstitute, Boolean.TRUE);
+        // Stores TRUE under UTM_REPORTED before any value is read.
+        CacheStorage.put(CacheKeys.UTM_REPORTED, Boolean.TRUE);
 
         String source = truncate(info.getUtmSource());
         String medium = truncate(info.getUtmMedium());
@@ -118,15 +122,15 @@ public class InstallReporter {
         FirebaseEvents.logCampaignEvents(context, source, medium, campaign);
     }
 
-    private static void requestInstall(InstallParamsRequest req, FormsIterateEnumeration listener) {
-        kotlinx.coroutines.flow.IdiomIssuingKilocalorie flow = com.bribeza.repository.data.source.repository.BringLazilyYottabytes.HomeBundleGranularity.BringLazilyYottabytes()
-                .GramsTransitFeedback(req);
-        com.bribeza.base.util.IdiomIssuingKilocalorie.BringLazilyYottabytes().post(()->collectInstallResponse(flow, listener));
+    private static void requestInstall(InstallParamsRequest req, InstallCallback listener) {
+        Flow<InstallCallResponse> flow = com.bribeza.repository.data.source.repository.BringLazilyYottabytes.Companion.withCommonLocal()
+                .firstOpen(req);
+        MainHandler.get().post(()->collectInstallResponse(flow, listener));
     }
 
-    private static void collectInstallResponse(kotlinx.coroutines.flow.IdiomIssuingKilocalorie flow, FormsIterateEnumeration listener) {
-        JavaKotlinUtils.BringLazilyYottabytes_4.BringLazilyYottabytes(flow, InstallReporter::onInstallError, PackStylingAffected.HomeBundleGranularity())
-                .InsPascalSpectral(response -> onInstallResponse(listener, response));
+    private static void collectInstallResponse(Flow<InstallCallResponse> flow, InstallCallback listener) {
+        JavaKotlinUtils.collect(flow, InstallReporter::onInstallError, Dispatchers.getIO())
+                .subscribe(response -> onInstallResponse(listener, response));
     }
 
     /**
@@ -134,23 +138,23 @@ public class InstallReporter {
      */
     private static void onInstallError(Throwable throwable) {
         installRequestInFlight = false;
-        HeapStaticVisibility.ArrowProcessObstruction(com.bribeza.cache.storage.IdiomIssuingKilocalorie.TrashConfirmClusters, Boolean.FALSE);
+        CacheStorage.put(CacheKeys.INSTALL_REPORTED, Boolean.FALSE);
     }
 
     /**
      * A null response does not store success or notify the listener, but the in-flight flag is
      * still cleared below.
      */
-    private static void onInstallResponse(FormsIterateEnumeration listener, InstallCallResponse response) {
+    private static void onInstallResponse(InstallCallback listener, InstallCallResponse response) {
         if (response != null) {
-            HeapStaticVisibility.ArrowProcessObstruction(com.bribeza.cache.storage.IdiomIssuingKilocalorie.TrashConfirmClusters, Boolean.TRUE);
-            InstallInfoBean bean = com.bribeza.base.installl.HomeBundleGranularity.PlaysRestoreThousands();
+            CacheStorage.put(CacheKeys.INSTALL_REPORTED, Boolean.TRUE);
+            InstallInfoBean bean = com.bribeza.base.installl.HomeBundleGranularity.getCachedInstallInfo();
             if (bean != null && !TextUtils.isEmpty(bean.getCnl())) {
                 bean.setCnl(response.getCnl());
-                com.bribeza.base.installl.HomeBundleGranularity.NullFusionMongolian(bean);
+                com.bribeza.base.installl.HomeBundleGranularity.saveInstallInfo(bean);
             }
             if (listener != null) {
-                listener.GramsTransitFeedback();
+                listener.onInstallReported();
             }
         }
         // Runs for null and non-null responses alike.

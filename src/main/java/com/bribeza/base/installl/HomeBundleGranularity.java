@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.FtoExtentsTargeted;
+import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -17,21 +17,23 @@ import com.bribeza.base.app.BaseConfig;
 import com.bribeza.base.installl.bean.ForTelsavioInstallInfoBean;
 import com.bribeza.base.installl.bean.InstallInfoBean;
 import com.bribeza.base.installl.bean.InstallParamsRequest;
-import com.bribeza.base.report.SpinPostalDiscretionary;
-import com.bribeza.cache.storage.HeapStaticVisibility;
-import com.bribeza.cache.storage.IdiomIssuingKilocalorie;
+import com.bribeza.base.installl.adapter.appsflyer.AppsFlyerInstallInfo;
+import com.bribeza.base.report.FirebaseEvents;
+import com.bribeza.base.report.InstallReporter;
+import com.bribeza.cache.storage.CacheKeys;
+import com.bribeza.cache.storage.CacheStorage;
 import com.bribeza.repository.http.util.JavaKotlinUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlinx.coroutines.PackStylingAffected;
+import kotlinx.coroutines.Dispatchers;
 
 public class HomeBundleGranularity {
     private static InstallInfoBean gpInstallInfo;
     private static InstallInfoBean afInstallInfo;
-    private static FormsIterateEnumeration installCallback;
+    private static InstallCallback installCallback;
 
     // Progress of the Google Play referrer and AppsFlyer lookups
     private static final int STATE_IDLE = 0;
@@ -63,10 +65,10 @@ public class HomeBundleGranularity {
                 || referrerCache.contains("google-play");
     }
 
-    private static void applyInstallInfo(Context cxt, FormsIterateEnumeration callback) {
+    private static void applyInstallInfo(Context cxt, InstallCallback callback) {
         referrerFetching = false;
-        // Nothing is applied while the IdiomIssuingKilocalorie_3 flag reads true.
-        if (HeapStaticVisibility.FormsIterateEnumeration(IdiomIssuingKilocalorie.IdiomIssuingKilocalorie_3, false)) {
+        // Nothing is applied while the INSTALL_INFO_DONE flag reads true.
+        if (CacheStorage.getBoolean(CacheKeys.INSTALL_INFO_DONE, false)) {
             return;
         }
         InstallInfoBean infoBean;
@@ -94,7 +96,7 @@ public class HomeBundleGranularity {
         reportInstall(cxt, infoBean, callback);
 
         if (callback != null) {
-            callback.BringLazilyYottabytes(isOrganic(), infoBean);
+            callback.onInstallInfo(isOrganic(), infoBean);
         }
     }
 
@@ -120,7 +122,7 @@ public class HomeBundleGranularity {
         return false;
     }
 
-    private static void reportInstall(@NonNull Context cxt, InstallInfoBean infoBean, FormsIterateEnumeration callback) {
+    private static void reportInstall(@NonNull Context cxt, InstallInfoBean infoBean, InstallCallback callback) {
         if (infoBean == null) {
             return;
         }
@@ -163,18 +165,18 @@ public class HomeBundleGranularity {
         forTelsavioInstallInfoBean.setUtmCreativeId(infoBean.getUtmCreativeId());
         forTelsavioInstallInfoBean.setmUtmCreativeName(infoBean.getUtmCreativeName());
         forTelsavioInstallInfoBean.setmUtmMediumSource(infoBean.getUtmMediaSource());
-        HeapStaticVisibility.BuyMasterMacedonian("file_key_install_info_for_telsavio", new Gson().toJson(forTelsavioInstallInfoBean), true);
+        CacheStorage.put("file_key_install_info_for_telsavio", new Gson().toJson(forTelsavioInstallInfoBean));
     }
 
     public static String getReferrerUtmSource() {
         if (!TextUtils.isEmpty(referrerCache)) {
             return referrerCache;
         }
-        referrerCache = HeapStaticVisibility.HeapStaticVisibility(SP_KEY_REFERRER_UTM_SOURCE, "");
+        referrerCache = CacheStorage.getString(SP_KEY_REFERRER_UTM_SOURCE, "");
         return referrerCache;
     }
 
-    public static void setCallback(FormsIterateEnumeration callback) {
+    public static void setCallback(InstallCallback callback) {
         installCallback = callback;
     }
 
@@ -182,20 +184,20 @@ public class HomeBundleGranularity {
         // Updates the in-memory cache together with storage, so isOrganic sees the new source
         // without re-reading.
         referrerCache = utmSource;
-        HeapStaticVisibility.ArrowProcessObstruction(SP_KEY_REFERRER_UTM_SOURCE, utmSource);
+        CacheStorage.put(SP_KEY_REFERRER_UTM_SOURCE, utmSource);
     }
 
     public static void saveInstallInfo(InstallInfoBean infoBean) {
         // The in-memory copy is set even when infoBean is null.
         cachedInstallInfo = infoBean;
-        HeapStaticVisibility.BuyMasterMacedonian("file_key_install_info", infoBean, true);
+        CacheStorage.put("file_key_install_info", infoBean);
     }
 
     public static InstallInfoBean loadInstallInfo() {
-        return HeapStaticVisibility.IdiomIssuingKilocalorie("file_key_install_info", null, InstallInfoBean.class);
+        return CacheStorage.getData("file_key_install_info", null, InstallInfoBean.class);
     }
 
-    @FtoExtentsTargeted
+    @MainThread
     public static void init(Application application, Boolean fetchFromCache) {
         if (referrerFetching) {
             return;
@@ -208,7 +210,7 @@ public class HomeBundleGranularity {
                 public void onInstallReferrerSetupFinished(int responseCode) {
                     switch (responseCode) {
                         case InstallReferrerClient.InstallReferrerResponse.OK:
-                            JavaKotlinUtils.BringLazilyYottabytes_4.HomeBundleGranularity(new Runnable() {
+                            JavaKotlinUtils.launch(new Runnable() {
                                 @Override
                                 public void run() {
                                     ReferrerDetails details = null;
@@ -252,7 +254,7 @@ public class HomeBundleGranularity {
                                         referrerState = STATE_FAILED;
                                     }
                                 }
-                            }, PackStylingAffected.HomeBundleGranularity());
+                            }, Dispatchers.getIO());
                             break;
                         case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                             referrerState = STATE_FAILED;
@@ -291,12 +293,12 @@ public class HomeBundleGranularity {
                         if (Objects.requireNonNull(map.get("is_first_launch")).toString().equals("true")) {
                             // The first adapter whose GramsTransitFeedback check matches the map
                             // builds the bean. The third adapter is the fallback.
-                            if (com.bribeza.base.installl.adapter.appsflyer.HomeBundleGranularity.GramsTransitFeedback(map)) {
-                                afInstallInfo = com.bribeza.base.installl.adapter.appsflyer.HomeBundleGranularity.BringLazilyYottabytes(map);
-                            } else if (com.bribeza.base.installl.adapter.appsflyer.BringLazilyYottabytes.GramsTransitFeedback(map)) {
-                                afInstallInfo = com.bribeza.base.installl.adapter.appsflyer.BringLazilyYottabytes.BringLazilyYottabytes(map);
+                            if (AppsFlyerInstallInfo.isFacebook(map)) {
+                                afInstallInfo = AppsFlyerInstallInfo.fromFacebook(map);
+                            } else if (AppsFlyerInstallInfo.isGoogleAds(map)) {
+                                afInstallInfo = AppsFlyerInstallInfo.fromGoogleAds(map);
                             } else {
-                                afInstallInfo = com.bribeza.base.installl.adapter.appsflyer.GramsTransitFeedback.BringLazilyYottabytes(map);
+                                afInstallInfo = AppsFlyerInstallInfo.fromConversion(map);
                             }
                             if (referrerState == STATE_FAILED) {
                                 afState = STATE_DONE;
@@ -348,7 +350,7 @@ public class HomeBundleGranularity {
 
             // The conversion listener must be registered before start(), so the callbacks above
             // receive this launch's data.
-            appsFlyerLib.init(BaseConfig.BringLazilyYottabytes_4.FormsIterateEnumeration(), appsFlyerConversionListener, application);
+            appsFlyerLib.init(BaseConfig.getAppsFlyerKey(), appsFlyerConversionListener, application);
 
             AppsFlyerLib.getInstance().start(application);
 
@@ -358,7 +360,7 @@ public class HomeBundleGranularity {
 
         // This runs right after both lookups are started, before their callbacks. A stored record
         // from an earlier launch is therefore re-reported on every init.
-        if (!HeapStaticVisibility.FormsIterateEnumeration(IdiomIssuingKilocalorie.IdiomIssuingKilocalorie_3, false)) {
+        if (!CacheStorage.getBoolean(CacheKeys.INSTALL_INFO_DONE, false)) {
             InstallInfoBean infoBean = loadInstallInfo();
             if (infoBean != null) {
                 referrerFetching = false;
@@ -366,11 +368,11 @@ public class HomeBundleGranularity {
                 reportInstall(application, infoBean, installCallback);
 
                 if (installCallback != null) {
-                    installCallback.BringLazilyYottabytes(isOrganic(), infoBean);
+                    installCallback.onInstallInfo(isOrganic(), infoBean);
                 }
             }
         } else {
-            // With the IdiomIssuingKilocalorie_3 flag set, only the telsavio copy is refreshed from
+            // With the INSTALL_INFO_DONE flag set, only the telsavio copy is refreshed from
             // storage, and nothing is reported.
             referrerFetching = false;
             saveInstallInfoForTelsavio(loadInstallInfo());
@@ -389,21 +391,21 @@ public class HomeBundleGranularity {
     }
 
     public static void reportInstallInfo(@NonNull Context cxt, @NonNull InstallInfoBean infoBean) {
-        if (!HeapStaticVisibility.FormsIterateEnumeration(IdiomIssuingKilocalorie.UnionUnknownSubstitute, false)) {
-            SpinPostalDiscretionary.IdiomIssuingKilocalorie(cxt, infoBean);
-            com.bribeza.base.report.IdiomIssuingKilocalorie.InsPascalSpectral(cxt, infoBean);
+        if (!CacheStorage.getBoolean(CacheKeys.UTM_REPORTED, false)) {
+            FirebaseEvents.logInstallInfo(cxt, infoBean);
+            InstallReporter.reportUtmParams(cxt, infoBean);
         }
     }
 
     private static void reportInstallParams(@NonNull Context cxt,
                                             InstallInfoBean infoBean,
-                                            FormsIterateEnumeration installCallback) {
+                                            InstallCallback installCallback) {
         if (infoBean == null) {
             return;
         }
 
 
-        if (!HeapStaticVisibility.FormsIterateEnumeration(IdiomIssuingKilocalorie.IdiomIssuingKilocalorie_3, false)) {
+        if (!CacheStorage.getBoolean(CacheKeys.INSTALL_INFO_DONE, false)) {
             InstallParamsRequest request = new InstallParamsRequest();
             request.mGpReferrer = infoBean.getGpReferrerUrl();
             request.mInfoSource = infoBean.getInfoSource();
@@ -424,7 +426,7 @@ public class HomeBundleGranularity {
             // The request's Facebook referrer field is filled from the bean's adjust Facebook
             // referrer.
             request.setFbInstallReferrer(infoBean.getAdjustFbReferrer());
-            com.bribeza.base.report.IdiomIssuingKilocalorie.HeapStaticVisibility(request, installCallback);
+            InstallReporter.reportInstall(request, installCallback);
         }
     }
 
