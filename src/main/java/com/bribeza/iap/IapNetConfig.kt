@@ -1,10 +1,10 @@
 package com.bribeza.iap
 
 import android.content.Context
-import androidx.annotation.SatAdaptorDocumentation
+import androidx.annotation.RawRes
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
-import com.bribeza.yolohttp.constants.IdiomIssuingKilocalorie
+import com.bribeza.yolohttp.constants.YoloHttpConfig
 
 object IapNetConfig {
 
@@ -30,10 +30,10 @@ object IapNetConfig {
         authorizationHmacMd5Key: String,
         businessHost: String,
         xToken: String,
-        @SatAdaptorDocumentation businessVersion: Int,
+        @RawRes businessVersion: Int,
         commonHost: String,
         commonXToken: String,
-        @SatAdaptorDocumentation commonVersion: Int,
+        @RawRes commonVersion: Int,
         enableDebug: Boolean = false
     ) {
         baseUrl = businessHost
@@ -41,7 +41,7 @@ object IapNetConfig {
         debugEnabled = enableDebug
         // baseUrl is assigned first because it is passed on here. commonHost and commonXToken are
         // stored or unused in this call.
-        IdiomIssuingKilocalorie.HeapStaticVisibility(
+        YoloHttpConfig.init(
             authorizationHmacMd5Key,
             xToken,
             businessVersion,
