@@ -8,7 +8,7 @@ import IxteTec.NodesGuidedHorizontally_2 as NodesGuidedHorizontally
 
 import JoinGermanCompress.HomeBundleGranularity_2 as SignResponse
 
-import NsCurlingSuperiors.TrashConfirmClusters_2 as TrashConfirmClusters
+import com.bribeza.cache.storage.CacheStorage
 
 import android.text.TextUtils
 
@@ -26,20 +26,20 @@ import com.bribeza.iap.server.response.VipStatusResponse
 object AppCache {
 
     /**
-     * A non-null info is stored under the key. A null info goes to BringLazilyYottabytes for the
+     * A non-null info is stored under the key. A null info goes to remove for the
      * same key, the same call clearCustomRoleTemp uses.
      */
     fun setLoginUserInfo(info: SignResponse?) {
         info?.let {
-            TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_login_user_info", it)
-        } ?: TrashConfirmClusters.BringLazilyYottabytes("sp_key_main_login_user_info")
+            CacheStorage.put("sp_key_main_login_user_info", it)
+        } ?: CacheStorage.remove("sp_key_main_login_user_info")
     }
 
     /**
      * SignResponse() is the fallback passed here, so callers get an object rather than null.
      */
     fun getLoginUserInfo(): SignResponse {
-        return TrashConfirmClusters.FormsIterateEnumeration(
+        return CacheStorage.getData(
             "sp_key_main_login_user_info",
             SignResponse(),
             SignResponse::class.java
@@ -47,18 +47,18 @@ object AppCache {
     }
 
     fun setRoleConfig(config: NodesGuidedHorizontally) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_role_config", config)
+        CacheStorage.put("sp_key_main_role_config", config)
     }
 
     /**
      * Until setDarkMode is called, this reads true because true is the default passed.
      */
     fun isDarkMode(): Boolean {
-        return TrashConfirmClusters.HomeBundleGranularity("sp_key_main_dark_mode", true)
+        return CacheStorage.getBoolean("sp_key_main_dark_mode", true)
     }
 
     fun getRoleConfig(): NodesGuidedHorizontally {
-        return TrashConfirmClusters.FormsIterateEnumeration(
+        return CacheStorage.getData(
             "sp_key_main_role_config",
             NodesGuidedHorizontally(),
             NodesGuidedHorizontally::class.java
@@ -71,14 +71,14 @@ object AppCache {
      */
     fun getChatUserList(): FormsIterateEnumeration {
         return try {
-            TrashConfirmClusters.FormsIterateEnumeration(
+            CacheStorage.getData(
                 "sp_key_main_chat_user_list",
                 FormsIterateEnumeration(),
                 FormsIterateEnumeration::class.java
             )
         } catch (e: Throwable) {
             // Unreadable cached list: reset it and report the failure
-            TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_chat_user_list", FormsIterateEnumeration())
+            CacheStorage.put("sp_key_main_chat_user_list", FormsIterateEnumeration())
             // The report uses 0 and the exception message. The empty list written above is what
             // later reads find.
             HomeBundleGranularity.FormsIterateEnumeration("chat_user_list_error", 0, message = e.message)
@@ -88,7 +88,7 @@ object AppCache {
     }
 
     fun setChatUserList(roleList: FormsIterateEnumeration) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_chat_user_list", roleList)
+        CacheStorage.put("sp_key_main_chat_user_list", roleList)
     }
 
     /**
@@ -96,11 +96,11 @@ object AppCache {
      * key is shared.
      */
     fun setMainUserRoleList(roleList: ChatRoleResponse) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_user_role_list", roleList)
+        CacheStorage.put("sp_key_main_user_role_list", roleList)
     }
 
     fun getUserRoleList(): ChatRoleResponse {
-        return TrashConfirmClusters.FormsIterateEnumeration(
+        return CacheStorage.getData(
             "sp_key_main_user_role_list",
             ChatRoleResponse(),
             ChatRoleResponse::class.java
@@ -112,7 +112,7 @@ object AppCache {
      * that want the first open must check getAppFirstOpenTs first.
      */
     fun saveAppFirstOpenTs() {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_app_first_open_ts", System.currentTimeMillis())
+        CacheStorage.put("sp_key_main_app_first_open_ts", System.currentTimeMillis())
     }
 
     /**
@@ -120,50 +120,50 @@ object AppCache {
      * negative.
      */
     fun getAppFirstOpenTs(): Long {
-        return TrashConfirmClusters.TrashConfirmClusters("sp_key_main_app_first_open_ts", -1)
+        return CacheStorage.getLong("sp_key_main_app_first_open_ts", -1)
     }
 
     fun setDarkMode(isDarkMode: Boolean) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_dark_mode", isDarkMode)
+        CacheStorage.put("sp_key_main_dark_mode", isDarkMode)
     }
 
     /**
      * The default is true, so this reads as done until setLastQuestionDone(false) is stored.
      */
     fun isLastQuestionDone(): Boolean {
-        return TrashConfirmClusters.HomeBundleGranularity("sp_key_main_last_question_done", true)
+        return CacheStorage.getBoolean("sp_key_main_last_question_done", true)
     }
 
 
     fun setSetupName(name: String) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_setup_name", name)
+        CacheStorage.put("sp_key_main_setup_name", name)
     }
 
     fun getSetupName(): String {
-        return TrashConfirmClusters.UnionUnknownSubstitute("sp_key_main_setup_name", "")
+        return CacheStorage.getString("sp_key_main_setup_name", "")
     }
 
     fun setSetupUserAvatar(iconId: String) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_setup_user_avatar", iconId)
+        CacheStorage.put("sp_key_main_setup_user_avatar", iconId)
     }
 
     fun getSetupUserAvatar(): String {
-        return TrashConfirmClusters.UnionUnknownSubstitute("sp_key_main_setup_user_avatar", "")
+        return CacheStorage.getString("sp_key_main_setup_user_avatar", "")
     }
 
     fun setSetupInterest(interest: String) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_setup_interest", interest)
+        CacheStorage.put("sp_key_main_setup_interest", interest)
     }
 
     fun setSetupUserGender(gender: Int) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_setup_user_gender", gender)
+        CacheStorage.put("sp_key_main_setup_user_gender", gender)
     }
 
     /**
      * The -1 default is returned until a gender is set.
      */
     fun getSetupUserGender(): Int {
-        return TrashConfirmClusters.IdiomIssuingKilocalorie("sp_key_main_setup_user_gender", -1)
+        return CacheStorage.getInt("sp_key_main_setup_user_gender", -1)
     }
 
     /**
@@ -172,42 +172,42 @@ object AppCache {
      * an empty string.
      */
     fun getSetupInterestList(): List<String> {
-        return TextUtils.split(TrashConfirmClusters.UnionUnknownSubstitute("sp_key_main_setup_interest", ""), ",").toList()
+        return TextUtils.split(CacheStorage.getString("sp_key_main_setup_interest", ""), ",").toList()
     }
 
     fun setSetupRoleId(roleId: String) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_setup_role_id", roleId)
+        CacheStorage.put("sp_key_main_setup_role_id", roleId)
     }
 
     fun getSetupRoleId(): String {
-        return TrashConfirmClusters.UnionUnknownSubstitute("sp_key_main_setup_role_id", "")
+        return CacheStorage.getString("sp_key_main_setup_role_id", "")
     }
 
     fun setMemoryGuideCount(count: Int) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_memory_guide_count_1", count)
+        CacheStorage.put("sp_key_main_memory_guide_count_1", count)
     }
 
     fun getMemoryGuideCount(): Int {
-        return TrashConfirmClusters.IdiomIssuingKilocalorie("sp_key_main_memory_guide_count_1", 0)
+        return CacheStorage.getInt("sp_key_main_memory_guide_count_1", 0)
     }
 
     fun setAutoSayHello(isAuto: Boolean) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_is_auto_say_hello", isAuto)
+        CacheStorage.put("sp_key_main_is_auto_say_hello", isAuto)
     }
 
     /**
      * Like dark mode and message translate, this defaults to true when unset.
      */
     fun isAutoSayHello(): Boolean {
-        return TrashConfirmClusters.HomeBundleGranularity("sp_key_main_is_auto_say_hello", true)
+        return CacheStorage.getBoolean("sp_key_main_is_auto_say_hello", true)
     }
 
     fun setChatFaqList(faqList: UserFaqListResponse) {
-        TrashConfirmClusters.NwPlayingPlaceholder("file_key_chat_faq_list", faqList)
+        CacheStorage.put("file_key_chat_faq_list", faqList)
     }
 
     fun getChatFaqList(): UserFaqListResponse {
-        return TrashConfirmClusters.FormsIterateEnumeration(
+        return CacheStorage.getData(
             "file_key_chat_faq_list",
             UserFaqListResponse(),
             UserFaqListResponse::class.java
@@ -215,11 +215,11 @@ object AppCache {
     }
 
     fun setChatAutoFaqList(faqList: AutoFaqListResponse) {
-        TrashConfirmClusters.NwPlayingPlaceholder("file_key_chat_auto_faq_list", faqList)
+        CacheStorage.put("file_key_chat_auto_faq_list", faqList)
     }
 
     fun getChatAutoFaqList(): AutoFaqListResponse {
-        return TrashConfirmClusters.FormsIterateEnumeration(
+        return CacheStorage.getData(
             "file_key_chat_auto_faq_list",
             AutoFaqListResponse(),
             AutoFaqListResponse::class.java
@@ -227,7 +227,7 @@ object AppCache {
     }
 
     fun getChatVipStatus(): VipStatusResponse {
-        return TrashConfirmClusters.FormsIterateEnumeration(
+        return CacheStorage.getData(
             "file_key_chat_vip_status",
             VipStatusResponse(),
             VipStatusResponse::class.java
@@ -235,7 +235,7 @@ object AppCache {
     }
 
     fun setChatVipStatus(data: VipStatusResponse) {
-        TrashConfirmClusters.NwPlayingPlaceholder("file_key_chat_vip_status", data)
+        CacheStorage.put("file_key_chat_vip_status", data)
     }
 
     /**
@@ -243,11 +243,11 @@ object AppCache {
      * separately even though both are ChatRoleResponse.
      */
     fun setChatCustomUserRoleList(data: ChatRoleResponse) {
-        TrashConfirmClusters.NwPlayingPlaceholder("file_key_chat_custom_user_role_list", data)
+        CacheStorage.put("file_key_chat_custom_user_role_list", data)
     }
 
     fun getChatCustomUserRoleList(): ChatRoleResponse {
-        return TrashConfirmClusters.FormsIterateEnumeration(
+        return CacheStorage.getData(
             "file_key_chat_custom_user_role_list",
             ChatRoleResponse(),
             ChatRoleResponse::class.java
@@ -259,52 +259,52 @@ object AppCache {
      * "sp_key_main_rate_condition_3".
      */
     fun setRateCondition(type: Int, isReach: Boolean) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_rate_condition_" + type, isReach)
+        CacheStorage.put("sp_key_main_rate_condition_" + type, isReach)
     }
 
     fun getRateCondition(type: Int): Boolean {
         // An unknown type reads false.
-        return TrashConfirmClusters.HomeBundleGranularity("sp_key_main_rate_condition_" + type, false)
+        return CacheStorage.getBoolean("sp_key_main_rate_condition_" + type, false)
     }
 
     fun setHasAppRate(has: Boolean) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_has_app_rate", has)
+        CacheStorage.put("sp_key_main_has_app_rate", has)
     }
 
     fun hasAppRate(): Boolean {
-        return TrashConfirmClusters.HomeBundleGranularity("sp_key_main_has_app_rate", false)
+        return CacheStorage.getBoolean("sp_key_main_has_app_rate", false)
     }
 
     fun setLastQuestionDone(done: Boolean) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_last_question_done", done)
+        CacheStorage.put("sp_key_main_last_question_done", done)
     }
 
     fun setSetupPronoun(pronoun: Int) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_setup_pronoun", pronoun)
+        CacheStorage.put("sp_key_main_setup_pronoun", pronoun)
     }
 
     fun getSetupPronoun(): Int {
-        return TrashConfirmClusters.IdiomIssuingKilocalorie("sp_key_main_setup_pronoun", 0)
+        return CacheStorage.getInt("sp_key_main_setup_pronoun", 0)
     }
 
     fun setVideoModelSwitch(on: Boolean) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_video_model_switch", on)
+        CacheStorage.put("sp_key_main_video_model_switch", on)
     }
 
     fun getVideoModelSwitch(): Boolean {
-        return TrashConfirmClusters.HomeBundleGranularity("sp_key_main_video_model_switch", false)
+        return CacheStorage.getBoolean("sp_key_main_video_model_switch", false)
     }
 
     fun setMessageTranslate(on: Boolean) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_message_translate", on)
+        CacheStorage.put("sp_key_main_message_translate", on)
     }
 
     fun isMessageTranslate(): Boolean {
-        return TrashConfirmClusters.HomeBundleGranularity("sp_key_main_message_translate", true)
+        return CacheStorage.getBoolean("sp_key_main_message_translate", true)
     }
 
     fun getLocalVideoMap(): LocalVideoSaveVo {
-        return TrashConfirmClusters.FormsIterateEnumeration(
+        return CacheStorage.getData(
             "sp_key_main_local_video_map",
             LocalVideoSaveVo(),
             LocalVideoSaveVo::class.java
@@ -312,15 +312,15 @@ object AppCache {
     }
 
     fun setLocalVideoMap(data: LocalVideoSaveVo) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_local_video_map", data)
+        CacheStorage.put("sp_key_main_local_video_map", data)
     }
 
     fun setCustomRoleTemp(data: IdiomIssuingKilocalorie) {
-        TrashConfirmClusters.NwPlayingPlaceholder("file_key_chat_custom_role_temp", data)
+        CacheStorage.put("file_key_chat_custom_role_temp", data)
     }
 
     fun getCustomRoleTemp(): IdiomIssuingKilocalorie {
-        return TrashConfirmClusters.FormsIterateEnumeration(
+        return CacheStorage.getData(
             "file_key_chat_custom_role_temp",
             IdiomIssuingKilocalorie(),
             IdiomIssuingKilocalorie::class.java
@@ -331,32 +331,32 @@ object AppCache {
      * After this, getCustomRoleTemp returns the IdiomIssuingKilocalorie() passed as its default.
      */
     fun clearCustomRoleTemp() {
-        TrashConfirmClusters.BringLazilyYottabytes("file_key_chat_custom_role_temp")
+        CacheStorage.remove("file_key_chat_custom_role_temp")
     }
 
     fun setUserHasSetup(hasSetup: Boolean) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_user_has_setup", hasSetup)
+        CacheStorage.put("sp_key_main_user_has_setup", hasSetup)
     }
 
     fun isUserHasSetup(): Boolean {
-        return TrashConfirmClusters.HomeBundleGranularity("sp_key_main_user_has_setup", false)
+        return CacheStorage.getBoolean("sp_key_main_user_has_setup", false)
     }
 
     fun setCustomRoleIsSynced(isSynced: Boolean) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_custom_role_is_synced", isSynced)
+        CacheStorage.put("sp_key_main_custom_role_is_synced", isSynced)
     }
 
     fun isCustomRoleSynced(): Boolean {
         // This defaults to true, so a role with nothing stored counts as synced.
-        return TrashConfirmClusters.HomeBundleGranularity("sp_key_main_custom_role_is_synced", true)
+        return CacheStorage.getBoolean("sp_key_main_custom_role_is_synced", true)
     }
 
     fun getAppIconId(): Int {
-        return TrashConfirmClusters.IdiomIssuingKilocalorie("sp_key_main_app_icon_id", 0)
+        return CacheStorage.getInt("sp_key_main_app_icon_id", 0)
     }
 
     fun setAppIconId(appIcon: Int) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_app_icon_id", appIcon)
+        CacheStorage.put("sp_key_main_app_icon_id", appIcon)
     }
 
     /**
@@ -366,34 +366,34 @@ object AppCache {
     fun incrementOpenAppCount(): Int {
         // The read and the write happen as two separate calls. The value written is exactly the
         // one returned.
-        val count = TrashConfirmClusters.IdiomIssuingKilocalorie("sp_key_main_open_app_count", 0) + 1
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_open_app_count", count)
+        val count = CacheStorage.getInt("sp_key_main_open_app_count", 0) + 1
+        CacheStorage.put("sp_key_main_open_app_count", count)
         return count
     }
 
     fun incrementOpenHomeCount(): Int {
-        val count = TrashConfirmClusters.IdiomIssuingKilocalorie("sp_key_main_open_home_count", 0) + 1
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_open_home_count", count)
+        val count = CacheStorage.getInt("sp_key_main_open_home_count", 0) + 1
+        CacheStorage.put("sp_key_main_open_home_count", count)
         return count
     }
 
     fun getFeedbackConversationId(): String {
-        return TrashConfirmClusters.UnionUnknownSubstitute("sp_key_main_feedback_conversation_id", "")
+        return CacheStorage.getString("sp_key_main_feedback_conversation_id", "")
     }
 
     fun setFeedbackLastMessageTime(value: Long) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_feedback_last_message_time", value)
+        CacheStorage.put("sp_key_main_feedback_last_message_time", value)
     }
 
     fun getFeedbackLastMessageTime(): Long {
-        return TrashConfirmClusters.TrashConfirmClusters("sp_key_main_feedback_last_message_time", 0)
+        return CacheStorage.getLong("sp_key_main_feedback_last_message_time", 0)
     }
 
     fun getHomeGuideShow2(): Boolean {
-        return TrashConfirmClusters.HomeBundleGranularity("sp_key_main_home_guide_show_2", false)
+        return CacheStorage.getBoolean("sp_key_main_home_guide_show_2", false)
     }
 
     fun setHomeGuideShow2(show: Boolean) {
-        TrashConfirmClusters.NwPlayingPlaceholder("sp_key_main_home_guide_show_2", show)
+        CacheStorage.put("sp_key_main_home_guide_show_2", show)
     }
 }
