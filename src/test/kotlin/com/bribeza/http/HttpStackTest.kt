@@ -1,0 +1,77 @@
+package com.bribeza.http
+
+import com.bribeza.base.app.ApiHosts
+import com.bribeza.base.app.BaseApplication
+import com.bribeza.repository.data.source.api.InitApi
+import com.bribeza.repository.http.core.CommonHttpConfig
+import com.bribeza.repository.http.model.common.RequestContent
+import com.bribeza.repository.http.model.common.ResponseErrorException
+import com.bribeza.repository.http.util.requestFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.net.InetAddress
+
+/**
+ * A call through the app's own stack (RetrofitManager, host setting, Flow adapter, envelope
+ * unwrap) against a local server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class HttpStackTest {
+
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        System.setProperty(ApiHosts.HOST_PROPERTY, server.url("/").toString())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(ApiHosts.HOST_PROPERTY)
+        server.shutdown()
+    }
+
+    private fun firstOpen() = RetrofitManager.create(CommonHttpConfig::class.java)
+        .create(InitApi::class.java)
+        .firstOpen(RequestContent.of(mapOf("cnl" to "abc", "ts" to 1)))
+        .requestFlow()
+
+    @Test
+    fun envelopeIsUnwrapped() = runBlocking {
+        server.enqueue(MockResponse().setBody("""{"code":0,"message":"ok","data":{"cnl":"abc"}}"""))
+
+        val response = firstOpen().first()
+
+        assertEquals("abc", response.cnl)
+        val request = server.takeRequest()
+        assertEquals("/api/first_open/", request.path)
+        assertEquals("POST", request.method)
+        val body = request.body.readUtf8()
+        assertTrue(body, body.contains("\"cnl\":\"abc\"") && body.contains("\"ts\":1"))
+    }
+
+    @Test
+    fun errorEnvelopeReachesCallerAsError() = runBlocking {
+        server.enqueue(MockResponse().setBody("""{"code":1001,"message":"region limited","data":null}"""))
+
+        try {
+            firstOpen().first()
+            fail("an error envelope must end the flow with an error")
+        } catch (e: ResponseErrorException) {
+            assertEquals(1001, e.state())
+        }
+    }
+}
