@@ -2,6 +2,10 @@ package com.bribeza.http
 
 import com.bribeza.base.app.ApiHosts
 import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.installl.InstallCallback
+import com.bribeza.base.installl.bean.InstallInfoBean
+import com.bribeza.base.installl.bean.InstallParamsRequest
+import com.bribeza.base.report.InstallReporter
 import com.bribeza.repository.data.source.api.InitApi
 import com.bribeza.repository.http.core.CommonHttpConfig
 import com.bribeza.repository.http.model.common.RequestContent
@@ -18,9 +22,12 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.os.Looper
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.InetAddress
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * A call through the app's own stack (RetrofitManager, host setting, Flow adapter, envelope
@@ -73,5 +80,29 @@ class HttpStackTest {
         } catch (e: ResponseErrorException) {
             assertEquals(1001, e.state())
         }
+    }
+
+    @Test
+    fun installIsReportedOnce() {
+        server.enqueue(MockResponse().setBody("""{"code":0,"message":"ok","data":{"cnl":"abc"}}"""))
+        val answered = AtomicInteger()
+        val callback = object : InstallCallback {
+            override fun onInstallInfo(organic: Boolean, infoBean: InstallInfoBean) {}
+            override fun onInstallReported() { answered.incrementAndGet() }
+        }
+
+        InstallReporter.reportInstall(InstallParamsRequest(), callback)
+        InstallReporter.reportInstall(InstallParamsRequest(), callback)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (answered.get() == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        InstallReporter.reportInstall(InstallParamsRequest(), callback)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, answered.get())
+        assertEquals(1, server.requestCount)
+        assertEquals("/api/first_open/", server.takeRequest().path)
     }
 }
