@@ -6,6 +6,8 @@ import com.bribeza.base.installl.InstallCallback
 import com.bribeza.base.installl.bean.InstallInfoBean
 import com.bribeza.base.installl.bean.InstallParamsRequest
 import com.bribeza.base.report.InstallReporter
+import com.bribeza.log.report.data.request.LogEntry
+import com.bribeza.log.report.lock.TrackWork
 import com.bribeza.repository.data.source.api.InitApi
 import com.bribeza.repository.http.core.CommonHttpConfig
 import com.bribeza.repository.http.model.common.RequestContent
@@ -104,5 +106,17 @@ class HttpStackTest {
         assertEquals(1, answered.get())
         assertEquals(1, server.requestCount)
         assertEquals("/api/first_open/", server.takeRequest().path)
+    }
+
+    @Test
+    fun trackLogIsQueuedAndUploaded() {
+        server.enqueue(MockResponse().setBody("""{"code":0,"message":"ok","data":{}}"""))
+
+        TrackWork.enqueue(LogEntry(event = "open_app", content = "cold"))
+
+        val request = server.takeRequest(15, java.util.concurrent.TimeUnit.SECONDS)!!
+        assertEquals("/api/anchor_log", request.path)
+        val body = request.body.readUtf8()
+        assertTrue(body, body.contains("\"event\":\"open_app\"") && body.contains("\"content\":\"cold\""))
     }
 }
