@@ -1,5 +1,6 @@
 package com.bribeza.http
 
+import android.os.Looper
 import com.bribeza.base.app.ApiHosts
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.base.installl.InstallCallback
@@ -24,7 +25,6 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import android.os.Looper
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -32,8 +32,9 @@ import java.net.InetAddress
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * A call through the app's own stack (RetrofitManager, host setting, Flow adapter, envelope
- * unwrap) against a local server.
+ * Calls through the app's own stack (RetrofitManager, host setting, Flow adapter, envelope
+ * unwrap) against a local server on 127.0.0.1: a plain call, an error envelope, the first_open
+ * install report (sent once) and the TrackWork log upload.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
