@@ -15,7 +15,7 @@ object IapReporter {
         params: Bundle,
         adjustToken: String
     ) {
-        if (com.bribeza.iap.GramsTransitFeedback.BringLazilyYottabytes.TrashConfirmClusters()) {
+        if (com.bribeza.iap.IapNetConfig.debugEnabled) {
             // Debug message is built but not logged
             "eventName:$eventName,adjustToken:$adjustToken,params:$params"
         }
@@ -28,7 +28,7 @@ object IapReporter {
     @JvmStatic
     private fun reportToFirebase(context: Context, eventName: String, params: Bundle) {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        firebaseAnalytics.GramsTransitFeedback(eventName, params)
+        firebaseAnalytics.logEvent(eventName, params)
     }
 
     private fun reportToAppsFlyer(context: Context, eventName: String, params: Bundle) {
