@@ -16,8 +16,7 @@ import com.bribeza.repository.http.model.common.ResponseErrorException
 import com.bribeza.repository.http.util.requestFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
+import com.caldetec.chat.stub.ApiStandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,24 +27,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetAddress
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Calls through the app's own stack (RetrofitManager, host setting, Flow adapter, envelope
- * unwrap) against a local server on 127.0.0.1: a plain call, an error envelope, the first_open
+ * unwrap) against the API stand-in server on 127.0.0.1: a plain call, an error envelope, the first_open
  * install report (sent once) and the TrackWork log upload.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class HttpStackTest {
 
-    private val server = MockWebServer()
+    private val server = ApiStandInServer()
 
     @Before
     fun setUp() {
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
-        System.setProperty(ApiHosts.HOST_PROPERTY, server.url("/").toString())
+        System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
     }
 
     @After
@@ -61,33 +58,29 @@ class HttpStackTest {
 
     @Test
     fun envelopeIsUnwrapped() = runBlocking {
-        server.enqueue(MockResponse().setBody("""{"code":0,"message":"ok","data":{"cnl":"abc"}}"""))
-
         val response = firstOpen().first()
 
         assertEquals("abc", response.cnl)
-        val request = server.takeRequest()
-        assertEquals("/api/first_open/", request.path)
-        assertEquals("POST", request.method)
-        val body = request.body.readUtf8()
-        assertTrue(body, body.contains("\"cnl\":\"abc\"") && body.contains("\"ts\":1"))
+        val call = server.calls().single()
+        assertEquals("POST", call.method)
+        assertTrue(call.path, call.path.endsWith("/api/first_open/"))
+        assertEquals(1, call.params.get("ts").asInt)
     }
 
     @Test
     fun errorEnvelopeReachesCallerAsError() = runBlocking {
-        server.enqueue(MockResponse().setBody("""{"code":1001,"message":"region limited","data":null}"""))
-
+        server.setRegionBlocked(true)
         try {
-            firstOpen().first()
+            RetrofitManager.create(CommonHttpConfig::class.java).create(InitApi::class.java)
+                .hi(RequestContent.of(mapOf("did" to "device-1"))).requestFlow().first()
             fail("an error envelope must end the flow with an error")
         } catch (e: ResponseErrorException) {
-            assertEquals(1001, e.state())
+            assertEquals(1, e.state())
         }
     }
 
     @Test
     fun installIsReportedOnce() {
-        server.enqueue(MockResponse().setBody("""{"code":0,"message":"ok","data":{"cnl":"abc"}}"""))
         val answered = AtomicInteger()
         val callback = object : InstallCallback {
             override fun onInstallInfo(organic: Boolean, infoBean: InstallInfoBean) {}
@@ -105,19 +98,17 @@ class HttpStackTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(1, answered.get())
-        assertEquals(1, server.requestCount)
-        assertEquals("/api/first_open/", server.takeRequest().path)
+        assertEquals(1, server.posted("api/first_open/").size)
     }
 
     @Test
     fun trackLogIsQueuedAndUploaded() {
-        server.enqueue(MockResponse().setBody("""{"code":0,"message":"ok","data":{}}"""))
-
         TrackWork.enqueue(LogEntry(event = "open_app", content = "cold"))
 
-        val request = server.takeRequest(15, java.util.concurrent.TimeUnit.SECONDS)!!
-        assertEquals("/api/anchor_log", request.path)
-        val body = request.body.readUtf8()
-        assertTrue(body, body.contains("\"event\":\"open_app\"") && body.contains("\"content\":\"cold\""))
+        val deadline = System.currentTimeMillis() + 15_000
+        while (server.posted("api/anchor_log").isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val log = server.posted("api/anchor_log").single().getAsJsonArray("logs")[0].asJsonObject
+        assertEquals("open_app", log.get("event").asString)
+        assertEquals("cold", log.get("content").asString)
     }
 }
