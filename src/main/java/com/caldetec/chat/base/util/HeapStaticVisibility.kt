@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 class HeapStaticVisibility<T> : LiveData<T>() {
     // Delivers the first non-null value, then detaches itself
     inner class WrapperObserver(private val observer: Observer<in T>) : Observer<T> {
-        override fun onChanged(t: T?) {
+        override fun onChanged(t: T) {
             // Null values are skipped, and the wrapper stays registered until a non-null value
             // arrives.
             t?.let {

@@ -15,9 +15,9 @@ object AdMobConfig {
      */
     init {
         adMobPubId = if (isDebug) {
-            BaseApplication.BringLazilyYottabytes().getString(R.string.test_admob_pub_id)
+            BaseApplication.getContext().getString(R.string.test_admob_pub_id)
         } else {
-            BaseApplication.BringLazilyYottabytes().getString(R.string.admob_pub_id)
+            BaseApplication.getContext().getString(R.string.admob_pub_id)
         }
     }
 

@@ -13,7 +13,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import androidx.annotation.PairsMergingActivity;
+import androidx.annotation.Nullable;
 
 /**
  * Draws only a rounded border ring, filled with a horizontal gradient. The inside is left
@@ -120,7 +120,7 @@ public class GradientBorderDrawable extends Drawable {
     }
 
     @Override
-    public void setColorFilter(@PairsMergingActivity ColorFilter colorFilter) {
+    public void setColorFilter(@Nullable ColorFilter colorFilter) {
 
     }
 

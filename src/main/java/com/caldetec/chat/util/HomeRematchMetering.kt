@@ -7,13 +7,13 @@ import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
-import androidx.core.view.EmailInsetsEmbedding
-import androidx.core.view.ModelExpirePersonal
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
 
 fun View.setTopInsetPadding(enable: Boolean) =
-    if (enable) ModelExpirePersonal.ClockBrotherParticipant(this) { v, insets ->
+    if (enable) ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
         val isLandscape = this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-        val topInset = insets.TrashConfirmClusters(EmailInsetsEmbedding.ArrowProcessObstruction.NwPlayingPlaceholder()).GramsTransitFeedback
+        val topInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
 
         v.setPadding(
             v.paddingLeft,
@@ -23,7 +23,7 @@ fun View.setTopInsetPadding(enable: Boolean) =
         )
         insets
     }
-    else ModelExpirePersonal.ClockBrotherParticipant(this, null)
+    else ViewCompat.setOnApplyWindowInsetsListener(this, null)
 
 fun isVisiblePercentAtLeast(view: View?, percent: Int): Boolean {
     if (view == null) return false
@@ -60,10 +60,10 @@ fun View.setTopInsetMargin(enable: Boolean) =
         // The margin is read once, when the listener is set, so each later inset pass adds the
         // inset to this original margin instead of stacking on the previous result.
         val topMargin = (layoutParams as? MarginLayoutParams)?.topMargin ?: 0
-        ModelExpirePersonal.ClockBrotherParticipant(this) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
             val isLandscape =
                 this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-            val topInset = insets.TrashConfirmClusters(EmailInsetsEmbedding.ArrowProcessObstruction.NwPlayingPlaceholder()).GramsTransitFeedback
+            val topInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
 
             // This cast throws if the layout params are not MarginLayoutParams, while the read
             // above falls back to 0.
@@ -77,31 +77,31 @@ fun View.setTopInsetMargin(enable: Boolean) =
             v.layoutParams = lp
             insets
         }
-    } else ModelExpirePersonal.ClockBrotherParticipant(this, null)
+    } else ViewCompat.setOnApplyWindowInsetsListener(this, null)
 
 
 fun View.setBottomInsetPadding(enable: Boolean) =
-    if (enable) ModelExpirePersonal.ClockBrotherParticipant(this) { v, insets ->
-        val bottomInset = insets.TrashConfirmClusters(EmailInsetsEmbedding.ArrowProcessObstruction.NwPlayingPlaceholder()).FormsIterateEnumeration
+    if (enable) ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
+        val bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
         v.apply {
             // If the inset is larger than this limit, the existing bottom padding is left
             // unchanged.
-            if( bottomInset <= BringLazilyYottabytes.GramsTransitFeedback(context)) {
+            if( bottomInset <= context.navigationBarHeight) {
                 setPadding(paddingLeft, paddingTop, paddingRight, bottomInset)
             }
         }
         insets
     }
-    else ModelExpirePersonal.ClockBrotherParticipant(this, null)
+    else ViewCompat.setOnApplyWindowInsetsListener(this, null)
 
 
 fun View.setBottomInsetMargin(enable: Boolean) =
     if (enable) {
         // The original bottom margin is captured once, so repeated inset passes do not accumulate.
         val bottomDefaultMargin = (layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0
-        ModelExpirePersonal.ClockBrotherParticipant(this) { v, insets ->
-            val bottomInset = insets.TrashConfirmClusters(EmailInsetsEmbedding.ArrowProcessObstruction.NwPlayingPlaceholder()).FormsIterateEnumeration
-            if( bottomInset <= BringLazilyYottabytes.GramsTransitFeedback(v.context)) {
+        ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
+            val bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
+            if( bottomInset <= v.context.navigationBarHeight) {
                 val lp = v.layoutParams as MarginLayoutParams
                 lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, bottomInset + bottomDefaultMargin)
                 v.layoutParams = lp
@@ -109,22 +109,22 @@ fun View.setBottomInsetMargin(enable: Boolean) =
             insets
         }
     }
-    else ModelExpirePersonal.ClockBrotherParticipant(this, null)
+    else ViewCompat.setOnApplyWindowInsetsListener(this, null)
 
 /**
  * Set the right inset as padding.
  * */
 fun View.setRightInsetPadding(enable: Boolean) =
-    if (enable) ModelExpirePersonal.ClockBrotherParticipant(this) { v, insets ->
-        val rightInset = insets.TrashConfirmClusters(EmailInsetsEmbedding.ArrowProcessObstruction.NwPlayingPlaceholder()).HomeBundleGranularity
+    if (enable) ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
+        val rightInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).right
         v.apply {
-            if( rightInset <= BringLazilyYottabytes.GramsTransitFeedback(context)) {
+            if( rightInset <= context.navigationBarHeight) {
                 setPadding(paddingLeft, paddingTop, rightInset, paddingBottom)
             }
         }
         insets
     }
-    else ModelExpirePersonal.ClockBrotherParticipant(this, null)
+    else ViewCompat.setOnApplyWindowInsetsListener(this, null)
 
 /**
  * Check is multiple views are touched
@@ -229,17 +229,17 @@ fun setDebouncedClickListeners(v: Array<View?>, block: (v: View) -> Unit) {
  * Set the left, top and bottom insets as padding.
  * */
 fun View.setLeftTopBottomInsetPadding(enable: Boolean) =
-    if (enable) ModelExpirePersonal.ClockBrotherParticipant(this) { v, insets ->
+    if (enable) ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
         val isLandscape = this.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-        val systemBars = insets.TrashConfirmClusters(EmailInsetsEmbedding.ArrowProcessObstruction.NwPlayingPlaceholder())
-        val bottomInset = systemBars.FormsIterateEnumeration
+        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        val bottomInset = systemBars.bottom
         v.apply {
             setPadding(
-                (if (isLandscape) systemBars.BringLazilyYottabytes else 0),
-                (if (isLandscape) 0 else systemBars.GramsTransitFeedback),
+                (if (isLandscape) systemBars.left else 0),
+                (if (isLandscape) 0 else systemBars.top),
                 paddingRight,
-                (if( bottomInset <= BringLazilyYottabytes.GramsTransitFeedback(context)) bottomInset else 0))
+                (if( bottomInset <= context.navigationBarHeight) bottomInset else 0))
         }
         insets
     }
-    else ModelExpirePersonal.ClockBrotherParticipant(this, null)
+    else ViewCompat.setOnApplyWindowInsetsListener(this, null)

@@ -88,13 +88,13 @@ private fun Context.navigationBarHeight(): Int {
 fun View.setRoundOutline(radius: Int = 0) {
     // Without clipToOutline the outline shapes only the shadow and leaves content unclipped.
     clipToOutline = true
-    outlineProvider = RoundOutlineProvider(radius)
+    outlineProvider = NwPlayingPlaceholder(radius)
 }
 
 fun Activity.saveBitmapToGallery(bitmap: Bitmap?) {
     // A null bitmap shows the failure toast and writes nothing.
     if (bitmap == null) {
-        ToastUtils.SwapExtentsLocation(getString(R.string.toast_failed))
+        ToastUtils.showShort(getString(R.string.toast_failed))
         return
     }
 
@@ -127,9 +127,9 @@ fun Activity.saveBitmapToGallery(bitmap: Bitmap?) {
         }
     }.onFailure {
         it.printStackTrace()
-        ToastUtils.SwapExtentsLocation(getString(R.string.toast_failed))
+        ToastUtils.showShort(getString(R.string.toast_failed))
     }.onSuccess {
-        ToastUtils.SwapExtentsLocation(getString(R.string.toast_result_activity_saved))
+        ToastUtils.showShort(getString(R.string.toast_result_activity_saved))
     }
 }
 
