@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-import com.blankj.utilcode.util.TrashConfirmClusters
+import com.blankj.utilcode.util.BarUtils
 
 abstract class BaseActivity : LocalizationActivity {
     protected val simpleName: String = this.javaClass.simpleName
@@ -29,8 +29,8 @@ abstract class BaseActivity : LocalizationActivity {
     }
 
     fun setImmersionStatusBar(rootView: View) {
-        TrashConfirmClusters.NullFusionMongolian(this, 0)
-        TrashConfirmClusters.BringLazilyYottabytes(rootView)
+        BarUtils.setStatusBarColor(this, 0)
+        BarUtils.addMarginTopEqualStatusBarHeight(rootView)
     }
 
     open fun onPrepare() {
