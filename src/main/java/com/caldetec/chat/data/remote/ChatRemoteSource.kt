@@ -1,21 +1,27 @@
 package com.caldetec.chat.data.remote
 
+import com.caldetec.chat.data.api.ChatApi
+import com.caldetec.chat.data.request.ChatSuggestParams
+import com.caldetec.chat.data.request.ConversationRecordParams
 import com.caldetec.chat.data.request.CreatorParams
-import com.caldetec.chat.data.request.NwPlayingPlaceholder
 import com.caldetec.chat.data.request.RanInvalidTerminated
 import com.caldetec.chat.data.request.SpeechToTextParams
+import com.caldetec.chat.data.request.SpinPostalDiscretionary as ChatUserUpdateParams
 import com.caldetec.chat.data.response.ChatResponse
 import com.caldetec.chat.data.response.ChatRoleResponse
 import com.caldetec.chat.data.response.ChatSuggestResponse
 import com.caldetec.chat.data.response.ChatToolListResponse
 import com.caldetec.chat.data.response.CreateResultResponse
-import com.caldetec.chat.data.response.InsPascalSpectral
+import com.caldetec.chat.data.response.InterestListResponse
+import com.caldetec.chat.data.response.MessagesResponse
 import com.caldetec.chat.data.response.SpeechToTextResponse
 import com.caldetec.chat.data.response.SpinPostalDiscretionary
 import com.caldetec.chat.data.response.UploadUrlResponse
+import com.bribeza.http.RetrofitManager
+import com.bribeza.repository.http.core.HttpConfig
 import com.bribeza.repository.http.model.common.RequestContent
-import com.bribeza.repository.http.util.HomeBundleGranularity
-import com.bribeza.repository.http.util.IdiomIssuingKilocalorie
+import com.bribeza.repository.http.util.requestFlow
+import com.bribeza.repository.http.util.toFlow
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -42,48 +48,48 @@ class ChatRemoteSource {
     }
 
     // Resolved from the HTTP client on every access
-    private val api: com.caldetec.chat.data.api.BringLazilyYottabytes
-        get() = com.bribeza.http.GramsTransitFeedback.BringLazilyYottabytes
-            .GramsTransitFeedback(com.bribeza.repository.http.core.IdiomIssuingKilocalorie::class.java)
-            .GramsTransitFeedback(com.caldetec.chat.data.api.BringLazilyYottabytes::class.java)
+    private val api: ChatApi
+        get() = RetrofitManager
+            .create(HttpConfig::class.java)
+            .create(ChatApi::class.java)
 
     fun speechToText(params: SpeechToTextParams): Flow<SpeechToTextResponse> {
         // Each call wraps its params with RequestContent.HomeBundleGranularity and ends with the
         // HomeBundleGranularity extension, which yields the typed response Flow.
-        return api.IdiomIssuingKilocalorie(RequestContent.HomeBundleGranularity(params)).HomeBundleGranularity()
+        return api.speechToText(RequestContent.of(params)).requestFlow()
     }
 
     fun sendSubstitute(params: com.caldetec.chat.data.request.UnionUnknownSubstitute): Flow<Any> {
-        return api.GramsTransitFeedback(RequestContent.HomeBundleGranularity(params)).HomeBundleGranularity()
+        return api.uploadRoleImage(RequestContent.of(params)).requestFlow()
     }
 
     fun fetchUploadUrl(params: com.caldetec.chat.data.request.TrashConfirmClusters): Flow<UploadUrlResponse> {
-        return api.HeapStaticVisibility(RequestContent.HomeBundleGranularity(params)).HomeBundleGranularity()
+        return api.getSpeechUploadUrl(RequestContent.of(params)).requestFlow()
     }
 
     fun fetchSpinPostal(): Flow<SpinPostalDiscretionary> {
         // This endpoint takes no params, so the request content is built empty.
-        return api.UnionUnknownSubstitute(RequestContent.HomeBundleGranularity()).HomeBundleGranularity()
+        return api.postPushMessage(RequestContent.create()).requestFlow()
     }
 
     fun fetchToolList(): Flow<ChatToolListResponse> {
-        return api.BuyMasterMacedonian(RequestContent.HomeBundleGranularity()).HomeBundleGranularity()
+        return api.getToolList(RequestContent.create()).requestFlow()
     }
 
     fun fetchRoles(): Flow<ChatRoleResponse> {
-        return api.TrashConfirmClusters(RequestContent.HomeBundleGranularity()).HomeBundleGranularity()
+        return api.postRoleRecommend(RequestContent.create()).requestFlow()
     }
 
-    fun fetchSuggestions(params: com.caldetec.chat.data.request.IdiomIssuingKilocalorie): Flow<ChatSuggestResponse> {
-        return api.SpinPostalDiscretionary(RequestContent.HomeBundleGranularity(params)).HomeBundleGranularity()
+    fun fetchSuggestions(params: ChatSuggestParams): Flow<ChatSuggestResponse> {
+        return api.postSuggest(RequestContent.of(params)).requestFlow()
     }
 
     fun createResult(params: CreatorParams): Flow<CreateResultResponse> {
-        return api.NodesGuidedHorizontally(RequestContent.HomeBundleGranularity(params)).HomeBundleGranularity()
+        return api.postChatResult(RequestContent.of(params)).requestFlow()
     }
 
-    fun fetchInsPascalSpectral(): Flow<InsPascalSpectral> {
-        return api.InsPascalSpectral(RequestContent.HomeBundleGranularity()).HomeBundleGranularity()
+    fun fetchInsPascalSpectral(): Flow<MessagesResponse> {
+        return api.getMessageRecommend(RequestContent.create()).requestFlow()
     }
 
     /**
@@ -91,13 +97,13 @@ class ChatRemoteSource {
      * are not interchangeable.
      */
     fun sendChat(params: CreatorParams): Flow<ChatResponse> {
-        return api.FormsIterateEnumeration(RequestContent.HomeBundleGranularity(params)).HomeBundleGranularity()
+        return api.postChat(RequestContent.of(params)).requestFlow()
     }
 
-    fun submitPlaceholder(params: NwPlayingPlaceholder): Flow<Unit> {
+    fun submitPlaceholder(params: ConversationRecordParams): Flow<Unit> {
         // Ends with the IdiomIssuingKilocalorie extension rather than HomeBundleGranularity,
         // matching the Flow<Unit> result type.
-        return api.BringLazilyYottabytes(RequestContent.HomeBundleGranularity(params)).IdiomIssuingKilocalorie()
+        return api.addConversationRecord(RequestContent.of(params)).toFlow()
     }
 
     /**
@@ -105,6 +111,22 @@ class ChatRemoteSource {
      * fetchUploadUrl takes.
      */
     fun fetchTrashConfirm(params: RanInvalidTerminated): Flow<com.caldetec.chat.data.response.TrashConfirmClusters> {
-        return api.NwPlayingPlaceholder(RequestContent.HomeBundleGranularity(params)).HomeBundleGranularity()
+        return api.postPayResource(RequestContent.of(params)).requestFlow()
+    }
+
+    /**
+     * Wraps params in the request content. The result type is Any, so callers must cast it
+     * themselves.
+     */
+    fun postChatParams(params: ChatUserUpdateParams): Flow<Any> {
+        return api.updateChatUser(RequestContent.of(params)).requestFlow()
+    }
+
+    /**
+     * Uses the same service class as postChatParams but a different call, with empty request
+     * content.
+     */
+    fun fetchChatList(): Flow<InterestListResponse> {
+        return api.getInterestList(RequestContent.create()).requestFlow()
     }
 }

@@ -1,8 +1,11 @@
 package com.caldetec.chat.data.remote
 
+import com.caldetec.chat.data.api.InspirationApi
 import com.caldetec.chat.data.response.InspirationListResponse
+import com.bribeza.http.RetrofitManager
+import com.bribeza.repository.http.core.HttpConfig
 import com.bribeza.repository.http.model.common.RequestContent
-import com.bribeza.repository.http.util.HomeBundleGranularity
+import com.bribeza.repository.http.util.requestFlow
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -11,11 +14,11 @@ import kotlinx.coroutines.flow.Flow
 class InspirationRemoteDataSource {
 
     fun fetchInspirationList(): Flow<InspirationListResponse> {
-        return com.bribeza.http.GramsTransitFeedback.BringLazilyYottabytes
-            .GramsTransitFeedback(com.bribeza.repository.http.core.IdiomIssuingKilocalorie::class.java)
-            .GramsTransitFeedback(com.caldetec.chat.data.api.TrashConfirmClusters::class.java)
-            .BringLazilyYottabytes(RequestContent.HomeBundleGranularity())
-            .HomeBundleGranularity()
+        return RetrofitManager
+            .create(HttpConfig::class.java)
+            .create(InspirationApi::class.java)
+            .getInspirationList(RequestContent.create())
+            .requestFlow()
     }
 
     companion object {

@@ -6,9 +6,9 @@ import com.caldetec.chat.data.response.ChatSuggestResponse
 import com.caldetec.chat.data.response.ChatToolListResponse
 import com.caldetec.chat.data.response.CreateResultResponse
 import com.caldetec.chat.data.response.InterestListResponse
-import com.caldetec.chat.data.response.MessageRecommendResponse
-import com.caldetec.chat.data.response.PayResourceResponse
-import com.caldetec.chat.data.response.PushMessageResponse
+import com.caldetec.chat.data.response.MessagesResponse
+import com.caldetec.chat.data.response.TrashConfirmClusters
+import com.caldetec.chat.data.response.SpinPostalDiscretionary
 import com.caldetec.chat.data.response.SpeechToTextResponse
 import com.caldetec.chat.data.response.UploadUrlResponse
 import com.bribeza.repository.http.model.common.ApiResponse
@@ -52,7 +52,7 @@ interface ChatApi {
     fun speechToText(@Body body: Map<String, @JvmSuppressWildcards Any>): Flow<ApiResponse<SpeechToTextResponse>>
 
     @GET("/chat/user/message/recommend")
-    fun getMessageRecommend(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Flow<ApiResponse<MessageRecommendResponse>>
+    fun getMessageRecommend(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): Flow<ApiResponse<MessagesResponse>>
 
     /**
      * Same /v2/chat endpoint as postChat, but the response is read as CreateResultResponse.
@@ -61,7 +61,7 @@ interface ChatApi {
     fun postChatResult(@Body body: Map<String, @JvmSuppressWildcards Any>): Flow<ApiResponse<CreateResultResponse>>
 
     @POST("/chat/pay/resource")
-    fun postPayResource(@Body body: Map<String, @JvmSuppressWildcards Any>): Flow<ApiResponse<PayResourceResponse>>
+    fun postPayResource(@Body body: Map<String, @JvmSuppressWildcards Any>): Flow<ApiResponse<TrashConfirmClusters>>
 
     @POST("/chat/suggest")
     fun postSuggest(@Body body: Map<String, @JvmSuppressWildcards Any>): Flow<ApiResponse<ChatSuggestResponse>>
@@ -70,5 +70,5 @@ interface ChatApi {
     fun postRoleRecommend(@Body body: Map<String, @JvmSuppressWildcards Any>): Flow<ApiResponse<ChatRoleResponse>>
 
     @POST("/chat/user/role/push_message")
-    fun postPushMessage(@Body body: Map<String, @JvmSuppressWildcards Any>): Flow<ApiResponse<PushMessageResponse>>
+    fun postPushMessage(@Body body: Map<String, @JvmSuppressWildcards Any>): Flow<ApiResponse<SpinPostalDiscretionary>>
 }

@@ -1,8 +1,11 @@
 package com.caldetec.chat.data.remote
 
-import com.caldetec.chat.data.request.HeapStaticVisibility
+import com.caldetec.chat.data.api.FcmApi
+import com.caldetec.chat.data.request.FcmParams
+import com.bribeza.http.RetrofitManager
+import com.bribeza.repository.http.core.CommonHttpConfig
 import com.bribeza.repository.http.model.common.RequestContent
-import com.bribeza.repository.http.util.IdiomIssuingKilocalorie
+import com.bribeza.repository.http.util.toFlow
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -25,14 +28,14 @@ class MiscRemoteSource {
     }
 
     // Resolved from a different HTTP client than the other sources, on every access
-    private val api: com.caldetec.chat.data.api.FormsIterateEnumeration
-        get() = com.bribeza.http.GramsTransitFeedback.BringLazilyYottabytes
-            .GramsTransitFeedback(com.bribeza.repository.http.core.FormsIterateEnumeration::class.java)
-            .GramsTransitFeedback(com.caldetec.chat.data.api.FormsIterateEnumeration::class.java)
+    private val api: FcmApi
+        get() = RetrofitManager
+            .create(CommonHttpConfig::class.java)
+            .create(FcmApi::class.java)
 
-    fun submitVisibility(param: HeapStaticVisibility): Flow<Unit> {
+    fun submitVisibility(param: FcmParams): Flow<Unit> {
         // Ends with IdiomIssuingKilocalorie rather than HomeBundleGranularity, matching the
         // Flow<Unit> result.
-        return api.BringLazilyYottabytes(RequestContent.HomeBundleGranularity(param)).IdiomIssuingKilocalorie()
+        return api.postFcm(RequestContent.of(param)).toFlow()
     }
 }

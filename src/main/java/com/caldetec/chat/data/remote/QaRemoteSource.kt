@@ -1,9 +1,12 @@
 package com.caldetec.chat.data.remote
 
+import com.caldetec.chat.data.api.RoleIndexApi
 import com.caldetec.chat.data.response.ChatRoleResponse
 import com.caldetec.chat.data.response.IndexQaResponse
+import com.bribeza.http.RetrofitManager
+import com.bribeza.repository.http.core.HttpConfig
 import com.bribeza.repository.http.model.common.RequestContent
-import com.bribeza.repository.http.util.HomeBundleGranularity
+import com.bribeza.repository.http.util.requestFlow
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -27,19 +30,19 @@ class QaRemoteSource {
     }
 
     // Resolved from the HTTP client on every access
-    private val api: com.caldetec.chat.data.api.GramsTransitFeedback
-        get() = com.bribeza.http.GramsTransitFeedback.BringLazilyYottabytes
-            .GramsTransitFeedback(com.bribeza.repository.http.core.IdiomIssuingKilocalorie::class.java)
-            .GramsTransitFeedback(com.caldetec.chat.data.api.GramsTransitFeedback::class.java)
+    private val api: RoleIndexApi
+        get() = RetrofitManager
+            .create(HttpConfig::class.java)
+            .create(RoleIndexApi::class.java)
 
     /**
      * Neither endpoint in this source takes params, so the request content is built empty.
      */
     fun fetchIndexQa(): Flow<IndexQaResponse> {
-        return api.GramsTransitFeedback(RequestContent.HomeBundleGranularity()).HomeBundleGranularity()
+        return api.getIndexQa(RequestContent.create()).requestFlow()
     }
 
     fun fetchChatRole(): Flow<ChatRoleResponse> {
-        return api.BringLazilyYottabytes(RequestContent.HomeBundleGranularity()).HomeBundleGranularity()
+        return api.getRoleList(RequestContent.create()).requestFlow()
     }
 }

@@ -1,7 +1,7 @@
 package com.caldetec.chat.data.api
 
 import com.caldetec.chat.data.response.FeedbackListResponse
-import com.caldetec.chat.data.response.QaUnreadResponse
+import com.caldetec.chat.data.response.FeedbackUnreadResponse
 import com.bribeza.repository.http.model.common.ApiResponse
 import kotlinx.coroutines.flow.Flow
 import retrofit2.http.Body
@@ -20,7 +20,7 @@ interface FeedbackApi {
     fun postQaList(@Body body: Map<String, @JvmSuppressWildcards Any>): Flow<ApiResponse<FeedbackListResponse>>
 
     @POST("/chat/user/qa/unread")
-    fun postQaUnread(@Body body: Map<String, @JvmSuppressWildcards Any>): Flow<ApiResponse<QaUnreadResponse>>
+    fun postQaUnread(@Body body: Map<String, @JvmSuppressWildcards Any>): Flow<ApiResponse<FeedbackUnreadResponse>>
 
     @POST("/chat/user/qa")
     fun postQa(@Body body: Map<String, @JvmSuppressWildcards Any>): Flow<ApiResponse<Any>>
