@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 class InspirationRepository(private val remoteDataSource: InspirationRemoteDataSource) {
 
     fun getInspirationList(): Flow<InspirationListResponse> =
-        remoteDataSource.getInspirationList()
+        remoteDataSource.fetchInspirationList()
 
     companion object {
         @Volatile

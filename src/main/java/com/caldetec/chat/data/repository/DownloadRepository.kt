@@ -16,7 +16,7 @@ class DownloadRepository(
      * close it after reading.
      */
     fun download(url: String): Flow<ResponseBody> =
-        remoteDataSource.HomeBundleGranularity(url)
+        remoteDataSource.downloadFile(url)
 
     companion object {
         @Volatile
@@ -25,7 +25,7 @@ class DownloadRepository(
         @JvmOverloads
         fun getInstance(
             remoteDataSource: DownloadRemoteDataSource =
-                DownloadRemoteDataSource.BringLazilyYottabytes_4.BringLazilyYottabytes()
+                DownloadRemoteDataSource.getInstance()
         ): DownloadRepository =
             instance ?: synchronized(this) {
                 // Only the first call's data source is ever used.

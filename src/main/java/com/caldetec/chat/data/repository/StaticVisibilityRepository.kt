@@ -1,18 +1,18 @@
 package com.caldetec.chat.data.repository
 
-import com.caldetec.chat.data.remote.HomeBundleGranularity
-import com.caldetec.chat.data.request.HeapStaticVisibility
+import com.caldetec.chat.data.remote.MiscRemoteSource
+import com.caldetec.chat.data.request.FcmParams
 import kotlinx.coroutines.flow.Flow
 
 class StaticVisibilityRepository(
-    private val remoteDataSource: HomeBundleGranularity
+    private val remoteDataSource: MiscRemoteSource
 ) {
 
     /**
      * Emits Unit only, so callers learn of success or failure but get no data back.
      */
-    fun updateVisibility(param: HeapStaticVisibility): Flow<Unit> =
-        remoteDataSource.HomeBundleGranularity(param)
+    fun updateVisibility(param: FcmParams): Flow<Unit> =
+        remoteDataSource.submitVisibility(param)
 
     companion object {
         @Volatile
@@ -22,7 +22,7 @@ class StaticVisibilityRepository(
         // choice stays.
         @JvmOverloads
         fun getInstance(
-            remoteDataSource: HomeBundleGranularity = HomeBundleGranularity.BringLazilyYottabytes.BringLazilyYottabytes()
+            remoteDataSource: MiscRemoteSource = MiscRemoteSource.getInstance()
         ): StaticVisibilityRepository =
             instance ?: synchronized(this) {
                 instance ?: StaticVisibilityRepository(remoteDataSource).also { instance = it }
