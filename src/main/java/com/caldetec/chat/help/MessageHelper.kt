@@ -1,0 +1,154 @@
+package com.caldetec.chat.help
+
+import com.bribeza.http.RetrofitManager
+import com.bribeza.repository.http.core.HttpConfig
+import com.bribeza.repository.http.model.common.RequestContent
+import com.caldetec.chat.data.api.ChatStreamApi
+import com.caldetec.chat.data.repository.ChatRepository
+import com.caldetec.chat.data.response.ChatItem
+import com.caldetec.chat.data.response.RoleItem
+import com.caldetec.chat.viewmodel.ChatRequest
+import com.caldetec.chat.viewmodel.Message
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.io.IOException
+import java.io.InputStreamReader
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+
+/**
+ * Streams a role's answers from /chat/chat_stream, one question per role at a time.
+ *
+ * sendMessage starts the request and returns; startStream attaches a listener, which first gets
+ * what has arrived so far, so a screen opened again while the role is still answering picks the
+ * answer up where it is. stopStream only detaches the listener: the answer is still read to its
+ * end and stored. Listener calls come on a background thread.
+ */
+object MessageHelper {
+
+    interface Listener {
+        fun onStartReceive()
+        fun onStreamReceive(streamMessage: String)
+        fun onStreamEnd(conversationId: String)
+        fun onMessageReceived(message: String, conversationId: String)
+        fun onReceivedError(conversationId: String)
+        fun onReceivedEnd(conversationId: String, messages: List<Message>)
+        fun onPhotoReceived(photo: List<String>, conversationId: String)
+    }
+
+    private class Session(val question: String, val conversationId: String, val call: Call<ResponseBody>) {
+        val text = StringBuilder()
+        var started = false
+        var listener: Listener? = null
+    }
+
+    private val sessions = ConcurrentHashMap<String, Session>()
+
+    private val scope = CoroutineScope(Dispatchers.IO)
+
+    fun isReceiving(roleId: String): Boolean = sessions.containsKey(roleId)
+
+    fun pendingQuestion(roleId: String): String? = sessions[roleId]?.question
+
+    /**
+     * Sends the question; the user message and the answer are stored together once the answer is
+     * complete. A question sent while the role is still answering replaces the earlier one.
+     */
+    fun sendMessage(role: RoleItem, question: String, conversationId: String, request: ChatRequest) {
+        val call = RetrofitManager
+            .create(HttpConfig::class.java)
+            .create(ChatStreamApi::class.java)
+            .chatStream(RequestContent.of(request))
+        if (request.timeout > 0) {
+            call.timeout().timeout(request.timeout, TimeUnit.SECONDS)
+        }
+        val session = Session(question, conversationId, call)
+        sessions.put(role.roleId, session)?.call?.cancel()
+        call.enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                val body = response.body()
+                if (!response.isSuccessful || body == null) {
+                    fail(role.roleId, session)
+                    return
+                }
+                try {
+                    InputStreamReader(body.byteStream(), Charsets.UTF_8).use { reader ->
+                        val buffer = CharArray(256)
+                        while (true) {
+                            val count = reader.read(buffer)
+                            if (count < 0) break
+                            receive(session, String(buffer, 0, count))
+                        }
+                    }
+                } catch (e: IOException) {
+                    fail(role.roleId, session)
+                    return
+                }
+                finish(role.roleId, session)
+            }
+
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                fail(role.roleId, session)
+            }
+        })
+    }
+
+    /**
+     * Attaches the listener to the role's answer and hands it what has arrived so far.
+     */
+    fun startStream(roleId: String, listener: Listener) {
+        val session = sessions[roleId] ?: return
+        synchronized(session) {
+            session.listener = listener
+            if (session.started) {
+                listener.onStartReceive()
+                if (session.text.isNotEmpty()) listener.onStreamReceive(session.text.toString())
+            }
+        }
+    }
+
+    fun stopStream(roleId: String) {
+        sessions[roleId]?.let { session -> synchronized(session) { session.listener = null } }
+    }
+
+    private fun receive(session: Session, chunk: String) {
+        synchronized(session) {
+            if (!session.started) {
+                session.started = true
+                session.listener?.onStartReceive()
+            }
+            session.text.append(chunk)
+            session.listener?.onStreamReceive(chunk)
+        }
+    }
+
+    private fun fail(roleId: String, session: Session) {
+        sessions.remove(roleId, session)
+        synchronized(session) { session.listener }?.onReceivedError(session.conversationId)
+    }
+
+    private fun finish(roleId: String, session: Session) {
+        val answer = synchronized(session) { session.text.toString() }
+        if (answer.isEmpty()) {
+            fail(roleId, session)
+            return
+        }
+        scope.launch {
+            val cid = session.conversationId
+            val question = Message(0, cid, arrayListOf(ChatItem("text", session.question)), "success", "user")
+            val reply = Message(0, cid, arrayListOf(ChatItem("text", answer)), "success", "server", session.question)
+            ChatRepository.getInstance().insertMsg(question)
+            ChatRepository.getInstance().insertMsg(reply)
+            sessions.remove(roleId, session)
+            val listener = synchronized(session) { session.listener } ?: return@launch
+            listener.onStreamEnd(cid)
+            listener.onMessageReceived(answer, cid)
+            listener.onReceivedEnd(cid, listOf(reply))
+        }
+    }
+}
