@@ -5,13 +5,14 @@ import com.bribeza.base.app.BaseApplication
 
 object RatePopupReport {
     /**
-     * Only logEvent is called; unlike GeneralReport, this event never goes to ReportTracker.send.
+     * Only logFirebaseEvent is called; unlike GeneralReport, this event never goes to
+     * AnalyticsReporter.logAppsFlyerEvent.
      */
     fun track(eventName: String, action: String) {
         val bundle = Bundle().apply {
             putString("action", action)
         }
-        ReportTracker.logEvent(BaseApplication.getContext(), eventName, bundle)
+        AnalyticsReporter.logFirebaseEvent(BaseApplication.getContext(), eventName, bundle)
     }
 
     object Event {

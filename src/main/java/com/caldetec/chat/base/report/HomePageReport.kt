@@ -11,7 +11,7 @@ object HomePageReport {
             // GeneralReport's blank check.
             role?.let { putString("role", it) }
         }
-        ReportTracker.logEvent(BaseApplication.getContext(), eventName, bundle)
+        AnalyticsReporter.logFirebaseEvent(BaseApplication.getContext(), eventName, bundle)
     }
 
     object Event {

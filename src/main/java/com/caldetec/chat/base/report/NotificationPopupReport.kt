@@ -11,7 +11,7 @@ object NotificationPopupReport {
         val bundle = Bundle().apply {
             putString("action", action)
         }
-        ReportTracker.logEvent(BaseApplication.getContext(), eventName, bundle)
+        AnalyticsReporter.logFirebaseEvent(BaseApplication.getContext(), eventName, bundle)
     }
 
     object Event {

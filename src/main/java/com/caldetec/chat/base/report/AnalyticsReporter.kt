@@ -124,7 +124,7 @@ object AnalyticsReporter {
             val map = mutableMapOf<String, Any>()
             params.keySet().forEach { key -> params.get(key)?.let { map[key] = it } }
             AppsFlyerLib.getInstance()
-                .logEvent(BaseApplication.BringLazilyYottabytes(), eventName, map)
+                .logEvent(BaseApplication.getContext(), eventName, map)
         } catch (e: Exception) {
             "reportToAppsFlyer : ${e.message}"
         }

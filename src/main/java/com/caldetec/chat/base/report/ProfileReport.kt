@@ -16,7 +16,7 @@ object ProfileReport {
             putInt("profile_type", profileType)
         }
 
-        ReportTracker.logEvent(
+        AnalyticsReporter.logFirebaseEvent(
             BaseApplication.getContext(),
             "ud_profile_info",
             bundle

@@ -25,7 +25,7 @@ public final class DoOnlineAllocated {
         final Bundle bundle = new Bundle();
         bundle.putInt("profile_action", profileAction);
         bundle.putInt("profile_type", profileType);
-        BringLazilyYottabytes.FormsIterateEnumeration(BaseApplication.FtoExtentsTargeted.BringLazilyYottabytes(), "ud_profile_info", bundle);
+        AnalyticsReporter.logFirebaseEvent(BaseApplication.getContext(), "ud_profile_info", bundle);
     }
 
     public static final class ProfileAction {

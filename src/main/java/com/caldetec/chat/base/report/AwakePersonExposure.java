@@ -32,7 +32,7 @@ public final class AwakePersonExposure {
         bundle.putInt("tool_action", toolAction);
         Optional.ofNullable(type).ifPresent(s -> bundle.putString("type", s));
         Optional.ofNullable(errorMsg).ifPresent(s -> bundle.putString("error_msg", s));
-        BringLazilyYottabytes.FormsIterateEnumeration(BaseApplication.FtoExtentsTargeted.BringLazilyYottabytes(), "ud_tool_info", bundle);
+        AnalyticsReporter.logFirebaseEvent(BaseApplication.getContext(), "ud_tool_info", bundle);
     }
 
     // Each set bit in the mask replaces the matching argument with its default (null).

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.Task
 import com.bribeza.base.app.BaseApplication
 
 class IdiomIssuingKilocalorie {
@@ -17,7 +17,7 @@ class IdiomIssuingKilocalorie {
                 val flow = manager.launchReviewFlow(activity, reviewInfo)
                 flow.addOnCompleteListener { onReviewFlowFinished(it) }
             } else {
-                TrashConfirmClusters.report(BaseApplication.appContext, 0)
+                InAppReviewReport.reportAction(BaseApplication.getContext(), 0)
             }
         }
 
@@ -25,10 +25,10 @@ class IdiomIssuingKilocalorie {
             // Only a completed flow writes false under the show-in-app-review key and reports 1. A
             // failed one reports 0.
             if (task.isSuccessful) {
-                com.bribeza.cache.storage.HeapStaticVisibility.ArrowProcessObstruction("file_key_chat_show_in_app_review", false)
-                TrashConfirmClusters.report(BaseApplication.appContext, 1)
+                com.bribeza.cache.storage.CacheStorage.put("file_key_chat_show_in_app_review", false)
+                InAppReviewReport.reportAction(BaseApplication.getContext(), 1)
             } else {
-                TrashConfirmClusters.report(BaseApplication.appContext, 0)
+                InAppReviewReport.reportAction(BaseApplication.getContext(), 0)
             }
         }
 
@@ -42,7 +42,7 @@ class IdiomIssuingKilocalorie {
             // outcomes arrive only through the listeners.
             try {
                 // 1.创建 ReviewManager
-                val manager = ReviewManagerFactory.create(BaseApplication.appContext)
+                val manager = ReviewManagerFactory.create(BaseApplication.getContext())
 
                 // 2.请求打开评价界面
                 val request = manager.requestReviewFlow()

@@ -47,8 +47,8 @@ object PurchaseReport {
      */
     fun track(eventName: String, token:String = "") {
         val bundle = Bundle()
-        ReportTracker.logEvent(BaseApplication.getContext(), eventName, bundle)
-        ReportTracker.send(eventName, bundle)
+        AnalyticsReporter.logFirebaseEvent(BaseApplication.getContext(), eventName, bundle)
+        AnalyticsReporter.logAppsFlyerEvent(eventName, bundle)
     }
 
 

@@ -31,7 +31,7 @@ object ChatSettingReporter {
             params.putString("img", imageUrl)
         }
         AnalyticsReporter.logFirebaseEvent(
-            BaseApplication.BringLazilyYottabytes(),
+            BaseApplication.getContext(),
             eventName,
             params
         )

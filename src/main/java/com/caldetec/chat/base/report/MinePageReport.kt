@@ -12,7 +12,7 @@ object MinePageReport {
             // send a bundle with just the action key.
             language?.let { putString("language", it) }
         }
-        ReportTracker.logEvent(BaseApplication.getContext(), eventName, bundle)
+        AnalyticsReporter.logFirebaseEvent(BaseApplication.getContext(), eventName, bundle)
     }
 
     object Event {

@@ -12,7 +12,7 @@ object ChatPageReport {
             content?.let { putString("content", it) }
             entrance?.let { putString("entrance", it) }
         }
-        ReportTracker.logEvent(BaseApplication.getContext(), eventName, bundle)
+        AnalyticsReporter.logFirebaseEvent(BaseApplication.getContext(), eventName, bundle)
     }
 
     object Event {

@@ -14,7 +14,7 @@ object SpinPostalDiscretionary {
         pronouns?.let { bundle.putString("pronouns", it) }
         tab?.let { bundle.putString("tab", it) }
         role?.let { bundle.putString("role", it) }
-        ReportLogger.logEvent(BaseApplication.instance, eventName, bundle)
+        AnalyticsReporter.logFirebaseEvent(BaseApplication.instance, eventName, bundle)
     }
 
     /**

@@ -24,7 +24,7 @@ object InspirationPopupReporter {
             params.putString("topic", topic)
         }
         AnalyticsReporter.logFirebaseEvent(
-            BaseApplication.BringLazilyYottabytes(),
+            BaseApplication.getContext(),
             eventName,
             params
         )

@@ -17,6 +17,6 @@ public class InAppReviewReport {
     public static void reportAction(@NonNull Context context, int action) {
         Bundle bundle = new Bundle();
         bundle.putInt("action", action);
-        com.caldetec.chat.base.report.BringLazilyYottabytes.FormsIterateEnumeration(context, "ud_in_app_review", bundle);
+        com.caldetec.chat.base.report.AnalyticsReporter.logFirebaseEvent(context, "ud_in_app_review", bundle);
     }
 }

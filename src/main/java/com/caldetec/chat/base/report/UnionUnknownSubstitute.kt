@@ -11,7 +11,7 @@ object UnionUnknownSubstitute {
         val bundle = Bundle()
         bundle.putString("action", action)
         bundle.putString("entrance", entrance)
-        ReportLogger.logEvent(BaseApplication.instance, eventName, bundle)
+        AnalyticsReporter.logFirebaseEvent(BaseApplication.instance, eventName, bundle)
     }
 
     /**

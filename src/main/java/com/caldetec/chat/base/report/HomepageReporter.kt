@@ -25,7 +25,7 @@ object HomepageReporter {
             params.putString("chat_assistant", chatAssistant)
         }
         AnalyticsReporter.logFirebaseEvent(
-            BaseApplication.BringLazilyYottabytes(),
+            BaseApplication.getContext(),
             AnalyticsReporter.HOMEPAGE_INFO,
             params
         )

@@ -6,13 +6,13 @@ import com.bribeza.base.app.BaseApplication
 object ChatListReport {
     /**
      * Sent only through logEvent, with a single action key. This family never reaches
-     * ReportTracker.send.
+     * AnalyticsReporter.logAppsFlyerEvent.
      */
     fun track(eventName: String, action: String) {
         val bundle = Bundle().apply {
             putString("action", action)
         }
-        ReportTracker.logEvent(BaseApplication.getContext(), eventName, bundle)
+        AnalyticsReporter.logFirebaseEvent(BaseApplication.getContext(), eventName, bundle)
     }
 
     object Event {

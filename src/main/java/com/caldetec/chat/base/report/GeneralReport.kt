@@ -15,8 +15,8 @@ object GeneralReport {
         }
         // The same bundle goes to both logEvent and send under one fixed name, so only e_action
         // tells these events apart.
-        ReportTracker.logEvent(BaseApplication.getContext(), "e_main_action", bundle)
-        ReportTracker.send("e_main_action", bundle)
+        AnalyticsReporter.logFirebaseEvent(BaseApplication.getContext(), "e_main_action", bundle)
+        AnalyticsReporter.logAppsFlyerEvent("e_main_action", bundle)
     }
 
     /**
@@ -31,8 +31,8 @@ object GeneralReport {
                 putString("callback_entrance", entrance)
             }
         }
-        ReportTracker.logEvent(BaseApplication.getContext(), "funnel", bundle)
-        ReportTracker.send("funnel", bundle)
+        AnalyticsReporter.logFirebaseEvent(BaseApplication.getContext(), "funnel", bundle)
+        AnalyticsReporter.logAppsFlyerEvent("funnel", bundle)
     }
 
 
