@@ -2,11 +2,11 @@ package com.caldetec.chat.data.cache
 
 import com.caldetec.chat.data.response.ChatRoleResponse
 import com.caldetec.chat.data.response.InspirationListResponse
-import com.caldetec.chat.data.response.PayResourceResponse
+import com.caldetec.chat.data.response.TrashConfirmClusters as PayResourceResponse
 import com.caldetec.chat.model.ChatHistoryList
 import com.caldetec.chat.model.ChatUserList
-import com.caldetec.chat.model.RoleConfig
-import com.caldetec.chat.ui.chat.manager.ChatManager
+import com.caldetec.chat.model.RoleConfigVo
+import com.caldetec.chat.ui.chat.manager.ChatIdGenerator
 import com.bribeza.cache.storage.CacheStorage
 
 /**
@@ -81,7 +81,7 @@ object ChatCache {
     fun getFeedbackConversationId(): String {
         var conversationId = CacheStorage.getString("sp_key_main_feedback_conversation_id", "")
         if (conversationId.isEmpty()) {
-            conversationId = ChatManager.ConversationId.generateConversationId()
+            conversationId = ChatIdGenerator.newId()
             saveFeedbackConversationId(conversationId)
         }
         return conversationId
@@ -98,11 +98,14 @@ object ChatCache {
         CacheStorage.put("sp_key_main_rate_count", count)
     }
 
-    fun getRoleConfig(): RoleConfig {
-        return CacheStorage.getData("sp_key_main_role_config", RoleConfig(), RoleConfig::class.java)
+    /**
+     * One RoleConfig per role id, all under the one key.
+     */
+    fun getRoleConfig(): RoleConfigVo {
+        return CacheStorage.getData("sp_key_main_role_config", RoleConfigVo(), RoleConfigVo::class.java)
     }
 
-    fun saveRoleConfig(roleConfig: RoleConfig) {
+    fun saveRoleConfig(roleConfig: RoleConfigVo) {
         CacheStorage.put("sp_key_main_role_config", roleConfig)
     }
 
