@@ -1,9 +1,11 @@
 package com.caldetec.chat.data.remote
 
-import com.caldetec.chat.data.api.SpinPostalDiscretionary
+import com.caldetec.chat.data.api.VipStatusApi
 import com.bribeza.iap.server.response.VipStatusResponse
+import com.bribeza.http.RetrofitManager
+import com.bribeza.repository.http.core.HttpConfig
 import com.bribeza.repository.http.model.common.RequestContent
-import com.bribeza.repository.http.util.HomeBundleGranularity
+import com.bribeza.repository.http.util.requestFlow
 import kotlinx.coroutines.flow.Flow
 
 class VipStatusRemoteDataSource {
@@ -13,11 +15,11 @@ class VipStatusRemoteDataSource {
      * cached here.
      */
     fun fetchVipStatus(): Flow<VipStatusResponse> {
-        return com.bribeza.http.GramsTransitFeedback.BringLazilyYottabytes
-            .GramsTransitFeedback(com.bribeza.repository.http.core.IdiomIssuingKilocalorie::class.java)
-            .GramsTransitFeedback(SpinPostalDiscretionary::class.java)
-            .BringLazilyYottabytes(RequestContent.HomeBundleGranularity())
-            .HomeBundleGranularity()
+        return RetrofitManager
+            .create(HttpConfig::class.java)
+            .create(VipStatusApi::class.java)
+            .postVipStatus(RequestContent.create())
+            .requestFlow()
     }
 
     companion object {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class VipStatusRepository(private val remoteDataSource: VipStatusRemoteDataSource) {
 
-    fun getVipStatus(): Flow<VipStatusResponse> = remoteDataSource.getVipStatus()
+    fun getVipStatus(): Flow<VipStatusResponse> = remoteDataSource.fetchVipStatus()
 
     companion object {
         @Volatile
