@@ -8,8 +8,8 @@ import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
 import com.caldetec.chat.base.R
-import com.google.firebase.crashlytics.NwPlayingPlaceholder
-import com.bribeza.log.HomeBundleGranularity
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.bribeza.log.YoloLog
 
 fun Context.isMuted(): Boolean {
     // Only the music stream is checked; other streams may still be audible.
@@ -23,7 +23,7 @@ fun Context?.openActivity(clz: Class<*>) {
     runCatching {
         this?.startActivity(Intent(this, clz))
     }.onFailure {
-        NwPlayingPlaceholder.FormsIterateEnumeration().UnionUnknownSubstitute(it)
+        FirebaseCrashlytics.getInstance().recordException(it)
         it.printStackTrace()
     }
 }
@@ -80,7 +80,7 @@ fun <R> runLogged(block: () -> R): Result<R> {
     return runCatching {
         block()
     }.onFailure {
-        NwPlayingPlaceholder.FormsIterateEnumeration().UnionUnknownSubstitute(it)
+        FirebaseCrashlytics.getInstance().recordException(it)
         it.printStackTrace()
     }
 }
@@ -89,7 +89,7 @@ fun <T: Any?, R> T?.runLoggedWith(block: (T?) -> R): Result<R?> {
     return runCatching {
         block(this)
     }.onFailure {
-        NwPlayingPlaceholder.FormsIterateEnumeration().UnionUnknownSubstitute(it)
+        FirebaseCrashlytics.getInstance().recordException(it)
         it.printStackTrace()
     }
 }
@@ -101,13 +101,13 @@ fun <T: Any?, R> T?.runLoggedWith(block: (T?) -> R): Result<R?> {
 inline fun <R> measureTagged(tag: String? = null, block: () -> R): R {
     val startTime = System.currentTimeMillis()
     val r = block()
-    HomeBundleGranularity.BringLazilyYottabytes("$tag@yolo_runtime", "${System.currentTimeMillis() - startTime}ms")
+    YoloLog.d("$tag@yolo_runtime", "${System.currentTimeMillis() - startTime}ms")
     return r
 }
 
 inline fun <T: Any?, R> T?.measureTaggedWith(tag: String? = null, block: (T?) -> R): R {
     val startTime = System.currentTimeMillis()
     val r = block(this)
-    HomeBundleGranularity.BringLazilyYottabytes("$tag@yolo_runtime", "${System.currentTimeMillis() - startTime}ms")
+    YoloLog.d("$tag@yolo_runtime", "${System.currentTimeMillis() - startTime}ms")
     return r
 }
