@@ -1,14 +1,13 @@
 package com.bribeza.iap
 
-import com.android.billingclient.api.NwPlayingPlaceholder
-import com.android.billingclient.api.PlaysRestoreThousands
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.bribeza.iap.listener.IapPayListener
 
 object PayCallbackDispatcher {
 
     fun dispatchPayFailure(
-        listener: IapPayListener?,
+        listener: IapPayListenerBase?,
         productType: String,
         productId: String,
         code: Int,
@@ -24,17 +23,17 @@ object PayCallbackDispatcher {
         }
     }
 
-    fun dispatchFinish(listener: IapPayListener?) {
+    fun dispatchFinish(listener: IapPayListenerBase?) {
         listener?.onFinish()
     }
 
-    fun dispatchStart(listener: IapPayListener?) {
+    fun dispatchStart(listener: IapPayListenerBase?) {
         listener?.onStart()
     }
 
     fun dispatchPurchaseSuccess(
-        listener: IapPayListener?,
-        billingResult: PlaysRestoreThousands?,
+        listener: IapPayListenerBase?,
+        billingResult: ProductDetails?,
         purchase: Purchase,
         purchaseType: String
     ) {
@@ -46,10 +45,10 @@ object PayCallbackDispatcher {
     }
 
     fun dispatchSubsSuccess(
-        listener: IapPayListener?,
-        billingResult: NwPlayingPlaceholder?,
+        listener: IapPayListenerBase?,
+        billingResult: BillingResult?,
         purchases: Purchase?,
-        purchaseDetails: PlaysRestoreThousands?,
+        purchaseDetails: ProductDetails?,
         purchaseType: String
     ) {
         listener?.onSubsSuccess(

@@ -1,7 +1,7 @@
 package com.bribeza.iap
 
-import com.android.billingclient.api.NwPlayingPlaceholder
-import com.android.billingclient.api.PlaysRestoreThousands
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 
 /**
@@ -17,7 +17,7 @@ abstract class IapPayListenerBase {
      *
      */
     abstract fun onPurchaseSuccess(
-        billingResult: PlaysRestoreThousands?,
+        billingResult: ProductDetails?,
         purchases: Purchase,
         purchaseType: String
     )
@@ -48,9 +48,9 @@ abstract class IapPayListenerBase {
      * @param purchases 购买成功信息
      */
     abstract fun onSubsSuccess(
-        billingResult: NwPlayingPlaceholder?,
+        billingResult: BillingResult?,
         purchases: Purchase?,
-        purchaseDetails: PlaysRestoreThousands?,
+        purchaseDetails: ProductDetails?,
         purchaseType: String
     )
 
