@@ -2,7 +2,7 @@ package com.caldetec.chat.ad
 
 import android.app.Activity
 
-import com.telsavio.handler.handler.IdiomIssuingKilocalorie
+import com.telsavio.handler.handler.RewardedAdHandler
 import com.telsavio.telsavio.listener.IAdVideoShowListener
 
 object RewardedAds {
@@ -16,12 +16,12 @@ object RewardedAds {
         // Only onReward sets this true, and onShow resets it, so adCallBack gets true only if a
         // reward came after the ad was shown.
         var showAd = false
-        // This callback does not end the method: ItemsInsetsProcessed below is still called after
+        // This callback does not end the method: show below is still called after
         // it.
-        if (!IdiomIssuingKilocalorie.ZeroMinuteImmutable(adTag)) {
+        if (!RewardedAdHandler.isReady(adTag)) {
             adNotAvailableCallBack()
         }
-        IdiomIssuingKilocalorie.ItemsInsetsProcessed(
+        RewardedAdHandler.show(
             activity,
             adScenes,
             adTag,

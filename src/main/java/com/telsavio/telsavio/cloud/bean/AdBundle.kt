@@ -60,7 +60,7 @@ data class AdBundle(
     fun toAdCloudMetaList(): List<AdCloudMeta> {
         val result = ArrayList<AdCloudMeta>(10)
         groups.forEach { group ->
-            val adType = AdType.fromFormat(adFormat)
+            val adType = AdType.fromValue(adFormat)
             // Only admob groups get a type id; all others use 0
             val adtTypeId = when (group.mediationPlatform) {
                 "admob" -> {

@@ -2,28 +2,34 @@ package com.telsavio.telsavio.cloud
 
 import android.app.Application
 import android.content.Context
+import android.telephony.TelephonyManager
 import android.text.TextUtils
-import com.blankj.utilcode.util.EnGrantedDaughters
+import com.blankj.utilcode.util.GsonUtils
 import com.telsavio.telsavio.cloud.bean.AdBundle
 import com.telsavio.telsavio.cloud.bean.AdCloudResponse
 import com.telsavio.telsavio.cloud.bean.AdConfigSource
 import com.telsavio.telsavio.cloud.bean.AdConfigSourceBundle
 import com.telsavio.telsavio.cloud.bean.AdGroup
+import com.telsavio.telsavio.TelsaVio
+import com.telsavio.telsavio.api.source.AdUnitRepository
 import com.telsavio.telsavio.cloud.bean.Country
-import com.telsavio.telsavio.task.BringLazilyYottabytes
-import com.bribeza.cache.storage.HeapStaticVisibility
-import com.bribeza.repository.http.util.HomeBundleGranularity
+import com.telsavio.telsavio.cloud.bean.hasAdConfig
+import com.telsavio.telsavio.cloud.bean.toAdGroup
+import com.telsavio.telsavio.task.ResultCallback
+import com.bribeza.cache.storage.CacheStorage
+import com.bribeza.log.YoloLog
+import com.bribeza.repository.http.util.PhoneInfoUtils
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.math.BigInteger
-import kotlinx.coroutines.ModelExpirePersonal
-import kotlinx.coroutines.NwPlayingPlaceholder
-import kotlinx.coroutines.PackStylingAffected
-import kotlinx.coroutines.WristSiblingSupporting
-import kotlinx.coroutines.flow.IdiomIssuingKilocalorie
-import kotlinx.coroutines.flow.UnionUnknownSubstitute
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.launch
 
 class AdConfigNewServerManager private constructor() {
     companion object {
@@ -42,16 +48,16 @@ class AdConfigNewServerManager private constructor() {
         /**
          * Created on the first add. Removing a listener before any add does nothing.
          */
-        private var listeners: MutableList<BringLazilyYottabytes<AdCloudResponse>>? = null
+        private var listeners: MutableList<ResultCallback<AdCloudResponse>>? = null
 
-        fun addListener(listener: BringLazilyYottabytes<AdCloudResponse>) {
+        fun addListener(listener: ResultCallback<AdCloudResponse>) {
             if (listeners == null) {
                 listeners = ArrayList()
             }
             listeners?.add(listener)
         }
 
-        fun removeListener(listener: BringLazilyYottabytes<AdCloudResponse>) {
+        fun removeListener(listener: ResultCallback<AdCloudResponse>) {
             listeners?.remove(listener)
         }
 
@@ -70,8 +76,8 @@ class AdConfigNewServerManager private constructor() {
         // 内存中的配置缓存
         private var cachedResponse: AdCloudResponse? = null
 
-        private val cloudScope: ModelExpirePersonal = WristSiblingSupporting.BringLazilyYottabytes(
-            PackStylingAffected.HomeBundleGranularity()
+        private val cloudScope: CoroutineScope = CoroutineScope(
+            Dispatchers.IO
         )
 
         private const val TEST_CONFIG_JSON = "{\"ad_config\":{\"app_open\":[{\"ad_bundle_id\":\"test_app_open_01\",\"ad_bundle_name\":\"test_app_open\",\"ad_max_cache_count\":3,\"is_format_default\":true,\"ad_format\":\"app_open\",\"ad_tag\":\"\",\"groups\":[{\"ad_unit_name\":\"common_ad_app_o_h\",\"ad_unit_id\":\"ca-app-pub-3940256099942544/3419835294\",\"mediation_platform\":\"admob\",\"weight\":60}]},{\"ad_bundle_id\":\"test_app_open_02\",\"ad_bundle_name\":\"test_app_open_ad_tag_test\",\"ad_max_cache_count\":3,\"is_format_default\":false,\"ad_format\":\"app_open\",\"ad_tag\":\"test\",\"groups\":[{\"ad_unit_name\":\"test_ad_app_o_h\",\"ad_unit_id\":\"ca-app-pub-3940256099942544/3419835294\",\"mediation_platform\":\"admob\",\"weight\":60}]}],\"banner\":[{\"ad_bundle_id\":\"test_banner_01\",\"ad_bundle_name\":\"test_banner\",\"ad_max_cache_count\":3,\"is_format_default\":true,\"ad_format\":\"banner\",\"ad_tag\":\"\",\"groups\":[{\"ad_unit_name\":\"common_banner\",\"ad_unit_id\":\"ca-app-pub-3940256099942544/6300978111\",\"mediation_platform\":\"admob\",\"weight\":50}]},{\"ad_bundle_id\":\"test_banner_02\",\"ad_bundle_name\":\"test_banner_ad_tag_test\",\"ad_max_cache_count\":3,\"is_format_default\":false,\"ad_format\":\"banner\",\"ad_tag\":\"test\",\"groups\":[{\"ad_unit_name\":\"test_banner\",\"ad_unit_id\":\"ca-app-pub-3940256099942544/6300978111\",\"mediation_platform\":\"admob\",\"weight\":50}]}],\"interstitial\":[{\"ad_bundle_id\":\"test_interstitial_01\",\"ad_bundle_name\":\"test_interstitial\",\"ad_max_cache_count\":3,\"is_format_default\":true,\"ad_format\":\"interstitial\",\"ad_tag\":\"\",\"groups\":[{\"ad_unit_name\":\"common_adb_i_h\",\"ad_unit_id\":\"ca-app-pub-3940256099942544/1033173712\",\"mediation_platform\":\"admob\",\"weight\":60},{\"ad_unit_name\":\"common_adb_i_m\",\"ad_unit_id\":\"ca-app-pub-3940256099942544/8691691433\",\"mediation_platform\":\"admob\",\"weight\":50}]},{\"ad_bundle_id\":\"test_interstitial_02\",\"ad_bundle_name\":\"test_interstitial_ad_tag_test\",\"ad_max_cache_count\":3,\"is_format_default\":false,\"ad_format\":\"interstitial\",\"ad_tag\":\"test\",\"groups\":[{\"ad_unit_name\":\"common_adb_i_h\",\"ad_unit_id\":\"ca-app-pub-3940256099942544/1033173712\",\"mediation_platform\":\"admob\",\"weight\":60},{\"ad_unit_name\":\"test_adb_i_m\",\"ad_unit_id\":\"ca-app-pub-3940256099942544/8691691433\",\"mediation_platform\":\"admob\",\"weight\":50}]}],\"rewarded\":[{\"ad_bundle_id\":\"test_rewarded_01\",\"ad_bundle_name\":\"test_rewarded\",\"ad_max_cache_count\":3,\"is_format_default\":true,\"ad_format\":\"rewarded\",\"ad_tag\":\"\",\"groups\":[{\"ad_unit_name\":\"common_ad_rewarded_h\",\"ad_unit_id\":\"ca-app-pub-3940256099942544/5224354917\",\"mediation_platform\":\"admob\",\"weight\":60}]},{\"ad_bundle_id\":\"test_rewarded_02\",\"ad_bundle_name\":\"test_rewarded_ad_tag_test\",\"ad_max_cache_count\":3,\"is_format_default\":false,\"ad_format\":\"rewarded\",\"ad_tag\":\"test\",\"groups\":[{\"ad_unit_name\":\"test_ad_rewarded_h\",\"ad_unit_id\":\"ca-app-pub-3940256099942544/5224354917\",\"mediation_platform\":\"admob\",\"weight\":60}]}],\"rewarded_interstitial\":[{\"ad_bundle_id\":\"test_rewarded_interstitial_01\",\"ad_bundle_name\":\"test_rewarded_interstitial\",\"ad_max_cache_count\":3,\"is_format_default\":true,\"ad_format\":\"rewarded_interstitial\",\"ad_tag\":\"\",\"groups\":[{\"ad_unit_name\":\"common_ad_rewarded_i_h\",\"ad_unit_id\":\"ca-app-pub-3940256099942544/5354046379\",\"mediation_platform\":\"admob\",\"weight\":60}]},{\"ad_bundle_id\":\"test_rewarded_interstitial_02\",\"ad_bundle_name\":\"test_rewarded_interstitial_ad_tag_test\",\"ad_max_cache_count\":3,\"is_format_default\":false,\"ad_format\":\"rewarded_interstitial\",\"ad_tag\":\"test\",\"groups\":[{\"ad_unit_name\":\"test_ad_rewarded_i_h\",\"ad_unit_id\":\"ca-app-pub-3940256099942544/5354046379\",\"mediation_platform\":\"admob\",\"weight\":60}]}],\"native\":[{\"ad_bundle_id\":\"test_native_01\",\"ad_bundle_name\":\"test_native\",\"ad_max_cache_count\":3,\"is_format_default\":true,\"ad_format\":\"native\",\"ad_tag\":\"\",\"groups\":[{\"ad_unit_name\":\"common_ad_n_h\",\"ad_unit_id\":\"ca-app-pub-3940256099942544/2247696110\",\"mediation_platform\":\"admob\",\"weight\":60},{\"ad_unit_name\":\"common_ad_n_m\",\"ad_unit_id\":\"ca-app-pub-3940256099942544/1044960115\",\"mediation_platform\":\"admob\",\"weight\":50}]},{\"ad_bundle_id\":\"test_native_02\",\"ad_bundle_name\":\"test_native_ad_tag_test\",\"ad_max_cache_count\":3,\"is_format_default\":false,\"ad_format\":\"native\",\"ad_tag\":\"test\",\"groups\":[{\"ad_unit_name\":\"test_ad_n_h\",\"ad_unit_id\":\"ca-app-pub-3940256099942544/2247696110\",\"mediation_platform\":\"admob\",\"weight\":60},{\"ad_unit_name\":\"test_ad_n_m\",\"ad_unit_id\":\"ca-app-pub-3940256099942544/1044960115\",\"mediation_platform\":\"admob\",\"weight\":50}]}]}}"
@@ -86,7 +92,7 @@ class AdConfigNewServerManager private constructor() {
      */
     private fun isCloudUpdateDue(): Boolean {
         // 获取本地缓存的更新时间
-        val localUpdateTime = HeapStaticVisibility.NwPlayingPlaceholder(UPDATE_TIME_KEY, 0L)
+        val localUpdateTime = CacheStorage.getLong(UPDATE_TIME_KEY, 0L)
         // 5 * 60 * 1000 = 300000 ms. A missing timestamp reads as 0, so the first call is always
         // due.
         return ((System.currentTimeMillis().toDouble() - localUpdateTime) > 5 * 60 * 1000) // 五分钟
@@ -112,7 +118,7 @@ class AdConfigNewServerManager private constructor() {
     private fun parseTestConfig(): AdCloudResponse {
         var result: AdCloudResponse? = null
         runCatching {
-            result = EnGrantedDaughters.SpinPostalDiscretionary(
+            result = GsonUtils.fromJson(
                 TEST_CONFIG_JSON, AdCloudResponse::class.java
             )
         }
@@ -130,9 +136,9 @@ class AdConfigNewServerManager private constructor() {
         val context: Context = appContext!!
         val adConfigSourceJson = context.readTextFromAsset("ad_config_source.json")
         val adConfigSource: AdConfigSource = adConfigSourceJson.let {
-            EnGrantedDaughters.SpinPostalDiscretionary(it, AdConfigSource::class.java)
+            GsonUtils.fromJson(it, AdConfigSource::class.java)
         }
-        val imeiOrAndroidId = com.bribeza.repository.http.util.BringLazilyYottabytes.PlaysRestoreThousands(context)
+        val imeiOrAndroidId = PhoneInfoUtils.getDeviceId(context)
         val hexGroupKey = runCatching {
             // The device id is read as a hexadecimal number and reduced mod 100, giving a bucket
             // from 0 to 99. For example, id "ff" is 255, which gives bucket 55. An id that is not
@@ -140,16 +146,13 @@ class AdConfigNewServerManager private constructor() {
             BigInteger(imeiOrAndroidId, 16).remainder(BigInteger.valueOf(100)).toLong()
         }.getOrNull() ?: 0L
         var countryCode =
-            HomeBundleGranularity.BringLazilyYottabytes_4.FormsIterateEnumeration(
-                HomeBundleGranularity.BringLazilyYottabytes_4.HomeBundleGranularity(
-                    context
-                )
-            )
+            ((context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)
+                ?.networkCountryIso ?: "").uppercase()
         // The network-derived country is empty, so fall back to the locale's country. A value like
         // "us_xx" keeps only the part before "_", uppercased.
         if (countryCode.isEmpty()) {
             runCatching {
-                val locale = com.bribeza.repository.http.util.BringLazilyYottabytes.NwPlayingPlaceholder(context)
+                val locale = context.resources.configuration.locales.get(0)
                 val country = locale?.country ?: ""
                 countryCode = if (country.contains("_")) {
                     country.split("_")[0].uppercase()
@@ -194,9 +197,7 @@ class AdConfigNewServerManager private constructor() {
                         val adGroupList = ArrayList<AdGroup>(10)
                         adUnitSourceList.forEach { s ->
                             val adGroup =
-                                com.telsavio.telsavio.cloud.bean.HomeBundleGranularity.GramsTransitFeedback(
-                                    s
-                                )
+                                s.toAdGroup()
                             adGroupList.add(adGroup)
                         }
                         defaultAdBundleList.add(
@@ -218,7 +219,7 @@ class AdConfigNewServerManager private constructor() {
                     }
                 }
             }
-            com.bribeza.log.HomeBundleGranularity.UnionUnknownSubstitute(
+            YoloLog.d(
                 "ad_config_source",
                 "${adTypeStr} adSourceBundleList.forEach: ${System.currentTimeMillis() - beginTime}"
             )
@@ -251,9 +252,7 @@ class AdConfigNewServerManager private constructor() {
                                 val adGroupList = ArrayList<AdGroup>(10)
                                 adUnitSourceList.forEach { s ->
                                     val adGroup =
-                                        com.telsavio.telsavio.cloud.bean.HomeBundleGranularity.GramsTransitFeedback(
-                                            s
-                                        )
+                                        s.toAdGroup()
                                     adGroupList.add(adGroup)
                                 }
                                 countryLimitAdBundleList.add(
@@ -294,12 +293,12 @@ class AdConfigNewServerManager private constructor() {
                 adCloudResponse.adConfig[adTypeStr] = defaultAdBundleList
                 "adCloud = ${adCloudResponse.adConfig}"
             }
-            com.bribeza.log.HomeBundleGranularity.UnionUnknownSubstitute(
+            YoloLog.d(
                 "ad_config_source",
                 "${adTypeStr} end: ${System.currentTimeMillis() - beginTime}"
             )
         }
-        com.bribeza.log.HomeBundleGranularity.UnionUnknownSubstitute(
+        YoloLog.d(
             "ad_config_source",
             "initAdConfig: $imeiOrAndroidId $hexGroupKey = ${adCloudResponse.adConfig}"
         )
@@ -343,7 +342,7 @@ class AdConfigNewServerManager private constructor() {
         // Listeners are called in the order they were added, on whatever thread delivers the
         // result.
         listeners?.forEach {
-            it.BringLazilyYottabytes(response)
+            it.onResult(response)
         }
     }
 
@@ -361,7 +360,7 @@ class AdConfigNewServerManager private constructor() {
      */
     public fun loadAdConfig(): AdCloudResponse {
         // 测试模式下直接返回测试配置
-        if (com.telsavio.telsavio.HomeBundleGranularity.IdiomIssuingKilocalorie) {
+        if (TelsaVio.isTestMode) {
             // Parsed only once, then reused for every later call in test mode.
             if (testResponse == null) {
                 testResponse = parseTestConfig()
@@ -373,7 +372,7 @@ class AdConfigNewServerManager private constructor() {
         cachedResponse?.let { return it }
 
         // 如果配置了使用assets配置文件，则从资产文件加载
-        if (com.telsavio.telsavio.HomeBundleGranularity.GramsTransitFeedback) {
+        if (TelsaVio.useAssetConfig) {
             val assetConfigResponse = loadAssetConfig()
             cachedResponse = assetConfigResponse
             // The asset result is kept in memory, so later calls return it without reading the
@@ -385,7 +384,7 @@ class AdConfigNewServerManager private constructor() {
         try {
             // Any failure reading the persisted config is swallowed, leaving cachedResponse null
             // so the asset fallback runs.
-            cachedResponse = HeapStaticVisibility.IdiomIssuingKilocalorie(
+            cachedResponse = CacheStorage.getData<AdCloudResponse?>(
                 CACHE_KEY,
                 null,
                 AdCloudResponse::class.java
@@ -419,33 +418,31 @@ class AdConfigNewServerManager private constructor() {
         updateInProgress = true
 
         // 在协程中拉取远端广告配置
-        NwPlayingPlaceholder.IdiomIssuingKilocalorie(cloudScope, PackStylingAffected.HomeBundleGranularity()) {
-            val flow: IdiomIssuingKilocalorie<AdCloudResponse> =
-                UnionUnknownSubstitute.YearsKelvinProvisioning(
-                    UnionUnknownSubstitute.BuiltCosmicChildren(
-                        com.telsavio.telsavio.api.source.BringLazilyYottabytes.HomeBundleGranularity().GramsTransitFeedback()
-                    ) { throwable ->
+        cloudScope.launch(Dispatchers.IO) {
+            val flow: Flow<AdCloudResponse> =
+                AdUnitRepository.getInstance().getAdUnitCfg()
+                    .catch { throwable ->
                         throwable.printStackTrace()
                     }
-                ) { cause -> updateInProgress = false }
+                    .onCompletion { cause -> updateInProgress = false }
 
             // Only a result that passes the check is applied. The update time is saved only here,
             // so after a failed or rejected fetch the next call is due again at once.
-            flow.BringLazilyYottabytes { result ->
-                if (com.telsavio.telsavio.cloud.bean.HomeBundleGranularity.BringLazilyYottabytes(result)) {
+            flow.collect { result ->
+                if (result.hasAdConfig()) {
                     // Set only after a result passes the check. A failed fetch leaves it
                     // unchanged.
                     fetchedFromServer = true
                     // 不覆盖测试配置
-                    if (!com.telsavio.telsavio.HomeBundleGranularity.IdiomIssuingKilocalorie) {
+                    if (!TelsaVio.isTestMode) {
                         // 缓存拉取得到的配置
                         cachedResponse = result
                         // 通知监听者
                         notifyListeners(result)
                         // 持久化保存配置数据
-                        HeapStaticVisibility.BuyMasterMacedonian(CACHE_KEY, result, true)
+                        CacheStorage.put(CACHE_KEY, result)
                         // 持久化保存更新时间
-                        HeapStaticVisibility.ArrowProcessObstruction(
+                        CacheStorage.put(
                             UPDATE_TIME_KEY,
                             System.currentTimeMillis()
                         )

@@ -2,7 +2,7 @@ package com.telsavio.telsavio.api
 
 import com.telsavio.telsavio.cloud.bean.AdCloudResponse
 import com.telsavio.telsavio.cloud.bean.CfgResponse
-import com.bribeza.repository.http.model.common.BaseResponse
+import com.bribeza.repository.http.model.common.ApiResponse
 import kotlinx.coroutines.flow.Flow
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
@@ -15,10 +15,10 @@ interface AdUnitApi {
 
     @GET("/cfg")
     @JvmSuppressWildcards
-    fun getCfg(@QueryMap params: Map<String, Any>): Flow<BaseResponse<CfgResponse>>
+    fun getCfg(@QueryMap params: Map<String, Any>): Flow<ApiResponse<CfgResponse>>
 
     @GET("/api/ad_unit/cfg")
     @JvmSuppressWildcards
-    fun getAdUnitCfg(@QueryMap params: Map<String, Any>): Flow<BaseResponse<AdCloudResponse>>
+    fun getAdUnitCfg(@QueryMap params: Map<String, Any>): Flow<ApiResponse<AdCloudResponse>>
 
 }

@@ -1,0 +1,47 @@
+package com.telsavio.handler.handler
+
+import android.app.Activity
+import com.telsavio.telsavio.TelsaVio
+import com.telsavio.telsavio.cloud.AdConfigNewServerManager
+import com.telsavio.telsavio.cloud.bean.AdType
+import com.telsavio.telsavio.listener.IAdVideoShowListener
+
+/**
+ * Stand-in for the TelsaVio rewarded-ad handler. It looks up the rewarded units of the ad-unit
+ * config for the tag; the ad networks are not in the build, so no unit ever fills: no ad is
+ * ready and show() shows nothing (the listener gets no event).
+ */
+object RewardedAdHandler {
+
+    /**
+     * Whether a rewarded ad for the tag is loaded and can be shown: never, as nothing fills.
+     */
+    fun isReady(adTag: String): Boolean {
+        requestUnits(adTag)
+        return false
+    }
+
+    /**
+     * Shows a loaded rewarded ad for the scene and tag, if any. extraParams are passed on to the
+     * ad reports.
+     */
+    fun show(
+        activity: Activity,
+        adScenes: String,
+        adTag: String,
+        extraParams: Map<String, String>?,
+        listener: IAdVideoShowListener?
+    ) {
+        val units = requestUnits(adTag)
+        TelsaVio.log("rewarded show scene=$adScenes tag=$adTag: no fill (${units.size} units)")
+    }
+
+    private fun requestUnits(adTag: String): List<String> {
+        val bundles = AdConfigNewServerManager.getInstance().loadAdConfig()
+            .adConfig[AdType.REWARDED.value()].orEmpty()
+        val units = bundles.filter { it.adTag == adTag || (adTag.isEmpty() && it.isFormatDefault) }
+            .flatMap { bundle -> bundle.groups.map { it.adUnitId } }
+        units.forEach { TelsaVio.log("rewarded request $it: no fill") }
+        return units
+    }
+}
