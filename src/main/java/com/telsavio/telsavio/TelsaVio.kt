@@ -36,7 +36,19 @@ object TelsaVio {
     var reportEnabled: Boolean = false
         private set
 
+    /**
+     * Whether ads may be requested and shown; the app switches them off for VIP users.
+     */
+    @Volatile
+    var isAdEnabled: Boolean = true
+        private set
+
     private var application: Application? = null
+
+    fun setAdEnabled(enabled: Boolean) {
+        isAdEnabled = enabled
+        log("ads enabled: $enabled")
+    }
 
     fun setAdMobPubId(pubId: String) {
         adMobPubId = pubId

@@ -8,8 +8,8 @@ import com.telsavio.telsavio.listener.IAdVideoShowListener
 
 /**
  * Stand-in for the TelsaVio rewarded-ad handler. It looks up the rewarded units of the ad-unit
- * config for the tag; the ad networks are not in the build, so no unit ever fills: no ad is
- * ready and show() shows nothing (the listener gets no event).
+ * config for the tag (none while ads are switched off); the ad networks are not in the build, so
+ * no unit ever fills: no ad is ready and show() shows nothing (the listener gets no event).
  */
 object RewardedAdHandler {
 
@@ -37,6 +37,7 @@ object RewardedAdHandler {
     }
 
     private fun requestUnits(adTag: String): List<String> {
+        if (!TelsaVio.isAdEnabled) return emptyList()
         val bundles = AdConfigNewServerManager.getInstance().loadAdConfig()
             .adConfig[AdType.REWARDED.value()].orEmpty()
         val units = bundles.filter { it.adTag == adTag || (adTag.isEmpty() && it.isFormatDefault) }
