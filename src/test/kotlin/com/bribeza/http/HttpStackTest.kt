@@ -1,11 +1,14 @@
 package com.bribeza.http
 
+import android.os.Looper
 import com.bribeza.base.app.ApiHosts
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.base.installl.InstallCallback
 import com.bribeza.base.installl.bean.InstallInfoBean
 import com.bribeza.base.installl.bean.InstallParamsRequest
 import com.bribeza.base.report.InstallReporter
+import com.bribeza.log.report.data.request.LogEntry
+import com.bribeza.log.report.lock.TrackWork
 import com.bribeza.repository.data.source.api.InitApi
 import com.bribeza.repository.http.core.CommonHttpConfig
 import com.bribeza.repository.http.model.common.RequestContent
@@ -22,7 +25,6 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import android.os.Looper
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -30,8 +32,9 @@ import java.net.InetAddress
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * A call through the app's own stack (RetrofitManager, host setting, Flow adapter, envelope
- * unwrap) against a local server.
+ * Calls through the app's own stack (RetrofitManager, host setting, Flow adapter, envelope
+ * unwrap) against a local server on 127.0.0.1: a plain call, an error envelope, the first_open
+ * install report (sent once) and the TrackWork log upload.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -104,5 +107,17 @@ class HttpStackTest {
         assertEquals(1, answered.get())
         assertEquals(1, server.requestCount)
         assertEquals("/api/first_open/", server.takeRequest().path)
+    }
+
+    @Test
+    fun trackLogIsQueuedAndUploaded() {
+        server.enqueue(MockResponse().setBody("""{"code":0,"message":"ok","data":{}}"""))
+
+        TrackWork.enqueue(LogEntry(event = "open_app", content = "cold"))
+
+        val request = server.takeRequest(15, java.util.concurrent.TimeUnit.SECONDS)!!
+        assertEquals("/api/anchor_log", request.path)
+        val body = request.body.readUtf8()
+        assertTrue(body, body.contains("\"event\":\"open_app\"") && body.contains("\"content\":\"cold\""))
     }
 }
