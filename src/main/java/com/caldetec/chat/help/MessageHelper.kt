@@ -14,8 +14,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 import java.io.IOException
 import java.io.InputStreamReader
 import java.util.concurrent.ConcurrentHashMap
@@ -24,7 +22,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Streams a role's answers from /chat/chat_stream, one question per role at a time.
  *
- * sendMessage starts the request and returns; startStream attaches a listener, which first gets
+ * sendMessage starts the request on a background thread and returns; startStream attaches a listener, which first gets
  * what has arrived so far, so a screen opened again while the role is still answering picks the
  * answer up where it is. stopStream only detaches the listener: the answer is still read to its
  * end and stored. Listener calls come on a background thread.
@@ -45,6 +43,11 @@ object MessageHelper {
         val text = StringBuilder()
         var started = false
         var listener: Listener? = null
+        // Whether a listener was ever attached: an answer that ends before the first one comes is
+        // kept for it.
+        var attached = false
+        var failed = false
+        var reply: Message? = null
     }
 
     private val sessions = ConcurrentHashMap<String, Session>()
@@ -69,33 +72,28 @@ object MessageHelper {
         }
         val session = Session(question, conversationId, call)
         sessions.put(role.roleId, session)?.call?.cancel()
-        call.enqueue(object : Callback<ResponseBody> {
-            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+        scope.launch {
+            try {
+                val response = call.execute()
                 val body = response.body()
                 if (!response.isSuccessful || body == null) {
                     fail(role.roleId, session)
-                    return
+                    return@launch
                 }
-                try {
-                    InputStreamReader(body.byteStream(), Charsets.UTF_8).use { reader ->
-                        val buffer = CharArray(256)
-                        while (true) {
-                            val count = reader.read(buffer)
-                            if (count < 0) break
-                            receive(session, String(buffer, 0, count))
-                        }
+                InputStreamReader(body.byteStream(), Charsets.UTF_8).use { reader ->
+                    val buffer = CharArray(256)
+                    while (true) {
+                        val count = reader.read(buffer)
+                        if (count < 0) break
+                        receive(session, String(buffer, 0, count))
                     }
-                } catch (e: IOException) {
-                    fail(role.roleId, session)
-                    return
                 }
-                finish(role.roleId, session)
-            }
-
-            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+            } catch (e: IOException) {
                 fail(role.roleId, session)
+                return@launch
             }
-        })
+            finish(role.roleId, session)
+        }
     }
 
     /**
@@ -105,9 +103,18 @@ object MessageHelper {
         val session = sessions[roleId] ?: return
         synchronized(session) {
             session.listener = listener
+            session.attached = true
             if (session.started) {
                 listener.onStartReceive()
                 if (session.text.isNotEmpty()) listener.onStreamReceive(session.text.toString())
+            }
+            val reply = session.reply
+            if (session.failed) {
+                sessions.remove(roleId, session)
+                listener.onReceivedError(session.conversationId)
+            } else if (reply != null) {
+                sessions.remove(roleId, session)
+                end(listener, session, reply)
             }
         }
     }
@@ -128,27 +135,37 @@ object MessageHelper {
     }
 
     private fun fail(roleId: String, session: Session) {
-        sessions.remove(roleId, session)
-        synchronized(session) { session.listener }?.onReceivedError(session.conversationId)
+        val listener = synchronized(session) {
+            session.failed = true
+            if (session.attached) sessions.remove(roleId, session)
+            session.listener
+        }
+        listener?.onReceivedError(session.conversationId)
     }
 
-    private fun finish(roleId: String, session: Session) {
+    private suspend fun finish(roleId: String, session: Session) {
         val answer = synchronized(session) { session.text.toString() }
         if (answer.isEmpty()) {
             fail(roleId, session)
             return
         }
-        scope.launch {
-            val cid = session.conversationId
-            val question = Message(0, cid, arrayListOf(ChatItem("text", session.question)), "success", "user")
-            val reply = Message(0, cid, arrayListOf(ChatItem("text", answer)), "success", "server", session.question)
-            ChatRepository.getInstance().insertMsg(question)
-            ChatRepository.getInstance().insertMsg(reply)
-            sessions.remove(roleId, session)
-            val listener = synchronized(session) { session.listener } ?: return@launch
-            listener.onStreamEnd(cid)
-            listener.onMessageReceived(answer, cid)
-            listener.onReceivedEnd(cid, listOf(reply))
+        val cid = session.conversationId
+        val question = Message(0, cid, arrayListOf(ChatItem("text", session.question)), "success", "user")
+        val reply = Message(0, cid, arrayListOf(ChatItem("text", answer)), "success", "server", session.question)
+        ChatRepository.getInstance().insertMsg(question)
+        ChatRepository.getInstance().insertMsg(reply)
+        val listener = synchronized(session) {
+            session.reply = reply
+            if (session.attached) sessions.remove(roleId, session)
+            session.listener
         }
+        listener?.let { end(it, session, reply) }
+    }
+
+    private fun end(listener: Listener, session: Session, reply: Message) {
+        val cid = session.conversationId
+        listener.onStreamEnd(cid)
+        listener.onMessageReceived(reply.items.first().content, cid)
+        listener.onReceivedEnd(cid, listOf(reply))
     }
 }
