@@ -70,14 +70,15 @@ class RepositoryTest {
 
     @Test
     fun streamedAnswerIsStoredWithItsQuestion() = runBlocking {
+        // The database is one per process, so this test uses a conversation id of its own.
         val repository = ChatRepository.getInstance()
-        repository.createConversation(title = "", roleId = "r_gardener", id = "c-1")
+        repository.createConversation(title = "", roleId = "r_gardener", id = "c-stream")
         val role = RoleItem().apply { roleId = "r_gardener" }
         val streamed = StringBuilder()
         val ended = CountDownLatch(1)
         var replies: List<Message> = emptyList()
 
-        MessageHelper.sendMessage(role, "hello green world", "c-1", ChatRequest("hello green world", "c-1", "r_gardener", timeout = 30))
+        MessageHelper.sendMessage(role, "hello green world", "c-stream", ChatRequest("hello green world", "c-stream", "r_gardener", timeout = 30))
         MessageHelper.startStream("r_gardener", object : MessageHelper.Listener {
             override fun onStartReceive() {}
             override fun onStreamReceive(streamMessage: String) { streamed.append(streamMessage) }
@@ -98,6 +99,6 @@ class RepositoryTest {
         assertEquals(listOf("user", "server"), stored.map { it.type })
         assertEquals(listOf<ChatItem>(ChatItem("text", "hello green world")), stored[0].items)
         assertEquals(streamed.toString(), stored[1].items[0].content)
-        assertEquals(listOf("hello green world"), server.conversation("c-1").take(1))
+        assertEquals(listOf("hello green world"), server.conversation("c-stream").take(1))
     }
 }
