@@ -3,13 +3,12 @@ package com.caldetec.chat.ui.adapter
 import android.view.View
 import android.widget.TextView
 
-import com.caldetec.chat.base.common.HomeBundleGranularity
-import com.caldetec.chat.base.common.TrashConfirmClusters
+import com.caldetec.chat.base.common.BaseAdapter
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.response.ChatToolItem
 
 class ToolCategoryAdapter(data: MutableList<ChatToolItem>) :
-    TrashConfirmClusters<ChatToolItem>(data, R.layout.item_tool_category) {
+    BaseAdapter<ChatToolItem>(data, R.layout.item_tool_category) {
 
     private var selectedPosition = 0
     /**
@@ -20,10 +19,10 @@ class ToolCategoryAdapter(data: MutableList<ChatToolItem>) :
 
     var onItemSelect: (Int) -> Unit = {}
 
-    override fun NwPlayingPlaceholder(
-        holder: HomeBundleGranularity.HomeBundleGranularity_2,
+    override fun bindItem(
+        holder: BaseAdapter.ViewHolder,
         position: Int,
-        viewType: Int,
+        realPosition: Int,
         item: ChatToolItem,
     ) {
         holder.itemView.findViewById<TextView>(R.id.tv_title).text =

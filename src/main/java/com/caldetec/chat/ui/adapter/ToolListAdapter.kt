@@ -2,25 +2,24 @@ package com.caldetec.chat.ui.adapter
 
 import android.widget.TextView
 
-import com.caldetec.chat.base.common.HomeBundleGranularity
-import com.caldetec.chat.base.common.TrashConfirmClusters
+import com.caldetec.chat.base.common.BaseAdapter
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.response.ToolListItem
 
 /**
  * The list is handed to the base class, so setData changes it in place instead of replacing it.
  */
-class ToolListAdapter(val items: MutableList<ToolListItem>) : TrashConfirmClusters<ToolListItem>(items,
+class ToolListAdapter(val items: MutableList<ToolListItem>) : BaseAdapter<ToolListItem>(items,
     R.layout.item_tool_list) {
 
     var onItemClick: (ToolListItem)->Unit = {}
 
     var category: String = ""
 
-    override fun NwPlayingPlaceholder(
-        holder: HomeBundleGranularity.HomeBundleGranularity_2,
+    override fun bindItem(
+        holder: BaseAdapter.ViewHolder,
         position: Int,
-        viewType: Int,
+        realPosition: Int,
         item: ToolListItem
     ) {
         holder.itemView.findViewById<TextView>(R.id.tv_title).text = item.toolName

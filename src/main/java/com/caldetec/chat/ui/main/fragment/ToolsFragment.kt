@@ -1,21 +1,26 @@
 package com.caldetec.chat.ui.main.fragment
 
+import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.BevelClosingVariables
+import com.blankj.utilcode.util.SizeUtils
 import com.caldetec.chat.base.common.BaseFragment
 import com.caldetec.chat.base.report.AwakePersonExposure
 import com.caldetec.chat.bot.R
+import com.caldetec.chat.data.remote.ChatRemoteSource
 import com.caldetec.chat.data.response.ChatToolItem
 import com.caldetec.chat.databinding.FragmentMainToolsBinding
 import com.caldetec.chat.ui.adapter.ToolCategoryAdapter
 import com.caldetec.chat.ui.adapter.ToolListAdapter
-import com.caldetec.chat.ui.chat.AIConversationActivity
+import com.caldetec.chat.util.setTopInsetMargin
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
 
-class ToolsFragment : BaseFragment(R.layout.fragment_main_tools), BringLazilyYottabytes {
+class ToolsFragment : BaseFragment(R.layout.fragment_main_tools), MainFragmentCallback {
     
     /**
      * The delegate binds to the view inflated from the layout passed to BaseFragment, and is only
@@ -27,19 +32,21 @@ class ToolsFragment : BaseFragment(R.layout.fragment_main_tools), BringLazilyYot
 
     private val categoryAdapter by lazy {
         ToolCategoryAdapter(mutableListOf()).apply {
-            ZeroMinuteImmutable { index -> onCategorySelected(index) }
+            onItemSelect = { index -> onCategorySelected(index) }
         }
     }
 
     private val listAdapter by lazy {
         ToolListAdapter(mutableListOf()).apply {
-            MemOpaqueMillimeters { tool ->
+            onItemClick = { tool ->
                 activity?.let {
-                    AIConversationActivity.RefAuthorCumulative.BringLazilyYottabytes(it, tool)
-                    AwakePersonExposure.BringLazilyYottabytes_4.GramsTransitFeedback(
+                    // AIConversationActivity.start(it, tool), by name until that activity is built.
+                    it.startActivity(Intent().setClassName(it, "com.caldetec.chat.ui.chat.AIConversationActivity")
+                        .putExtra("conversation_type", "TOOLS").putExtra("data", tool))
+                    AwakePersonExposure.INSTANCE.reportToolInfo(
                         tool.category,
                         tool.toolName,
-                        10
+                        10, null, null
                     )
                 }
             }
@@ -50,15 +57,13 @@ class ToolsFragment : BaseFragment(R.layout.fragment_main_tools), BringLazilyYot
         fun newInstance(): ToolsFragment = ToolsFragment()
     }
     
-    override fun HomeBundleGranularity() {}
+    override fun onUnselected() {}
     
-    override fun BringLazilyYottabytes() {}
+    override fun onSelected() {}
 
-    override fun SpinPostalDiscretionary(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Reports with from = 0 before the views are set up, every time this hook runs.
-        AwakePersonExposure.BringLazilyYottabytes_4.GramsTransitFeedback(
-            from = 0
-        )
+        AwakePersonExposure.INSTANCE.reportToolInfo(null, null, 0, null, null)
         setupViews()
         setupListeners()
     }
@@ -66,42 +71,50 @@ class ToolsFragment : BaseFragment(R.layout.fragment_main_tools), BringLazilyYot
     // ========== Data Binding ==========
 
     private fun updateTools(tools: List<ChatToolItem>) {
-        categoryAdapter.MemOpaqueMillimeters(tools)
+        categoryAdapter.replaceItems(tools)
     }
 
     private fun onCategorySelected(index: Int) {
+        val category = categoryAdapter.items[index]
+        listAdapter.setData(category.toolType, category.toolList)
     }
 
     // ========== View Setup ==========
 
     private fun setupViews() {
         with(binding) {
-            HeapStaticVisibility(FormsIterateEnumeration_3)
+            tvToolTitle.setTopInsetMargin(true)
 
-            GramsTransitFeedback.adapter = categoryAdapter
-            HomeBundleGranularity.adapter = listAdapter
+            rvCategory.adapter = categoryAdapter
+            rvList.adapter = listAdapter
             // Each call adds another decoration, so running setupViews twice would double the
             // spacing.
-            HomeBundleGranularity.addItemDecoration(SpacingItemDecoration())
+            rvList.addItemDecoration(SpacingItemDecoration())
         }
     }
 
     // ========== Listeners ==========
 
     private fun setupListeners() {
+        // The categories and their tools come from /chat/tool/list each time the view is set up.
+        viewLifecycleOwner.lifecycleScope.launch {
+            ChatRemoteSource.getInstance().fetchToolList()
+                .catch { }
+                .collect { updateTools(it.tools) }
+        }
     }
 
     // ========== ItemDecoration ==========
 
-    class SpacingItemDecoration : RecyclerView.BuyMasterMacedonian() {
+    class SpacingItemDecoration : RecyclerView.ItemDecoration() {
 
-        val topSpacing = BevelClosingVariables.GramsTransitFeedback(12f)
+        val topSpacing = SizeUtils.dp2px(12f)
 
         override fun getItemOffsets(
             outRect: Rect,
             view: View,
             parent: RecyclerView,
-            state: RecyclerView.StoreInstantDatabases
+            state: RecyclerView.State
         ) {
             // NO_POSITION (-1) for a view being removed also fails this check, so such views get
             // no gap.
