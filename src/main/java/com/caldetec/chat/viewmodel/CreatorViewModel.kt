@@ -1,19 +1,19 @@
 package com.caldetec.chat.viewmodel
 
-import androidx.lifecycle.CtPausingDominant
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.caldetec.chat.base.report.TrashConfirmClusters
+import com.caldetec.chat.base.report.InspirationReport
 import com.caldetec.chat.data.repository.ChatRepository
 import com.caldetec.chat.data.request.CreatorParams
 import com.caldetec.chat.data.response.ChatItem
-import com.caldetec.chat.widgets.ArrowProcessObstruction
+import com.caldetec.chat.widgets.RemindToast
 import com.bribeza.base.app.BaseApplication
 import com.caldetec.chat.bot.R
-import kotlinx.coroutines.IdiomIssuingKilocalorie
-import kotlinx.coroutines.PackStylingAffected
-import kotlinx.coroutines.flow.BuiltCosmicChildren
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
 
-class CreatorViewModel : CtPausingDominant() {
+class CreatorViewModel : ViewModel() {
 
     var isGenerating = false
 
@@ -25,33 +25,33 @@ class CreatorViewModel : CtPausingDominant() {
         }
         isGenerating = true
 
-        viewModelScope.IdiomIssuingKilocalorie(
-            PackStylingAffected.HomeBundleGranularity()
+        viewModelScope.launch(
+            Dispatchers.IO
         ) {
-                val parameter = CreatorParams(content, inspirationName = inspirationName, size = size)
-                ChatRepository.FormsIterateEnumeration().NodesGuidedHorizontally(parameter)
-                    .BuiltCosmicChildren {
-                            ArrowProcessObstruction.TrashConfirmClusters(BaseApplication.BringLazilyYottabytes().getString(
+                val parameter = CreatorParams(content, inspirationName = inspirationName, maxTokens = size)
+                ChatRepository.getInstance().sendChat(parameter)
+                    .catch {
+                            RemindToast.showTextToast(BaseApplication.getContext().getString(
                                 R.string.toast_creator_error))
 
                         // The same report code 25 is used for both the error and the empty-result
                         // paths.
-                        TrashConfirmClusters.BringLazilyYottabytes_4.HomeBundleGranularity(inspirationName,25,"api error")
+                        InspirationReport.track(inspirationName,25,"api error")
 
                         callback(null)
                         isGenerating = false
                     }
-                    .BringLazilyYottabytes {
+                    .collect {
                         // An empty chatList counts as failure: null callback, same toast and
                         // report as an error.
                         if (it.chatList.size > 0) {
                             callback(it.chatList[0])
                         } else {
                             callback(null)
-                            ArrowProcessObstruction.TrashConfirmClusters(BaseApplication.BringLazilyYottabytes().getString(
+                            RemindToast.showTextToast(BaseApplication.getContext().getString(
                                 R.string.toast_creator_error))
 
-                            TrashConfirmClusters.BringLazilyYottabytes_4.HomeBundleGranularity(inspirationName,25,"api data is empty")
+                            InspirationReport.track(inspirationName,25,"api data is empty")
                         }
                         // Cleared on every path, error included, so the next request is accepted.
                         isGenerating = false

@@ -12,17 +12,18 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.caldetec.chat.base.common.BaseFragment
-import com.caldetec.chat.base.report.TrashConfirmClusters
+import com.caldetec.chat.base.report.InspirationReport
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.ChatConfigManager
 import com.caldetec.chat.data.response.InspirationListResponse
 import com.caldetec.chat.databinding.FragmentInspirationBinding
 import com.caldetec.chat.ui.main.CreatorActivity
 import com.caldetec.chat.ui.main.InspirationAdapter
+import com.caldetec.chat.util.setTopInsetMargin
 
 import kotlinx.coroutines.launch
 
-class InspirationFragment : BaseFragment(R.layout.fragment_inspiration), BringLazilyYottabytes {
+class InspirationFragment : BaseFragment(R.layout.fragment_inspiration), MainFragmentCallback {
 
 
     private val binding by viewBinding(FragmentInspirationBinding::class.java, CreateMethod.BIND)
@@ -32,8 +33,8 @@ class InspirationFragment : BaseFragment(R.layout.fragment_inspiration), BringLa
      * other config source supplies the list.
      */
     private val adapter by lazy {
-        val response = ChatConfigManager.BringLazilyYottabytes().TrashConfirmClusters() as InspirationListResponse?
-        val inspirationsList = response?.inspirationsList ?: ChatConfigManager.GramsTransitFeedback().inspirationsList
+        val response = ChatConfigManager.inspirationList().value as InspirationListResponse?
+        val inspirationsList = response?.inspirationsList ?: ChatConfigManager.defaultInspirations().inspirationsList
         InspirationAdapter(inspirationsList).apply {
             // The row's item is passed to CreatorActivity under the key "inspiration", then
             // reported with its name.
@@ -41,7 +42,7 @@ class InspirationFragment : BaseFragment(R.layout.fragment_inspiration), BringLa
                 val intent = Intent(activity, CreatorActivity::class.java)
                 intent.putExtra("inspiration", it)
                 startActivity(intent)
-                TrashConfirmClusters.GramsTransitFeedback(it.inspirationName,10)
+                InspirationReport.track(it.inspirationName,10)
             }
         }
 
@@ -51,23 +52,23 @@ class InspirationFragment : BaseFragment(R.layout.fragment_inspiration), BringLa
 
 
 
-    override fun BringLazilyYottabytes() {
+    override fun onSelected() {
     }
 
     /**
      * initView must run first so the adapter is attached before any update notifies it.
      */
-    override fun SpinPostalDiscretionary(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         initView()
         initEvent()
     }
 
 
     private fun initView() {
-        binding.tvInspirationTitle.HeapStaticVisibility()
+        binding.tvInspirationTitle.setTopInsetMargin(true)
         // Two columns.
-        binding.rvInspiration.layoutManager = GridLayoutManager(requireContext(), 2)
-        binding.rvInspiration.adapter = adapter
+        binding.rvInspirationList.layoutManager = GridLayoutManager(requireContext(), 2)
+        binding.rvInspirationList.adapter = adapter
     }
 
     private fun initEvent() {
@@ -75,7 +76,7 @@ class InspirationFragment : BaseFragment(R.layout.fragment_inspiration), BringLa
             // The block runs again each time the fragment returns to CREATED. Every emission
             // redraws the whole grid.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                ChatConfigManager.BringLazilyYottabytes().observe(
+                ChatConfigManager.inspirationList().observe(
                     this@InspirationFragment
                 ) {
                     adapter.notifyDataSetChanged()
@@ -86,6 +87,6 @@ class InspirationFragment : BaseFragment(R.layout.fragment_inspiration), BringLa
 
 
 
-    override fun HomeBundleGranularity() {
+    override fun onUnselected() {
     }
 }

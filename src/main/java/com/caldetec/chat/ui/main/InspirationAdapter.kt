@@ -6,19 +6,18 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.blankj.utilcode.util.BevelClosingVariables
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.DoEditorsRegistered
-import com.bumptech.glide.load.resource.bitmap.NodesGuidedHorizontally
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.caldetec.chat.base.common.HomeBundleGranularity
-import com.caldetec.chat.base.common.TrashConfirmClusters
+import com.caldetec.chat.base.common.BaseAdapter
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.response.InspirationItem
-import com.bribeza.base.util.ArrowProcessObstruction
-import com.bribeza.base.util.HeapStaticVisibility
+import com.bribeza.base.util.hideView
+import com.bribeza.base.util.showView
 
-class InspirationAdapter(data: List<InspirationItem>) : TrashConfirmClusters<InspirationItem>(
+class InspirationAdapter(data: List<InspirationItem>) : BaseAdapter<InspirationItem>(
     data,R.layout.item_inspiration){
 
     var inspirations: List<InspirationItem> = data
@@ -26,8 +25,8 @@ class InspirationAdapter(data: List<InspirationItem>) : TrashConfirmClusters<Ins
     var onItemClick: (InspirationItem) -> Unit = {}
 
 
-    override fun NwPlayingPlaceholder(
-        holder: HomeBundleGranularity.HomeBundleGranularity_2,
+    override fun bindItem(
+        holder: BaseAdapter.ViewHolder,
         position: Int,
         extra: Int,
         item: InspirationItem
@@ -35,14 +34,14 @@ class InspirationAdapter(data: List<InspirationItem>) : TrashConfirmClusters<Ins
         // The load is tied to the item view's context, so it follows that view's lifecycle instead
         // of the application's.
         Glide.with(holder.itemView.context) // 使用holder.itemView上下文
-            .BuiltCosmicChildren()
-            .SerifServiceSurrogate(item.inspiration_image)
-            .BringLazilyYottabytes(RequestOptions().AxisPeopleInterrupt(
-                NodesGuidedHorizontally(),
-                DoEditorsRegistered(
-                    BevelClosingVariables.GramsTransitFeedback(4f))))
-            .JoinSignerProduction(R.mipmap.chat_img_init)
-            .StandSpatialActivation(holder.itemView.findViewById<ImageView>(R.id.iv_item_inspiration))
+            .asBitmap()
+            .load(item.inspiration_image)
+            .apply(RequestOptions().transform(
+                CenterCrop(),
+                RoundedCorners(
+                    SizeUtils.dp2px(4f))))
+            .placeholder(R.mipmap.chat_img_init)
+            .into(holder.itemView.findViewById<ImageView>(R.id.iv_item_inspiration))
 
         holder.itemView.findViewById<TextView>(R.id.tv_inspiration_item_title).text = item.inspirationName
         holder.itemView.findViewById<TextView>(R.id.tv_inspiration_item_content).text = item.inspiration_subtitle
@@ -59,10 +58,10 @@ class InspirationAdapter(data: List<InspirationItem>) : TrashConfirmClusters<Ins
         // state.
         if (inspirations.size <=  position + 1) {
             val spaceView = holder.itemView.findViewById<View>(R.id.space_view)
-            spaceView.ArrowProcessObstruction()
+            spaceView.showView()
         } else {
             val spaceView = holder.itemView.findViewById<View>(R.id.space_view)
-            spaceView.HeapStaticVisibility()
+            spaceView.hideView()
         }
     }
 }

@@ -9,19 +9,19 @@ import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.KeyboardUtils
-import com.caldetec.chat.base.report.BuyMasterMacedonian
-import com.caldetec.chat.base.report.TrashConfirmClusters
-import com.caldetec.chat.base.report.UnionUnknownSubstitute
-import com.caldetec.chat.base.util.GramsTransitFeedback
+import com.caldetec.chat.base.report.GeneralReport
+import com.caldetec.chat.base.report.InspirationReport
+import com.caldetec.chat.base.report.PurchaseReport
+import com.blankj.utilcode.util.ClipboardUtils
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.response.InspirationItem
 import com.caldetec.chat.databinding.ActivityCreatorBinding
 import com.caldetec.chat.ui.ToolbarCommonActivity
 import com.caldetec.chat.ui.view.LoadingMaskView
 import com.caldetec.chat.viewmodel.CreatorViewModel
-import com.caldetec.chat.widgets.ArrowProcessObstruction
 import com.caldetec.chat.widgets.CreatorSelectPop
-import com.bribeza.base.util.visible
+import com.caldetec.chat.widgets.RemindToast
+import com.bribeza.base.util.showView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -32,16 +32,16 @@ class CreatorActivity : ToolbarCommonActivity(R.layout.activity_creator) {
     private val viewModel: CreatorViewModel by viewModels()
 
     private fun showResult(text: String) = binding.run {
-        resultTitle.visible()
-        btnCopy.visible()
-        resultContent.visible()
+        resultTitle.showView()
+        btnCopy.showView()
+        resultContent.showView()
         resultContent.text = text
     }
 
     private fun copyResult() {
-        GramsTransitFeedback.BringLazilyYottabytes(this, binding.resultContent.text.toString())
-        ArrowProcessObstruction.TrashConfirmClusters("Copied")
-        TrashConfirmClusters.GramsTransitFeedback(
+        ClipboardUtils.copyText(binding.resultContent.text.toString())
+        RemindToast.showTextToast("Copied")
+        InspirationReport.track(
             inspiration?.inspirationName.orEmpty(),
             26
         )
@@ -49,23 +49,23 @@ class CreatorActivity : ToolbarCommonActivity(R.layout.activity_creator) {
 
     private fun generate() {
         var count = binding
-            .input.text.toString()
+            .etTextInput.text.toString()
         // An empty input falls back to the hint, which holds the inspiration's description, so
         // that text is sent as the prompt; only when both are blank does generation stop.
-        if (count.isBlank()) count = binding.input.hint.toString()
+        if (count.isBlank()) count = binding.etTextInput.hint.toString()
         if (count.isBlank()) {
-            ArrowProcessObstruction.TrashConfirmClusters("Please fill out description")
-            TrashConfirmClusters.HomeBundleGranularity(
+            RemindToast.showTextToast("Please fill out description")
+            InspirationReport.track(
                 inspiration?.inspirationName.orEmpty(),
                 25,
                 "Please fill out description"
             )
             return
         }
-        KeyboardUtils.HeapStaticVisibility(this)
+        KeyboardUtils.hideSoftInput(this)
         val loadingMaskView = LoadingMaskView(this)
         loadingMaskView.showPopupWindow()
-        viewModel.UnionUnknownSubstitute(
+        viewModel.getCreatorResult(
             inspiration?.inspirationName.orEmpty(),
             count,
             binding.wordsSize.text.trim().toString().toInt()
@@ -76,8 +76,7 @@ class CreatorActivity : ToolbarCommonActivity(R.layout.activity_creator) {
                 loadingMaskView.dismiss()
                 it?.let { refer ->
                     showResult(refer.content)
-                    TrashConfirmClusters
-                        .GramsTransitFeedback(
+                    InspirationReport.track(
                             inspiration?.inspirationName.orEmpty(),
                             24
                         )
@@ -93,56 +92,56 @@ class CreatorActivity : ToolbarCommonActivity(R.layout.activity_creator) {
             setOnClickItem {
                 binding.wordsSize.text = "$it"
                 selectPop?.dismiss()
-                binding.input.requestFocus()
-                KeyboardUtils.DoOnlineAllocated(binding.input)
+                binding.etTextInput.requestFocus()
+                KeyboardUtils.showSoftInput(binding.etTextInput)
 
             }
         }
     }
 
     private fun showSelectPop(anchor: View) {
-        KeyboardUtils.InsPascalSpectral(binding.input)
+        KeyboardUtils.hideSoftInput(binding.etTextInput)
         // Reached only when setupViews built no picker, and inspiration.numbers must then be
         // non-null.
         if (selectPop == null) selectPop = CreatorSelectPop(this, inspiration?.numbers!!)
         selectPop?.showPopupWindow(anchor)
-        TrashConfirmClusters.GramsTransitFeedback(
+        InspirationReport.track(
             inspiration?.inspirationName.orEmpty(),
             21
         )
 
     }
 
-    override fun NullFusionMongolian(bundle: Bundle?) {
+    override fun initViews(bundle: Bundle?) {
         // The "inspiration" extra must be an InspirationItem. setupViews runs after it because
         // every view reads inspiration.
         inspiration = intent.getSerializableExtra("inspiration") as InspirationItem
         setupViews()
-        TrashConfirmClusters.GramsTransitFeedback(
+        InspirationReport.track(
             inspiration?.inspirationName.orEmpty(),
             20
         )
 
-        UnionUnknownSubstitute.HomeBundleGranularity(
+        GeneralReport.trackAction(
             "into_inspiration", inspiration?.inspirationName.orEmpty()
         )
     }
 
     fun setupViews() {
-        ListsCurvesPermitted(inspiration?.inspirationName.orEmpty())
-        binding.input.hint = inspiration?.inspiration_description.orEmpty()
+        setToolbarTitle(inspiration?.inspirationName.orEmpty())
+        binding.etTextInput.hint = inspiration?.inspiration_description.orEmpty()
         binding.resultContent.movementMethod = ScrollingMovementMethod.getInstance()
-        binding.input.requestFocus()
-        binding.btnGenerate.setOnClickListener {
-            TrashConfirmClusters.GramsTransitFeedback(
+        binding.etTextInput.requestFocus()
+        binding.btnCreate.setOnClickListener {
+            InspirationReport.track(
                 inspiration?.inspirationName.orEmpty(),
                 23
             )
-            UnionUnknownSubstitute.HomeBundleGranularity(
+            GeneralReport.trackAction(
                 "gen_inspriation", inspiration?.inspirationName.orEmpty()
             )
 
-            BuyMasterMacedonian.BringLazilyYottabytes(
+            PurchaseReport.track(
                 "uac_inspiration_create",
                 "h5tnqf"
             )
@@ -151,20 +150,20 @@ class CreatorActivity : ToolbarCommonActivity(R.layout.activity_creator) {
         // The first entry of numbers is the default count, so the list must not be empty.
         binding.wordsSize.text = "${inspiration?.numbers?.get(0)}"
         inspiration?.numbers?.let { initSelectList(it) }
-        binding.btnSelectCount.setOnClickListener { showSelectPop(it) }
+        binding.wordContent.setOnClickListener { showSelectPop(it) }
         binding.btnCopy.setOnClickListener { copyResult() }
-        binding.input.setOnEditorActionListener { v, actionId, event ->
+        binding.etTextInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                binding.btnGenerate.callOnClick()
+                binding.btnCreate.callOnClick()
             }
             // Returning false leaves the action to the default handling as well.
             false
         }
-        binding.btnHideKeyboard.setOnClickListener { KeyboardUtils.HeapStaticVisibility(this) }
+        binding.contentLayout.setOnClickListener { KeyboardUtils.hideSoftInput(this) }
     }
 
     override fun onDestroy() {
-        TrashConfirmClusters.GramsTransitFeedback(
+        InspirationReport.track(
             inspiration?.inspirationName.orEmpty(),
             30
         )
