@@ -1,7 +1,5 @@
 package com.caldetec.chat.ui.drawer.feedback
 
-import BasalSuffixGrandson.AwakePersonExposure
-
 import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
@@ -9,6 +7,7 @@ import android.text.TextWatcher
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.core.text.HtmlCompat
@@ -19,13 +18,13 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.blankj.utilcode.util.RegexUtils
+import com.caldetec.chat.base.report.ProfileReport
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.databinding.ActivityFeedBackBinding
 import com.caldetec.chat.ui.ToolbarCommonActivity
 import com.caldetec.chat.ui.view.LoadingMaskView
 import com.caldetec.chat.util.ImagePickContract
 import com.caldetec.chat.viewmodel.FeedbackViewModel
-import com.caldetec.chat.widgets.ToastHelper
 import com.bribeza.base.app.BaseApplication
 
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +66,7 @@ class FeedbackActivity : ToolbarCommonActivity(R.layout.activity_feed_back) {
     private fun initView() {
         setToolbarTitle(getString(R.string.feedback))
 
-        imgAdapter = FeedbackImgAdapter(viewModel.imageUris).apply {
+        imgAdapter = FeedbackImgAdapter(viewModel.photoUris).apply {
             setOnAddClickListener {
                 imagePickerLauncher.launch(null)
             }
@@ -75,7 +74,7 @@ class FeedbackActivity : ToolbarCommonActivity(R.layout.activity_feed_back) {
                 // A position of -1 is ignored. After a removal the later items shift, so the whole
                 // list is refreshed.
                 if (it != -1) {
-                    viewModel.imageUris.removeAt(it)
+                    viewModel.photoUris.removeAt(it)
                     notifyDataSetChanged()
                 }
             }
@@ -113,20 +112,20 @@ class FeedbackActivity : ToolbarCommonActivity(R.layout.activity_feed_back) {
                     // The checks run in order and stop at the first failure, so only one toast
                     // shows. The 20 is counted in characters.
                     if (binding.etProblemContent.text.isEmpty()) {
-                        ToastHelper.show(getString(R.string.feedback_content_empty))
+                        Toast.makeText(this, getString(R.string.feedback_content_empty), Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
                     }
                     if (binding.etProblemContent.text.length < 20) {
-                        ToastHelper.show(getString(R.string.feedback_words_limited))
+                        Toast.makeText(this, getString(R.string.feedback_words_limited), Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
                     }
                     if (binding.etEmail.text.isEmpty()) {
-                        ToastHelper.show(getString(R.string.feedback_email_empty))
+                        Toast.makeText(this, getString(R.string.feedback_email_empty), Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
                     }
 
                     if (!RegexUtils.isEmail(binding.etEmail.text.toString())) {
-                        ToastHelper.show(getString(R.string.input_email_tip))
+                        Toast.makeText(this, getString(R.string.input_email_tip), Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
                     }
                     val loadingDialog = LoadingMaskView(this)
@@ -154,13 +153,13 @@ class FeedbackActivity : ToolbarCommonActivity(R.layout.activity_feed_back) {
     private fun onImageSelected(uri: Uri?) {
         // A null uri adds nothing.
         uri?.let {
-            viewModel.imageUris.add(uri)
-            imgAdapter.notifyItemRangeChanged(viewModel.imageUris.size, 2)
+            viewModel.photoUris.add(uri)
+            imgAdapter.notifyItemRangeChanged(viewModel.photoUris.size, 2)
         }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        AwakePersonExposure.report(0, 3)
+    override fun initViews(savedInstanceState: Bundle?) {
+        ProfileReport.track(0, 3)
         // initView assigns imgAdapter, so it must run before any picker result reaches
         // onImageSelected.
         initView()
