@@ -1,5 +1,7 @@
 package com.caldetec.chat.ui.adapter
 
+import VelsaRia.FeedbackMessageInfo as FeedbackMessage
+
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -22,7 +24,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
-import com.caldetec.chat.base.util.ViewUtils
+import com.caldetec.chat.base.util.setRoundOutline
+import com.caldetec.chat.data.response.FaqInfo as QuestionInfo
 import com.caldetec.chat.databinding.ItemFeedbackAnswerRateBinding
 import com.caldetec.chat.databinding.ItemFeedbackQuestionListBinding
 import com.caldetec.chat.databinding.ItemFeedbackServerMessageBinding
@@ -76,7 +79,7 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Does nothing when no item has this id. Otherwise every row is rebound, not only the
         // changed one.
         items.find { it.id == id }?.let {
-            it.updateRating(state)
+            it.state = state
             notifyDataSetChanged()
         }
     }
@@ -110,12 +113,12 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val item = items[position]
 
         return when {
-            item.role == "user" && item.type == 1 -> userPhotoViewType
-            item.role == "user" -> userMessageViewType
-            item.role == "server" && item.type == 1 -> serverPhotoViewType
-            item.role == "server" && item.type == 11 -> questionListViewType
-            item.role == "server" -> serverMessageViewType
-            item.role == "rate" -> answerRateViewType
+            item.from == "user" && item.type == 1 -> userPhotoViewType
+            item.from == "user" -> userMessageViewType
+            item.from == "server" && item.type == 1 -> serverPhotoViewType
+            item.from == "server" && item.type == 11 -> questionListViewType
+            item.from == "server" -> serverMessageViewType
+            item.from == "rate" -> answerRateViewType
             else -> userMessageViewType
         }
     }
@@ -188,30 +191,30 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         when (holder) {
             is UserMessageViewHolder -> holder.binding.apply {
-                ivSending.isVisible = item.status == "empty"
-                tvMessage.text = item.content
+                loadingBar.isVisible = item.state == "empty"
+                tvMessage.text = item.message
             }
 
             is UserPhotoViewHolder -> holder.binding.apply {
                 loadPhoto(
                     ivPhoto,
                     lottieLoading,
-                    item.content
+                    item.message
                 )
-                ivSending.isVisible = item.status == "empty"
-                ivResend.isVisible = item.status == "fail"
+                loadingBar.isVisible = item.state == "empty"
+                resendButton.isVisible = item.state == "fail"
                 // 重发失败的用户图片。
-                ivResend.setOnClickListener {
+                resendButton.setOnClickListener {
                     onResendClick(item)
                 }
                 // 点击放大图片
                 ivPhoto.setOnClickListener {
-                    onPhotoClick(item.content)
+                    onPhotoClick(item.message)
                 }
             }
 
             is QuestionListViewHolder -> holder.binding.apply {
-                tvTitle.text = item.content
+                tvQuestion.text = item.message
 
                 // 根据消息 id 从 map 中获取选中的位置，默认为 0
                 val selectedIndex = selectedPositions[item.id] ?: 0
@@ -221,15 +224,15 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // 记录当前问题卡片的选中状态
                     selectedPositions[item.id] = index
                     // 滚动到选中的问题主题标题项
-                    rvTab.scrollToPosition(index)
+                    tabLayout.scrollToPosition(index)
                     // 更新问题列表内容
-                    holder.questionAdapter.setQuestion(tabItem.title)
+                    holder.questionAdapter.setQuestion(tabItem.category)
                 }
                 // 根据选中的位置设置问题列表，默认为第 0 个
                 val currentQuestion = questions.getOrNull(selectedIndex)
                 // If the questions list is empty or shorter than the stored index, the question
                 // list is left unchanged.
-                currentQuestion?.let { holder.questionAdapter.setQuestion(it.title) }
+                currentQuestion?.let { holder.questionAdapter.setQuestion(it.category) }
                 // 监听问题选中
                 holder.questionAdapter.setOnQuestionClick { question ->
                     questionClickListener("", question)
@@ -237,25 +240,25 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             // 服务端文字反馈
             is ServerMessageViewHolder -> holder.binding.apply {
-                tvMessage.text = item.content
+                tvMessage.text = item.message
             }
 
             is ServerPhotoViewHolder -> holder.binding.apply {
                 loadPhoto(
                     ivPhoto,
                     lottieLoading,
-                    item.content
+                    item.message
                 )
                 // 点击放大图片
                 ivPhoto.setOnClickListener {
-                    onPhotoClick(item.content)
+                    onPhotoClick(item.message)
                 }
             }
 
             is AnswerRateViewHolder -> holder.binding.apply {
                 // Both branches set every selected and enabled flag, so a reused holder never
                 // keeps a previous row's rating state.
-                if (item.rating.isEmpty()) {
+                if (item.extra.isEmpty()) {
                     // 未选择任何评价项时的选中状态、点击事件
                     ivBad.isSelected = false
                     ivGood.isSelected = false
@@ -264,16 +267,16 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     layoutGood.setOnClickListener {
                         // The item is marked before the callback runs, so the callback already
                         // sees the chosen rating. The row's look only changes on the next rebind.
-                        item.markRated("good")
+                        item.extra = "good"
                         rateGoodListener(item)
                     }
                     layoutBad.setOnClickListener {
-                        item.markRated("bad")
+                        item.extra = "bad"
                         rateBadListener(item)
                     }
                 } else {
                     // 已评价时只显示选中状态，并禁用评价项
-                    val state = item.rating == "good"
+                    val state = item.extra == "good"
                     ivBad.isSelected = !state
                     ivGood.isSelected = state
                     // The listeners from an earlier unrated bind stay attached. Disabling both
@@ -327,9 +330,9 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         init {
             // 问题主题标题项之间的间隔
-            binding.rvTab.addItemDecoration(QuestionTabDecoration())
-            binding.rvTab.adapter = tabAdapter
-            binding.rvQuestion.adapter = questionAdapter
+            binding.tabLayout.addItemDecoration(QuestionTabDecoration())
+            binding.tabLayout.adapter = tabAdapter
+            binding.recyclerView.adapter = questionAdapter
         }
 
         /** 在除第一项外的每个问题主题标题项左侧留出间隔。 */
@@ -360,7 +363,7 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     private fun loadPhoto(view: AppCompatImageView, lottie: LottieAnimationView, url: String) {
         // 设置图片圆角
-        ViewUtils.setCornerRadius(view, SizeUtils.dp2px(12f))
+        view.setRoundOutline(SizeUtils.dp2px(12f))
         /**
          * This clears the image a reused holder was showing, so the old photo is not visible while
          * the new one loads.
@@ -382,7 +385,7 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 lottie.isVisible = false
@@ -393,10 +396,10 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 lottie.isVisible = false
