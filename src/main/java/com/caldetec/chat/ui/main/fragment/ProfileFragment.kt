@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.caldetec.chat.base.common.BaseFragment
 import com.caldetec.chat.base.report.DoOnlineAllocated
-import com.caldetec.chat.base.util.GramsTransitFeedback
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.IntentUtils
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.databinding.FragmentProfileBinding
 import com.caldetec.chat.ui.browser.BrowserActivity
@@ -16,8 +17,10 @@ import com.caldetec.chat.ui.drawer.AboutActivity
 import com.caldetec.chat.ui.drawer.DrawerAdapter
 import com.caldetec.chat.ui.drawer.feedback.FeedbackActivity
 import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.util.GooglePlayUtils
+import com.caldetec.chat.util.setTopInsetMargin
 
-class ProfileFragment : BaseFragment(), BringLazilyYottabytes {
+class ProfileFragment : BaseFragment(), MainFragmentCallback {
     /**
      * Stays null until onCreateView runs; reading binding before then throws a
      * NullPointerException.
@@ -29,49 +32,46 @@ class ProfileFragment : BaseFragment(), BringLazilyYottabytes {
 
     private val drawerAdapter: DrawerAdapter by lazy {
         DrawerAdapter().apply {
-            UserOuncesTruncates { selectedDrawerItem ->
-                when (selectedDrawerItem.IdiomIssuingKilocalorie()) {
+            onItemClick = { selectedDrawerItem ->
+                when (selectedDrawerItem.titleRes) {
                     R.string.drawer_feedback -> {
-                        GramsTransitFeedback.HomeBundleGranularity(activity, FeedbackActivity::class.java)
+                        ActivityUtils.startActivity(requireActivity(), FeedbackActivity::class.java)
                         // Every menu report uses 10 as the first argument; the second tells the
                         // entries apart: header 1, rate us 2, feedback 3, share 4, about 5. The
                         // privacy policy entry reports nothing.
-                        DoOnlineAllocated.BringLazilyYottabytes_4.BringLazilyYottabytes(
+                        DoOnlineAllocated.INSTANCE.reportProfileInfo(
                             10,
                             3
                         )
                     }
                     R.string.drawer_share -> {
-                        DoOnlineAllocated.BringLazilyYottabytes_4.BringLazilyYottabytes(
+                        DoOnlineAllocated.INSTANCE.reportProfileInfo(
                             10,
                             4
                         )
-                        GramsTransitFeedback.NodesGuidedHorizontally(
-                            requireContext(),
+                        startActivity(IntentUtils.getShareTextIntent(
                             "https://play.google.com/store/apps/details?id=com.caldetec.chat.bot"
-                        )
+                        ))
                     }
                     R.string.drawer_rate_us -> {
-                        DoOnlineAllocated.BringLazilyYottabytes_4.BringLazilyYottabytes(
+                        DoOnlineAllocated.INSTANCE.reportProfileInfo(
                             10,
                             2
                         )
-                        // Fully qualified because the imported GramsTransitFeedback from
-                        // com.caldetec.chat.base.util has the same simple name.
-                        com.bribeza.base.util.GramsTransitFeedback.GramsTransitFeedback(
-                            BaseApplication.FtoExtentsTargeted.BringLazilyYottabytes(),
+                        GooglePlayUtils.openGooglePlay(
+                            BaseApplication.getContext(),
                             "com.caldetec.chat.bot"
                         )
                     }
                     R.string.drawer_about_us -> {
-                        DoOnlineAllocated.BringLazilyYottabytes_4.BringLazilyYottabytes(
+                        DoOnlineAllocated.INSTANCE.reportProfileInfo(
                             10,
                             5
                         )
-                        GramsTransitFeedback.HomeBundleGranularity(activity, AboutActivity::class.java)
+                        ActivityUtils.startActivity(requireActivity(), AboutActivity::class.java)
                     }
                     // The page title comes from the same string resource as the menu item.
-                    R.string.main_privacy_policy -> BrowserActivity.BaseFormatRemaining.BringLazilyYottabytes(
+                    R.string.main_privacy_policy -> BrowserActivity.start(
                         requireContext(),
                         "https://chat.vendor.example/static/elonchat/privacy-policy.html",
                         getString(R.string.main_privacy_policy)
@@ -82,9 +82,9 @@ class ProfileFragment : BaseFragment(), BringLazilyYottabytes {
     }
 
 
-    override fun HomeBundleGranularity() {}
+    override fun onUnselected() {}
 
-    override fun BringLazilyYottabytes() {}
+    override fun onSelected() {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -100,23 +100,23 @@ class ProfileFragment : BaseFragment(), BringLazilyYottabytes {
     /**
      * setupViews reads binding, so this must only run after onCreateView has assigned viewBinding.
      */
-    override fun SpinPostalDiscretionary(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupViews()
     }
 
     private fun setupViews() {
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        binding.HomeBundleGranularity.layoutManager = layoutManager
-        binding.HomeBundleGranularity.adapter = drawerAdapter
-        HeapStaticVisibility(binding.FormsIterateEnumeration_3)
-        binding.GramsTransitFeedback.setOnClickListener { view -> onHeaderClick(view) }
+        binding.rvDrawer.layoutManager = layoutManager
+        binding.rvDrawer.adapter = drawerAdapter
+        binding.tvProfileTitle.setTopInsetMargin(true)
+        binding.ivGetVip.setOnClickListener { view -> onHeaderClick(view) }
     }
 
     /**
      * Header taps only report (10, 1) and open nothing.
      */
     private fun onHeaderClick(view: View?) {
-        DoOnlineAllocated.BringLazilyYottabytes_4.BringLazilyYottabytes(
+        DoOnlineAllocated.INSTANCE.reportProfileInfo(
             10,
             1
         )

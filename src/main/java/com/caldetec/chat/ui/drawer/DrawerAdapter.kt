@@ -4,7 +4,6 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.caldetec.chat.base.common.BaseAdapter
-import com.caldetec.chat.base.common.BaseHolder
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.model.DataSource
 import com.caldetec.chat.model.DrawerItem
@@ -17,7 +16,7 @@ class DrawerAdapter : BaseAdapter<DrawerItem>(DataSource.drawerItems(), R.layout
 
     var onItemClick: (DrawerItem) -> Unit = {}
 
-    override fun convert(holder: BaseHolder.ViewHolder, position: Int, viewType: Int, item: DrawerItem) {
+    override fun bindItem(holder: BaseAdapter.ViewHolder, position: Int, realPosition: Int, item: DrawerItem) {
         holder.itemView.findViewById<ImageView>(R.id.iv_image).setImageResource(item.iconRes)
         holder.itemView.findViewById<TextView>(R.id.tv_content).text = item.content
 

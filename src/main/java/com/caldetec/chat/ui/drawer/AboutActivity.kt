@@ -1,12 +1,11 @@
 package com.caldetec.chat.ui.drawer
 
-import BasalSuffixGrandson.AwakePersonExposure
 import android.os.Bundle
 import android.view.View
 import by.kirich1409.viewbindingdelegate.CreateMethod
-import by.kirich1409.viewbindingdelegate.ReflectionActivityViewBindings
-import by.kirich1409.viewbindingdelegate.internal.UtilsKt
-import com.caldetec.chat.BaseActivity
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.caldetec.chat.base.common.BaseActivity
+import com.caldetec.chat.base.report.DoOnlineAllocated
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.databinding.ActivityAboutBinding
 import com.caldetec.chat.ui.browser.BrowserActivity
@@ -22,27 +21,22 @@ class AboutActivity : BaseActivity(R.layout.activity_about) {
      * BIND attaches to the layout already set through the BaseActivity constructor instead of
      * inflating a second copy.
      */
-    private val binding by ReflectionActivityViewBindings.BringLazilyYottabytes(
-        this,
-        ActivityAboutBinding::class.java,
-        CreateMethod.BIND,
-        UtilsKt.HomeBundleGranularity()
-    )
+    private val binding by viewBinding(ActivityAboutBinding::class.java, CreateMethod.BIND)
 
-    override fun NounSurfingProposal(savedInstanceState: Bundle?) {
-        setImmersionStatusBar(binding.HomeBundleGranularity)
-        AwakePersonExposure.BringLazilyYottabytes.BringLazilyYottabytes(0, 5)
+    override fun initViews(savedInstanceState: Bundle?) {
+        setImmersionStatusBar(binding.ivBack)
+        DoOnlineAllocated.INSTANCE.reportProfileInfo(0, 5)
         showVersionInfo()
         setupClickListeners()
     }
 
     private fun showVersionInfo() {
-        binding.SpinPostalDiscretionary.text = "Version 2.4.54"
+        binding.tvVersion.text = "Version 2.4.54"
 
-        val user = BaseAuthManager.GramsTransitFeedback.BringLazilyYottabytes()
+        val user = BaseAuthManager.getUser()
         // With no signed-in user, the UID label keeps its layout text.
         if (user != null) {
-            binding.UnionUnknownSubstitute.text = "UID: ${user.uid}"
+            binding.tvUid.text = "UID: ${user.uid}"
         }
     }
 
@@ -51,22 +45,22 @@ class AboutActivity : BaseActivity(R.layout.activity_about) {
         // branch does nothing.
         val clickListener = View.OnClickListener { v ->
             when (v) {
-                binding.HomeBundleGranularity -> finish()
-                binding.TrashConfirmClusters -> {
-                    BrowserActivity.BringLazilyYottabytes(
+                binding.ivBack -> finish()
+                binding.layoutPrivacy -> {
+                    BrowserActivity.start(
                         this,
                         "https://chat.example/static/elonchat/privacy-policy.html",
                         getString(R.string.main_privacy_policy)
                     )
                 }
-                binding.GramsTransitFeedback -> {
-                    BrowserActivity.BringLazilyYottabytes(
+                binding.layoutTerms -> {
+                    BrowserActivity.start(
                         this,
                         "https://chat.example/static/talentaichat/terms_of_use.html",
                         getString(R.string.main_terms_of_user)
                     )
                 }
-                binding.FormsIterateEnumeration -> {
+                binding.layoutVersion -> {
                     // 点击后不做处理
                 }
             }
@@ -75,10 +69,10 @@ class AboutActivity : BaseActivity(R.layout.activity_about) {
         // One listener serves all four views; the safe call skips any binding view that is null,
         // so a layout without that view still opens.
         listOf(
-            binding.HomeBundleGranularity,
-            binding.TrashConfirmClusters,
-            binding.FormsIterateEnumeration,
-            binding.GramsTransitFeedback
+            binding.ivBack,
+            binding.layoutPrivacy,
+            binding.layoutVersion,
+            binding.layoutTerms
         ).forEach { it?.setOnClickListener(clickListener) }
     }
 }
