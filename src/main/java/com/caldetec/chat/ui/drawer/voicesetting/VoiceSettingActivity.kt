@@ -5,17 +5,16 @@ import android.os.Bundle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-import com.blankj.utilcode.util.SizeUtils
-import com.caldetec.chat.base.util.RecyclerViewUtils
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.databinding.ActivityVoiceSettingBinding
 import com.caldetec.chat.ui.ToolbarCommonActivity
+import com.caldetec.chat.ui.main.fragment.ToolsFragment
 
 class VoiceSettingActivity : ToolbarCommonActivity(R.layout.activity_voice_setting) {
 
     private val binding: ActivityVoiceSettingBinding by viewBinding(ActivityVoiceSettingBinding::class.java, CreateMethod.BIND)
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupViews()
         setImmersionStatusBar(mainBinding.clAppBar)
     }
@@ -36,7 +35,7 @@ class VoiceSettingActivity : ToolbarCommonActivity(R.layout.activity_voice_setti
         mainBinding.root.setBackgroundResource(R.color.color_sec_background)
 
         binding.rvVoiceRole.adapter = adapter
-        // The 12dp gap is converted to pixels for the screen's density.
-        RecyclerViewUtils.setItemSpacing(binding.rvVoiceRole, SizeUtils.dp2px(12f))
+        // A 12dp gap between rows, converted to pixels for the screen's density.
+        binding.rvVoiceRole.addItemDecoration(ToolsFragment.SpacingItemDecoration())
     }
 }

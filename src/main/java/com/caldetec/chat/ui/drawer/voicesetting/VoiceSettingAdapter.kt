@@ -4,12 +4,11 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 
 import com.caldetec.chat.base.common.BaseAdapter
-import com.caldetec.chat.base.common.BaseHolder
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.databinding.ItemVoiceSettingBinding
 import com.caldetec.chat.model.DataSource
 import com.bribeza.base.app.BaseApplication
-import com.bribeza.cache.storage.SPCache
+import com.bribeza.cache.storage.CacheStorage
 
 class VoiceSettingAdapter : BaseAdapter<String>(
     DataSource.voiceRoles(), R.layout.item_voice_setting
@@ -21,21 +20,21 @@ class VoiceSettingAdapter : BaseAdapter<String>(
      * The value starts from the saved choice, or the male voice label if none is saved. Rows match
      * by exact string equality with role names.
      */
-    var selectedVoice: String = SPCache.getString(
+    var selectedVoice: String = CacheStorage.getString(
         "sp_key_common_selected_voice",
-        BaseApplication.instance.getString(R.string.voice_male)
+        BaseApplication.getContext().getString(R.string.voice_male)
     )
 
-    override fun convert(holder: BaseHolder.ViewHolder, position: Int, viewType: Int, item: String) {
+    override fun bindItem(holder: BaseAdapter.ViewHolder, position: Int, realPosition: Int, item: String) {
         val binding = holder.binding as ItemVoiceSettingBinding
         // Both branches set an icon so a recycled row never keeps a stale selected state.
         if (selectedVoice == item) {
-            binding.ivVoiceSelected.setImageResource(R.mipmap.gpt_icon_but_tound_sel)
+            binding.ivImage.setImageResource(R.mipmap.gpt_icon_but_tound_sel)
         } else {
-            binding.ivVoiceSelected.setImageResource(R.mipmap.gpt_icon_but_tound)
+            binding.ivImage.setImageResource(R.mipmap.gpt_icon_but_tound)
         }
 
-        binding.tvVoiceName.text = item
+        binding.tvContent.text = item
 
         holder.itemView.setOnClickListener {
             // Tapping the already selected voice skips the callback, redraw and save.
@@ -45,11 +44,11 @@ class VoiceSettingAdapter : BaseAdapter<String>(
             // The whole list is redrawn so the previously selected row loses its selected icon.
             notifyDataSetChanged()
 
-            SPCache.putString("sp_key_common_selected_voice", selectedVoice)
+            CacheStorage.put("sp_key_common_selected_voice", selectedVoice)
         }
     }
 
-    override fun createBinding(itemView: View): ViewBinding {
-        return ItemVoiceSettingBinding.bind(itemView)
+    override fun createItemBinding(view: View): ViewBinding {
+        return ItemVoiceSettingBinding.bind(view)
     }
 }
