@@ -253,13 +253,13 @@ class ChatViewModel : ViewModel() {
             typed[i].content = item.content
             loadingState.value = true
         }
+        isTyping = false
+        isRequesting = false
+        streamingState.value = false
         val gptMsg = messageList.last()
         gptMsg.state = "success"
         gptMsg.answerOfInput = question
         insertGptMessage(gptMsg)
-        isTyping = false
-        isRequesting = false
-        streamingState.value = false
         requestGptSuggestion(conversationId, question, role.roleId)
         if (suggestions.isNotEmpty()) {
             messageList.add(
