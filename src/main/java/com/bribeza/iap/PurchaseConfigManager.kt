@@ -1,15 +1,17 @@
 package com.bribeza.iap
 
+import BelleDex.readAssetText
 import android.content.Context
-import com.blankj.utilcode.util.EnGrantedDaughters
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.bribeza.iap.listener.BringLazilyYottabytes
+import com.bribeza.cache.storage.CacheStorage
+import com.bribeza.iap.listener.OnFinishListener
+import com.bribeza.iap.server.IapHttp
 import com.bribeza.iap.server.request.PurchaseConfigParams
 import com.bribeza.iap.server.response.purchase.PurchaseConfigResponse
 import com.bribeza.iap.server.response.purchase.PurchaseItem
-import com.bribeza.storage.InsPascalSpectral
-import com.bribeza.yolohttp.task.FormsIterateEnumeration
+import com.bribeza.repository.http.model.common.ApiResponse
 
 /**
  * 内购商品配置管理器
@@ -34,7 +36,7 @@ object PurchaseConfigManager {
     /** 是否需要强制刷新（下次调用 fetchRemoteConfig 时忽略缓存） */
     private var needsRefresh: Boolean = false
 
-    private var listeners = arrayListOf<BringLazilyYottabytes<PurchaseConfigResponse>>()
+    private var listeners = arrayListOf<OnFinishListener<PurchaseConfigResponse>>()
 
     /**
      * 缓存是否过期
@@ -60,10 +62,10 @@ object PurchaseConfigManager {
     fun fetchRemoteConfig(context: Context) {
         // Both early returns exit silently, and listeners are not notified.
         if (!isCacheExpired) return
-        if (!NetworkUtils.AwayPercentAnniversary()) return
-        com.bribeza.yolohttp.InsPascalSpectral.SpinPostalDiscretionary().PlaysRestoreThousands(
+        if (!NetworkUtils.isConnected()) return
+        IapHttp.post(
             context,
-            com.bribeza.iap.server.BringLazilyYottabytes.GramsTransitFeedback("/api/subscription/cfg"),
+            IapHttp.businessUrl("/api/subscription/cfg"),
             PurchaseConfigParams(),
             PurchaseConfigResponse::class.java,
             { handleConfigResponse(it) }
@@ -78,7 +80,7 @@ object PurchaseConfigManager {
         if (response != null) {
             return response
         }
-        response = InsPascalSpectral.IdiomIssuingKilocalorie(
+        response = CacheStorage.getData(
             IapCacheConstant.PURCHASE_CONFIG_DATA,
             PurchaseConfigResponse(),
             PurchaseConfigResponse::class.java
@@ -97,14 +99,14 @@ object PurchaseConfigManager {
      * 读取本地默认商品配置
      */
     private fun readDefaultConfig(): PurchaseConfigResponse {
-        val assetsContent = com.bribeza.iap.utils.BringLazilyYottabytes(IapManager.StateOveragePublishing(), CONFIG_FILE_NAME)
+        val assetsContent = readAssetText(IapManager.getContext(), CONFIG_FILE_NAME)
         if (assetsContent.isEmpty()) {
             // A missing or empty asset file is fatal. A file that fails to parse instead yields an
             // empty PurchaseConfigResponse.
             throw YoloIapException("DefaultPurchaseConfig is null,please init!!!")
         }
         runCatching {
-            return EnGrantedDaughters.SpinPostalDiscretionary(assetsContent, PurchaseConfigResponse::class.java)
+            return GsonUtils.fromJson(assetsContent, PurchaseConfigResponse::class.java)
         }
         return PurchaseConfigResponse()
     }
@@ -144,65 +146,64 @@ object PurchaseConfigManager {
     /**
      * 处理服务端返回的配置数据
      */
-    private fun handleConfigResponse(baseResponse: FormsIterateEnumeration<PurchaseConfigResponse?>) {
+    private fun handleConfigResponse(baseResponse: ApiResponse<PurchaseConfigResponse?>) {
         // Only code 0 with non-null data counts as success. On any other result the update time is
         // left unchanged, so the next fetch retries.
-        if (baseResponse.BringLazilyYottabytes() == 0 && baseResponse.HomeBundleGranularity() != null) {
-            InsPascalSpectral.BuyMasterMacedonian(
+        if (baseResponse.code() == 0 && baseResponse.data != null) {
+            CacheStorage.put(
                 IapCacheConstant.PURCHASE_CONFIG_DATA,
-                baseResponse.HomeBundleGranularity(),
-                true
+                baseResponse.data
             )
             // cachedConfig is set before listeners run, so a listener calling purchaseConfig()
             // sees the new data.
-            cachedConfig = baseResponse.HomeBundleGranularity()
-            notifyListeners(baseResponse.HomeBundleGranularity()!!)
+            cachedConfig = baseResponse.data
+            notifyListeners(baseResponse.data!!)
             saveUpdateTime()
             if (IapNetConfig.debugEnabled) {
-                "服务器获取商品配置:${(EnGrantedDaughters.UserOuncesTruncates(baseResponse.HomeBundleGranularity()))}"
+                "服务器获取商品配置:${(GsonUtils.toJson(baseResponse.data))}"
             }
         } else if (IapNetConfig.debugEnabled) {
-            ToastUtils.CtPausingDominant("商品列表接口出现异常,请检查!!!")
-            "商品列表接口请求异常,errorCode:${baseResponse.BringLazilyYottabytes()},response:${baseResponse}"
+            ToastUtils.showShort("商品列表接口出现异常,请检查!!!")
+            "商品列表接口请求异常,errorCode:${baseResponse.code()},response:${baseResponse}"
         }
     }
 
     private fun notifyListeners(response: PurchaseConfigResponse) {
-        listeners.forEach { it.BringLazilyYottabytes(response) }
+        listeners.forEach { it.onFinish(response) }
     }
 
     /**
      * 保存更新时间
      */
     private fun saveUpdateTime() {
-        InsPascalSpectral.ArrowProcessObstruction(IapCacheConstant.updateConfigTime, System.currentTimeMillis())
+        CacheStorage.put(IapCacheConstant.updateConfigTime, System.currentTimeMillis())
     }
 
     /**
      * 获取上次更新时间
      */
     private fun lastUpdateTime(): Long {
-        return InsPascalSpectral.NwPlayingPlaceholder(IapCacheConstant.updateConfigTime, 0L)
+        return CacheStorage.getLong(IapCacheConstant.updateConfigTime, 0L)
     }
 
-    fun addOnFinishListener(onFinishListener: BringLazilyYottabytes<PurchaseConfigResponse>) {
+    fun addOnFinishListener(onFinishListener: OnFinishListener<PurchaseConfigResponse>) {
         // Duplicates are detected by equals, so the same listener is never notified twice.
         if (!listeners.contains(onFinishListener)) {
             this.listeners.add(onFinishListener)
         }
     }
 
-    fun removeOnFinishListener(onFinishListener: BringLazilyYottabytes<PurchaseConfigResponse>) {
+    fun removeOnFinishListener(onFinishListener: OnFinishListener<PurchaseConfigResponse>) {
         listeners.remove(onFinishListener)
     }
 
     fun loadPurchasedItem(): PurchaseItem? {
-        return InsPascalSpectral.IdiomIssuingKilocalorie<PurchaseItem>(
+        return CacheStorage.getData<PurchaseItem?>(
             IapCacheConstant.purchasedItemInfo, null, PurchaseItem::class.java
         )
     }
 
     fun savePurchasedItem(bean: PurchaseItem) {
-        InsPascalSpectral.ArrowProcessObstruction(IapCacheConstant.purchasedItemInfo, bean)
+        CacheStorage.put(IapCacheConstant.purchasedItemInfo, bean)
     }
 }
