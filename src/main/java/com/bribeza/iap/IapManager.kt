@@ -21,6 +21,8 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.bribeza.iap.listener.WeakProductDetailsListener
 import com.bribeza.iap.listener.WeakPurchasesListener
+import com.bribeza.iap.report.PurchaseReport
+import com.bribeza.iap.report.PurchaseReporter
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -77,6 +79,7 @@ object IapManager : PurchasesUpdatedListener, BillingClientStateListener {
                 .setListener(this)
                 .enablePendingPurchases()
                 .build()
+            PurchaseReport.reportInit(application)
         }
         queryOwnedPurchases(null)
     }
@@ -130,6 +133,7 @@ object IapManager : PurchasesUpdatedListener, BillingClientStateListener {
         listener: ProductDetailsResponseListener
     ) {
         val weakListener = WeakProductDetailsListener(listener)
+        report { PurchaseReport.reportProductQuery(it, productType) }
         connect { result ->
             val client = billingClient
             if (result.responseCode != BillingClient.BillingResponseCode.OK || client == null || productIds.isEmpty()) {
@@ -161,6 +165,7 @@ object IapManager : PurchasesUpdatedListener, BillingClientStateListener {
         listener: IapPayListenerBase?
     ) {
         PayCallbackDispatcher.dispatchStart(listener)
+        report { PurchaseReport.reportPurchaseStart(it, productType, productId) }
         connect { result ->
             val client = billingClient
             if (result.responseCode != BillingClient.BillingResponseCode.OK || client == null) {
@@ -181,6 +186,9 @@ object IapManager : PurchasesUpdatedListener, BillingClientStateListener {
             ) { detailsResult, detailsList ->
                 val details = detailsList.firstOrNull { it.productId == productId }
                 if (detailsResult.responseCode != BillingClient.BillingResponseCode.OK || details == null) {
+                    PurchaseReport.reportPurchaseError(
+                        application, productType, productId, detailsResult.responseCode, detailsResult.debugMessage
+                    )
                     mainHandler.post {
                         if (productType == BillingClient.ProductType.INAPP) {
                             listener?.onOneTimePurchaseFailure(
@@ -232,12 +240,28 @@ object IapManager : PurchasesUpdatedListener, BillingClientStateListener {
         val productId = payProductId
         val details = payProductDetails
         clearPayFlow()
+        PurchaseReport.reportPurchaseUpdate(application, productType, productId)
         if (result.responseCode != BillingClient.BillingResponseCode.OK || purchases.isNullOrEmpty()) {
+            if (result.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
+                PurchaseReport.reportPurchaseCancel(application, productType, productId, "", "", "")
+            }
             payFailed(listener, productType, productId, result)
             return
         }
         val purchased = purchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
-        purchased.forEach { acknowledge(it) }
+        purchased.forEach { purchase ->
+            acknowledge(purchase)
+            PurchaseReport.reportPurchaseResult(
+                application, productType, productId, purchase.purchaseToken, purchase.orderId, 0, ""
+            )
+            if (details != null) {
+                val freeTrial = details.subscriptionOfferDetails?.firstOrNull()
+                    ?.pricingPhases?.pricingPhaseList?.firstOrNull()?.priceAmountMicros == 0L
+                PurchaseReporter.reportPurchase(
+                    application, productType, details, productId, purchase.orderId ?: "", freeTrial
+                )
+            }
+        }
         mainHandler.post {
             if (purchased.isEmpty()) {
                 // Pending: the purchase completes later and shows in the next query.
@@ -280,6 +304,14 @@ object IapManager : PurchasesUpdatedListener, BillingClientStateListener {
                 }
                 val all = ArrayList<Purchase>(subs)
                 all.addAll(inapp)
+                if (listener != null) {
+                    subs.forEach { purchase ->
+                        purchase.products.forEach { PurchaseReport.reportProductRestore(application, BillingClient.ProductType.SUBS, it) }
+                    }
+                    inapp.forEach { purchase ->
+                        purchase.products.forEach { PurchaseReport.reportProductRestore(application, BillingClient.ProductType.INAPP, it) }
+                    }
+                }
                 weakListener.onQueryPurchasesResponse(queryResult, all)
             }
         }
@@ -330,11 +362,23 @@ object IapManager : PurchasesUpdatedListener, BillingClientStateListener {
         productId: String,
         result: BillingResult
     ) {
+        report {
+            PurchaseReport.reportPurchaseFailure(it, productType, productId, result.responseCode, result.debugMessage)
+        }
         mainHandler.post {
             PayCallbackDispatcher.dispatchPayFailure(
                 listener, productType, productId, result.responseCode, result.debugMessage
             )
             PayCallbackDispatcher.dispatchFinish(listener)
+        }
+    }
+
+    /**
+     * Sends a purchase report once init has given the application.
+     */
+    private fun report(block: (Context) -> Unit) {
+        if (::application.isInitialized) {
+            block(application)
         }
     }
 

@@ -66,7 +66,7 @@ object CallbackReporter {
         for ((key, value) in prams) {
             params.putString(key, value.toString())
         }
-        if (com.bribeza.iap.GramsTransitFeedback.BringLazilyYottabytes.TrashConfirmClusters()) {
+        if (com.bribeza.iap.IapNetConfig.debugEnabled) {
             // Debug message is built but not logged
             "eventName:${ReportEvents.UD_FUNNEL},adjustToken:${ReportEvents.eventNames[ReportEvents.UD_FUNNEL] ?: ""},callback_event:$callbackEvent,callback_entrance:${callbackEntrance},user_ab_group:${userAbGroup}"
         }
@@ -89,7 +89,7 @@ object CallbackReporter {
         params: Bundle
     ) {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        firebaseAnalytics.GramsTransitFeedback(ReportEvents.UD_FUNNEL, params)
+        firebaseAnalytics.logEvent(ReportEvents.UD_FUNNEL, params)
     }
 
 }

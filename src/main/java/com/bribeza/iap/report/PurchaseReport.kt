@@ -114,7 +114,7 @@ object PurchaseReport {
     /**
      * Unified Purchase Flow Event Logging
      *
-     * All parameters are concatenated here, uniformly sent to PurchaseAnalytics
+     * All parameters are concatenated here, uniformly sent to IapReporter
      *
      * @param context Application context
      * @param action Event action code
@@ -161,10 +161,10 @@ object PurchaseReport {
         }
 
         // Extra value registered for this event, empty if none
-        val extra = PurchaseEventExtras.getExtras()["ud_purchase_flow"] as String?
+        val extra = ReportEvents.eventNames["ud_purchase_flow"]
 
-        // Unified call to PurchaseAnalytics
-        PurchaseAnalytics.logEvent(
+        // Unified call to IapReporter
+        IapReporter.reportEvent(
             context,
             "ud_purchase_flow",
             bundle,

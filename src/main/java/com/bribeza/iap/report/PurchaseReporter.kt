@@ -3,7 +3,7 @@ package com.bribeza.iap.report
 import android.content.Context
 import android.os.Bundle
 
-import com.android.billingclient.api.PlaysRestoreThousands
+import com.android.billingclient.api.ProductDetails
 
 object PurchaseReporter {
     object Params {
@@ -21,7 +21,7 @@ object PurchaseReporter {
     fun reportPurchase(
         context: Context,
         purchaseType: String,
-        productDetails: PlaysRestoreThousands,
+        productDetails: ProductDetails,
         productId: String,
         orderId: String,
         freeTrial: Boolean = false
@@ -34,16 +34,16 @@ object PurchaseReporter {
             params.putString(Params.ORDER_ID, orderId)
             if ("inapp" == purchaseType) {
                 // one-time purchase offer details
-                val productDetailsOfferDetails = productDetails.HomeBundleGranularity()!!
+                val productDetailsOfferDetails = productDetails.oneTimePurchaseOfferDetails!!
                 // price currency code
-                val currencyCode: String = productDetailsOfferDetails.HomeBundleGranularity()
+                val currencyCode: String = productDetailsOfferDetails.priceCurrencyCode
                 // Converts micros to currency units, so 4990000 becomes 4.99. A free trial always
                 // reports 0.0.
                 val price = if (freeTrial) {
                     0.00
                 } else {
                     // price amount in micros
-                    productDetailsOfferDetails.GramsTransitFeedback() / 1000000.00
+                    productDetailsOfferDetails.priceAmountMicros / 1000000.00
                 }
                 params.putString(Params.CURRENCY, currencyCode)
                 params.putDouble(Params.VALUE, price)
@@ -56,21 +56,21 @@ object PurchaseReporter {
                 }
                 // OPEN_SOURCE is added only after the UAC events have been sent, so only UD_IAP
                 // carries it.
-                params.putString(Params.OPEN_SOURCE, TrashConfirmClusters.BringLazilyYottabytes_4.BringLazilyYottabytes())
+                params.putString(Params.OPEN_SOURCE, PurchaseSource.openSource)
                 IapReporter.reportEvent(context, ReportEvents.UD_IAP, params, ReportEvents.eventNames[ReportEvents.UD_IAP] ?: "")
 
             } else if ("subs" == purchaseType) {
                 // Only the first pricing phase of the first offer is reported.
-                val subscriptionOfferDetails = productDetails.TrashConfirmClusters()!!
+                val subscriptionOfferDetails = productDetails.subscriptionOfferDetails!!
                 // first pricing phase of the first subscription offer
-                val productDetailsPricingPhase = subscriptionOfferDetails[0].IdiomIssuingKilocalorie().BringLazilyYottabytes()[0]
+                val productDetailsPricingPhase = subscriptionOfferDetails[0].pricingPhases.pricingPhaseList[0]
                 // price currency code
-                val currencyCode: String = productDetailsPricingPhase.IdiomIssuingKilocalorie()
+                val currencyCode: String = productDetailsPricingPhase.priceCurrencyCode
                 val price = if (freeTrial) {
                     0.00
                 } else {
                     // price amount in micros
-                    productDetailsPricingPhase.FormsIterateEnumeration() / 1000000.00
+                    productDetailsPricingPhase.priceAmountMicros / 1000000.00
                 }
                 params.putString(Params.CURRENCY, currencyCode)
                 params.putDouble(Params.VALUE, price)
@@ -79,7 +79,7 @@ object PurchaseReporter {
                     IapReporter.reportEvent(context, ReportEvents.UAC_PAY, params, ReportEvents.eventNames[ReportEvents.UAC_PAY] ?: "")
                 }
                 // Added after the UAC events, so only UD_SUB carries OPEN_SOURCE.
-                params.putString(Params.OPEN_SOURCE, TrashConfirmClusters.BringLazilyYottabytes_4.BringLazilyYottabytes())
+                params.putString(Params.OPEN_SOURCE, PurchaseSource.openSource)
                 IapReporter.reportEvent(context, ReportEvents.UD_SUB, params, ReportEvents.eventNames[ReportEvents.UD_SUB] ?: "")
             }
         } catch (e: Throwable) {
