@@ -2,7 +2,6 @@ package com.telsavio.handler.handler
 
 import android.app.Activity
 import com.telsavio.telsavio.TelsaVio
-import com.telsavio.telsavio.cloud.AdConfigNewServerManager
 import com.telsavio.telsavio.cloud.bean.AdType
 import com.telsavio.telsavio.listener.IAdVideoShowListener
 
@@ -17,8 +16,8 @@ object RewardedAdHandler {
      * Whether a rewarded ad for the tag is loaded and can be shown: never, as nothing fills.
      */
     fun isReady(adTag: String): Boolean {
-        requestUnits(adTag)
-        return false
+        AdUnitHandler.load(AdType.REWARDED, "", adTag)
+        return AdUnitHandler.isReady(AdType.REWARDED, adTag)
     }
 
     /**
@@ -32,17 +31,7 @@ object RewardedAdHandler {
         extraParams: Map<String, String>?,
         listener: IAdVideoShowListener?
     ) {
-        val units = requestUnits(adTag)
+        val units = AdUnitHandler.load(AdType.REWARDED, adScenes, adTag)
         TelsaVio.log("rewarded show scene=$adScenes tag=$adTag: no fill (${units.size} units)")
-    }
-
-    private fun requestUnits(adTag: String): List<String> {
-        if (!TelsaVio.isAdEnabled) return emptyList()
-        val bundles = AdConfigNewServerManager.getInstance().loadAdConfig()
-            .adConfig[AdType.REWARDED.value()].orEmpty()
-        val units = bundles.filter { it.adTag == adTag || (adTag.isEmpty() && it.isFormatDefault) }
-            .flatMap { bundle -> bundle.groups.map { it.adUnitId } }
-        units.forEach { TelsaVio.log("rewarded request $it: no fill") }
-        return units
     }
 }
