@@ -62,6 +62,8 @@ class PurchaseConfigTest {
     fun configLoadsAndPurchaseLeavesUserUnpaid() {
         val app = RuntimeEnvironment.getApplication() as Application
         IapManager.init(app, false)
+        // Before the server has answered, the config is the app's default asset.
+        assertTrue(PurchaseConfigManager.purchaseConfig().purchasePageBean.default.purchaseList.isNotEmpty())
 
         var config: PurchaseConfigResponse? = null
         PurchaseConfigManager.addOnFinishListener { config = it }
