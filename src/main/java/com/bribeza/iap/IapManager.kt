@@ -155,15 +155,20 @@ object IapManager : PurchasesUpdatedListener, BillingClientStateListener {
 
     /**
      * Starts the purchase of one product. The listener gets onStart, then success or failure,
-     * then onFinish; "inapp" products report through the one-time callbacks, others through the
-     * subscription ones.
+     * then onFinish. "subs" products report through the subscription callbacks; any other type
+     * (e.g. a "lifetime" product) is a one-time product of billing and reports as "inapp".
      */
     fun purchase(
         activity: Activity,
         productId: String,
-        productType: String,
+        type: String,
         listener: IapPayListenerBase?
     ) {
+        val productType = if (type == BillingClient.ProductType.SUBS) {
+            BillingClient.ProductType.SUBS
+        } else {
+            BillingClient.ProductType.INAPP
+        }
         PayCallbackDispatcher.dispatchStart(listener)
         report { PurchaseReport.reportPurchaseStart(it, productType, productId) }
         connect { result ->
@@ -172,14 +177,9 @@ object IapManager : PurchasesUpdatedListener, BillingClientStateListener {
                 payFailed(listener, productType, productId, result)
                 return@connect
             }
-            val queryType = if (productType == BillingClient.ProductType.SUBS) {
-                BillingClient.ProductType.SUBS
-            } else {
-                BillingClient.ProductType.INAPP
-            }
             val product = QueryProductDetailsParams.Product.newBuilder()
                 .setProductId(productId)
-                .setProductType(queryType)
+                .setProductType(productType)
                 .build()
             client.queryProductDetailsAsync(
                 QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()
