@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.BarUtils
 import com.caldetec.chat.base.common.BaseActivity
-import com.caldetec.chat.base.report.ReportHelper
+import com.caldetec.chat.base.report.GeneralReport
 import com.caldetec.chat.base.util.TextSpanHelper
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.databinding.ActivityGuideBinding
@@ -26,7 +26,7 @@ class GuideActivity : BaseActivity() {
 
     val pages: List<GuidePage> = GuideContent.guidePages()
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding = ActivityGuideBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Color 0 is fully transparent ARGB.
@@ -34,26 +34,26 @@ class GuideActivity : BaseActivity() {
 
         setupPages()
         setupNextButton()
-        ReportHelper.report("show_guide_page_0")
+        GeneralReport.trackAction("show_guide_page_0")
     }
 
     private fun setupPages() {
-        setPrivacyText(binding.privacyText)
+        setPrivacyText(binding.tvPrivacy)
         showPage(currentPage)
-        binding.animationView.setImageAssetsFolder("guide_images")
-        binding.animationView.setAnimation("chat_guide_page.json")
-        binding.animationView.setRepeatCount(-1)
+        binding.lottieGuide.setImageAssetsFolder("guide_images")
+        binding.lottieGuide.setAnimation("chat_guide_page.json")
+        binding.lottieGuide.setRepeatCount(-1)
         // The first page loops frames 0–480 for as long as it is shown; later pages each play
         // their own segment once.
-        binding.animationView.setMinAndMaxFrame(0, 480)
-        binding.animationView.playAnimation()//开始播放
+        binding.lottieGuide.setMinAndMaxFrame(0, 480)
+        binding.lottieGuide.playAnimation()//开始播放
     }
 
     private fun showPage(index: Int) {
-        binding.titleText.text = getString(GuideContent.guidePages()[index].titleRes)
-        binding.descriptionText.text =
+        binding.tvChatAi.text = getString(GuideContent.guidePages()[index].titleRes)
+        binding.tvChatExperience.text =
             getString(GuideContent.guidePages()[index].descriptionRes)
-        binding.nextButton.text = getString(GuideContent.guidePages()[index].buttonRes)
+        binding.tvGo.text = getString(GuideContent.guidePages()[index].buttonRes)
         // Fades the privacy notice out over 500 ms when leaving page 0. The alpha change does not
         // stick after the animation, so the end listener hides the view to stop it reappearing.
         val alphaAnimation = AlphaAnimation(1f, 0f)
@@ -62,55 +62,55 @@ class GuideActivity : BaseActivity() {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationRepeat(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
-                binding.privacyText.visibility = View.INVISIBLE
+                binding.tvPrivacy.visibility = View.INVISIBLE
             }
         })
         // Page 0 shows the notice, page 1 fades it, and page 2 hides it at once.
         when (index) {
             0 -> {
-                binding.privacyText.visibility = View.VISIBLE
+                binding.tvPrivacy.visibility = View.VISIBLE
             }
 
             1 -> {
-                binding.privacyText.startAnimation(alphaAnimation)
+                binding.tvPrivacy.startAnimation(alphaAnimation)
             }
 
             2 -> {
-                binding.privacyText.visibility = View.INVISIBLE
+                binding.tvPrivacy.visibility = View.INVISIBLE
             }
         }
     }
 
     private fun setupNextButton() {
-        binding.nextButton.setOnClickListener {
+        binding.tvGo.setOnClickListener {
             // Counts presses: 1 and 2 switch pages, 3 closes the guide. showPage is never called
             // with 3, so it only indexes pages 0–2.
             currentPage++
             when (currentPage) {
                 1 -> {
-                    ReportHelper.report("click_guide_page_1")
+                    GeneralReport.trackAction("click_guide_page_1")
                     showPage(currentPage)
-                    binding.animationView.pauseAnimation()
+                    binding.lottieGuide.pauseAnimation()
                     // Page 1 plays the segment after 780, not the one right after 480; page 2 uses
                     // 481–780.
-                    binding.animationView.setMinAndMaxFrame(781, 960)
+                    binding.lottieGuide.setMinAndMaxFrame(781, 960)
                     // Repeat count 0 plays the segment once and then holds, replacing the endless
                     // loop set for the first page.
-                    binding.animationView.setRepeatCount(0)
-                    binding.animationView.playAnimation()//开始播放
+                    binding.lottieGuide.setRepeatCount(0)
+                    binding.lottieGuide.playAnimation()//开始播放
                 }
 
                 2 -> {
-                    ReportHelper.report("click_guide_page_2")
+                    GeneralReport.trackAction("click_guide_page_2")
                     showPage(currentPage)
-                    binding.animationView.pauseAnimation()
-                    binding.animationView.setMinAndMaxFrame(481, 780)
-                    binding.animationView.setRepeatCount(0)
-                    binding.animationView.playAnimation()//开始播放
+                    binding.lottieGuide.pauseAnimation()
+                    binding.lottieGuide.setMinAndMaxFrame(481, 780)
+                    binding.lottieGuide.setRepeatCount(0)
+                    binding.lottieGuide.playAnimation()//开始播放
                 }
 
                 3 -> {
-                    ReportHelper.report("click_guide_page_3")
+                    GeneralReport.trackAction("click_guide_page_3")
                     finish()
                 }
             }

@@ -1,0 +1,96 @@
+package com.caldetec.chat
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bribeza.base.app.ApiHosts
+import com.caldetec.chat.stub.ApiStandInServer
+import com.caldetec.chat.ui.SplashActivity
+import com.caldetec.chat.ui.guide.GuideActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the app as a user opens it: the manifest's Application, then the launcher, following each
+ * screen the app starts, with the API stand-in server as every host. Prints each screen and the
+ * texts it shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private val server = ApiStandInServer()
+
+    @Before
+    fun setUp() {
+        System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(ApiHosts.HOST_PROPERTY)
+        server.shutdown()
+    }
+
+    @Test
+    fun firstRunGoesThroughTheGuide() {
+        assertTrue(RuntimeEnvironment.getApplication() is ElonChatApplication)
+        println("== first run")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        printScreen(splash)
+
+        val guideIntent = shadowOf(splash).nextStartedActivity
+        assertNotNull("the first run opens the guide", guideIntent)
+        assertEquals(GuideActivity::class.java.name, guideIntent.component?.className)
+        val guide = Robolectric.buildActivity(GuideActivity::class.java, guideIntent).setup().get()
+        repeat(3) { page ->
+            printScreen(guide, "page ${page + 1}")
+            guide.findViewById<View>(com.caldetec.chat.bot.R.id.tv_go).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("the guide closes after its last page", guide.isFinishing)
+        shadowOf(splash).receiveResult(guideIntent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        follow(splash)
+    }
+
+    /**
+     * Prints the screens the app starts from activity on, as far as they go.
+     */
+    private fun follow(from: Activity) {
+        var activity = from
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivity ?: break
+            val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            activity = Robolectric.buildActivity(cls, next).setup().get()
+            printScreen(activity)
+        }
+        if (activity.isFinishing) {
+            println("-- ${activity.javaClass.simpleName} finished")
+        }
+    }
+
+    private fun printScreen(activity: Activity, label: String = "") {
+        shadowOf(Looper.getMainLooper()).idle()
+        println("-- ${activity.javaClass.simpleName} $label".trimEnd())
+        texts(activity.window.decorView).forEach { println("   $it") }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
