@@ -1,16 +1,12 @@
 package BrileLio
 
-import BasalSuffixGrandson.GramsTransitFeedback_2
-
-import BeingBetterAssignments.DoOnlineAllocated
-
-import SurgeReadoutInvocation.IdiomIssuingKilocalorie_2
-
 import android.app.Activity
 import android.app.Application
 import android.content.Context
 
 import com.caldetec.chat.base.util.UnionUnknownSubstitute_2
+import com.caldetec.chat.ad.InterstitialAds
+import com.caldetec.chat.base.report.GeneralReport
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.ChatConfigManager
 import com.caldetec.chat.fcm.FCMTokenHelper
@@ -18,10 +14,12 @@ import com.caldetec.chat.help.FormsIterateEnumeration_2
 import com.caldetec.chat.help.HomeBundleGranularity_2
 import com.caldetec.chat.ui.chat.manager.ChatTimesManager
 import com.caldetec.chat.ui.subscription.VipInfoManager
+import com.bribeza.base.app.ApiHosts
 import com.bribeza.base.app.BaseConfig
 import com.bribeza.iap.IapManager
-import com.bribeza.iap.PlaysRestoreThousands_2
-import com.bribeza.repository.http.util.HomeRematchMetering
+import com.bribeza.iap.IapLog
+import com.bribeza.iap.IapNetConfig
+import com.bribeza.repository.http.util.HiReporter
 
 /**
  * 应用创建、冷启动与热启动时的 SDK 初始化入口。
@@ -39,12 +37,12 @@ object AppBootstrap {
         // Enables IAP logging before the IapManager call below. The flag is always true.
         enableIapLogging()
 
-        IapManager.BringLazilyYottabytes
-            .TrashIssuedEndpoints(
+        IapManager
+            .init(
                 application,
                 false,
             )
-        VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().NwPlayingPlaceholder()
+        VipInfoManager.instance.notifyVipChanged()
 
         // These three calls, including the 2454 argument, are repeated in onHotStart. Change both
         // places together.
@@ -53,56 +51,56 @@ object AppBootstrap {
         ColonLatencyShutdown.BringLazilyYottabytes_2.GramsTransitFeedback(
             application
         )
-        VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().SpinPostalDiscretionary(application)
+        VipInfoManager.instance.initialize(application)
 
-        val joinState = JoinLinearCriteria.BringLazilyYottabytes_2.BringLazilyYottabytes
+        val joinState = JoinLinearCriteria
         // The time is recorded, in epoch milliseconds, and the flag set to false only when this
         // check returns true.
-        if (joinState.GramsTransitFeedback()) {
-            joinState.HomeBundleGranularity(System.currentTimeMillis())
-            joinState.FormsIterateEnumeration(false)
+        if (joinState.isFirstOpen()) {
+            joinState.saveFirstOpenTime(System.currentTimeMillis())
+            joinState.setFirstOpen(false)
         }
     }
 
     fun onColdStart(context: Context) {
-        GramsTransitFeedback_2.BringLazilyYottabytes.GramsTransitFeedback(
+        GeneralReport.trackEvent(
             "open_app",
         )
         maybeStartChatTimes()
         com.caldetec.chat.GramsTransitFeedback_2.BringLazilyYottabytes.BringLazilyYottabytes(context)
-        DoOnlineAllocated(
+        InterstitialAds.preload(
             context,
             "ad_scene_cold_start",
         )
         // The FCM token call comes last on cold start but first on hot start.
-        FCMTokenHelper.FormsIterateEnumeration()
+        FCMTokenHelper.refreshToken()
     }
 
     fun onHotStart(activity: Activity) {
-        FCMTokenHelper.FormsIterateEnumeration()
+        FCMTokenHelper.refreshToken()
         maybeStartChatTimes()
         // The same string literals and raw resources go to the SpinPostalDiscretionary call below,
         // in a different argument order. Keep their values matching.
-        BaseConfig.BringLazilyYottabytes
-            .InsPascalSpectral(
+        BaseConfig
+            .init(
                 "qVZeH26bK3tUY0g",
                 "qVZeH26bK3tUY0g",
                 "BEHQZCxb3wpt",
                 R.raw.gpt,
                 R.raw.gpt_common,
-                JoinLinearCriteria.GramsTransitFeedback_2.BringLazilyYottabytes.GramsTransitFeedback(),
-                JoinLinearCriteria.GramsTransitFeedback_2.BringLazilyYottabytes.HomeBundleGranularity(),
+                ApiHosts.businessHost(),
+                ApiHosts.commonHost(),
                 HomeBundleGranularity_2.BringLazilyYottabytes.BringLazilyYottabytes(),
                 R.raw.chat_fb,
                 false,
             )
-        IdiomIssuingKilocalorie_2.BringLazilyYottabytes
-            .SpinPostalDiscretionary(
+        IapNetConfig
+            .initHosts(
                 "qVZeH26bK3tUY0g",
-                JoinLinearCriteria.GramsTransitFeedback_2.BringLazilyYottabytes.FormsIterateEnumeration(),
+                ApiHosts.iapHost(),
                 "qVZeH26bK3tUY0g",
                 R.raw.gpt,
-                JoinLinearCriteria.GramsTransitFeedback_2.BringLazilyYottabytes.HomeBundleGranularity(),
+                ApiHosts.commonHost(),
                 "BEHQZCxb3wpt",
                 R.raw.gpt_common,
             )
@@ -112,13 +110,13 @@ object AppBootstrap {
             activity.applicationContext
         )
         // The instance isn't kept, so it is built only for what its constructor does.
-        HomeRematchMetering(activity.applicationContext, null)
-        VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes()
-            .SpinPostalDiscretionary(activity.application)
-        ChatConfigManager.BringLazilyYottabytes_5.GramsTransitFeedback()
+        HiReporter(activity.applicationContext, null)
+        VipInfoManager.instance
+            .initialize(activity.application)
+        ChatConfigManager.refresh()
         com.caldetec.chat.GramsTransitFeedback_2.BringLazilyYottabytes.BringLazilyYottabytes(activity.application)
         // The hot-start scene name differs from the cold-start one.
-        DoOnlineAllocated(
+        InterstitialAds.preload(
             activity,
             "ad_scene_hot_start_app",
         )
@@ -134,6 +132,6 @@ object AppBootstrap {
     }
 
     private fun enableIapLogging() =
-        PlaysRestoreThousands_2.BringLazilyYottabytes.SpinPostalDiscretionary(true)
+        IapLog.setEnabled(true)
 
 }
