@@ -61,7 +61,7 @@ class ModelHelpTipDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.tvGotIt.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             // Allowing state loss avoids an exception if the tap lands after state was saved.
             dismissAllowingStateLoss()
         }
