@@ -1,7 +1,8 @@
 package com.caldetec.chat
 
 import android.app.Activity
-import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,13 +22,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
  * Starts the app as a user opens it: the manifest's Application, then the launcher, following each
  * screen the app starts, with the API stand-in server as every host. Prints each screen and the
- * texts it shows.
+ * texts it shows, and writes a PNG of each screen under target/start-screens/.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
 
     private val server = ApiStandInServer()
@@ -46,6 +50,21 @@ class StartTest {
     @Test
     fun firstRunGoesThroughTheGuide() {
         assertTrue(RuntimeEnvironment.getApplication() is ElonChatApplication)
+        firstRun()
+    }
+
+    @Test
+    fun laterRunSkipsTheGuide() {
+        firstRun()
+        println("== later run")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        printScreen(splash)
+        val next = shadowOf(splash).peekNextStartedActivity()
+        assertTrue("a later run does not show the guide again", next?.component?.className != GuideActivity::class.java.name)
+        follow(splash)
+    }
+
+    private fun firstRun() {
         println("== first run")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         printScreen(splash)
@@ -85,7 +104,23 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idle()
         println("-- ${activity.javaClass.simpleName} $label".trimEnd())
         texts(activity.window.decorView).forEach { println("   $it") }
+        savePng(activity, label)
     }
+
+    private fun savePng(activity: Activity, label: String) {
+        val view = activity.window.decorView
+        if (view.width == 0 || view.height == 0) {
+            return
+        }
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val dir = File("target/start-screens").apply { mkdirs() }
+        val name = "${++screenCount}-${activity.javaClass.simpleName}${label.replace(" ", "")}.png"
+        File(dir, name).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("   (${dir.path}/$name)")
+    }
+
+    private var screenCount = 0
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
