@@ -6,7 +6,7 @@ import com.caldetec.chat.base.report.InspirationReport
 import com.caldetec.chat.data.repository.ChatRepository
 import com.caldetec.chat.data.request.CreatorParams
 import com.caldetec.chat.data.response.ChatItem
-import com.caldetec.chat.widgets.RemindToast
+import com.caldetec.chat.widgets.ToastMaker
 import com.bribeza.base.app.BaseApplication
 import com.caldetec.chat.bot.R
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class CreatorViewModel : ViewModel() {
                 val parameter = CreatorParams(content, inspirationName = inspirationName, maxTokens = size)
                 ChatRepository.getInstance().sendChat(parameter)
                     .catch {
-                            RemindToast.showTextToast(BaseApplication.getContext().getString(
+                            ToastMaker.showTextToast(BaseApplication.getContext().getString(
                                 R.string.toast_creator_error))
 
                         // The same report code 25 is used for both the error and the empty-result
@@ -48,7 +48,7 @@ class CreatorViewModel : ViewModel() {
                             callback(it.chatList[0])
                         } else {
                             callback(null)
-                            RemindToast.showTextToast(BaseApplication.getContext().getString(
+                            ToastMaker.showTextToast(BaseApplication.getContext().getString(
                                 R.string.toast_creator_error))
 
                             InspirationReport.track(inspirationName,25,"api data is empty")

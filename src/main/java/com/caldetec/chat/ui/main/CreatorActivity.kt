@@ -20,7 +20,7 @@ import com.caldetec.chat.ui.ToolbarCommonActivity
 import com.caldetec.chat.ui.view.LoadingMaskView
 import com.caldetec.chat.viewmodel.CreatorViewModel
 import com.caldetec.chat.widgets.CreatorSelectPop
-import com.caldetec.chat.widgets.RemindToast
+import com.caldetec.chat.widgets.ToastMaker
 import com.bribeza.base.util.showView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class CreatorActivity : ToolbarCommonActivity(R.layout.activity_creator) {
 
     private fun copyResult() {
         ClipboardUtils.copyText(binding.resultContent.text.toString())
-        RemindToast.showTextToast("Copied")
+        ToastMaker.showTextToast("Copied")
         InspirationReport.track(
             inspiration?.inspirationName.orEmpty(),
             26
@@ -54,7 +54,7 @@ class CreatorActivity : ToolbarCommonActivity(R.layout.activity_creator) {
         // that text is sent as the prompt; only when both are blank does generation stop.
         if (count.isBlank()) count = binding.etTextInput.hint.toString()
         if (count.isBlank()) {
-            RemindToast.showTextToast("Please fill out description")
+            ToastMaker.showTextToast("Please fill out description")
             InspirationReport.track(
                 inspiration?.inspirationName.orEmpty(),
                 25,

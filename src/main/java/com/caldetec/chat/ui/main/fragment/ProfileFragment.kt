@@ -71,7 +71,7 @@ class ProfileFragment : BaseFragment(), MainFragmentCallback {
                         ActivityUtils.startActivity(requireActivity(), AboutActivity::class.java)
                     }
                     // The page title comes from the same string resource as the menu item.
-                    R.string.main_privacy_policy -> BrowserActivity.start(
+                    R.string.main_privacy_policy -> BrowserActivity.open(
                         requireContext(),
                         "https://chat.vendor.example/static/elonchat/privacy-policy.html",
                         getString(R.string.main_privacy_policy)
