@@ -58,10 +58,10 @@ class EditNamePopup(
 
         val listener = View.OnClickListener {
             when (it) {
-                binding.btnCancel -> {
+                binding.tvCancel -> {
                     dismiss()
                 }
-                binding.btnConfirm -> {
+                binding.tvDone -> {
                     // Confirming with an empty field reports the name given at construction
                     // instead of an empty string.
                     if (binding.etEditName.text.toString().isEmpty()) {
@@ -77,7 +77,7 @@ class EditNamePopup(
             }
         }
 
-        arrayOf(binding.btnCancel, binding.btnConfirm, binding.ivClear).forEach {
+        arrayOf(binding.tvCancel, binding.tvDone, binding.ivClear).forEach {
             it.setOnClickListener(listener)
         }
     }

@@ -30,29 +30,35 @@ class HistoryConversationActivity : ToolbarCommonActivity(R.layout.activity_hist
         // Built on first access in initView; it shows the view model's conversation list, which
         // outlives configuration changes.
         HistoryConversationAdapter(viewModel.conversations).apply {
-            setOnMoreClickListener { anchor, conversation ->
+            onMoreClick = { anchor, conversation ->
                 EditHistoryPopup(this@HistoryConversationActivity).apply {
-                    setClickDelete {
+                    clickDelete = {
+                        viewModel.deleteConversation(conversation.id)
+                        notifyDataSetChanged()
                         ReportTracker.HISTORY.report(40, entrance)
                     }
-                    setClickRename {
+                    clickRename = {
                         // The popup opens with the current title, and the rename is applied by
                         // conversation id only when it calls back.
-                        EditNamePopup(this@HistoryConversationActivity, conversation.conversation.title) {
-                            viewModel.renameConversation(conversation.conversation.id, it)
+                        EditNamePopup(this@HistoryConversationActivity, conversation.title) {
+                            viewModel.modifyConversationName(conversation.id, it)
+                            notifyDataSetChanged()
                         }.showPopupWindow()
                         // Reported when the rename popup opens, not when a new name is confirmed.
                         ReportTracker.HISTORY.report(30, entrance)
                     }
                 }.showPopupWindow(anchor)
             }
-            setOnItemClickListener {
+            onClick = {
                 ReportTracker.HISTORY.report(20, entrance)
+                // The chat that opened this page continues the conversation handed back.
+                setResult(RESULT_OK, Intent().putExtra(CONVERSATION_ID, it.id))
+                finish()
             }
         }
     }
 
-    override fun onCreated(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         initView()
         initEvent()
         ReportTracker.HISTORY.report(10, entrance)
@@ -66,7 +72,7 @@ class HistoryConversationActivity : ToolbarCommonActivity(R.layout.activity_hist
 
     private fun initView() {
         setToolbarTitle(getString(R.string.history_title))
-        binding.recyclerView.adapter = adapter
+        binding.rvConversations.adapter = adapter
         setToolbarRightLayout(
             layoutInflater.inflate(R.layout.layout_history_new_chat, binding.root, false)
         ) {
@@ -75,21 +81,25 @@ class HistoryConversationActivity : ToolbarCommonActivity(R.layout.activity_hist
         // The listener only matches the clicked view; no action is attached to it.
         val clickListener = View.OnClickListener { view ->
             when (view) {
-                binding.newChatButton -> Unit
+                binding.tvStart -> Unit
             }
         }
         // Entries are nullable, so a view missing from the bound layout is skipped.
-        for (view in arrayOf<View?>(binding.newChatButton)) {
+        for (view in arrayOf<View?>(binding.tvStart)) {
             view?.setOnClickListener(clickListener)
         }
     }
 
     private fun initEvent() {
-        lifecycleScope.launch { }
+        lifecycleScope.launch {
+            viewModel.loadConversations()
+            adapter.notifyDataSetChanged()
+        }
     }
 
     companion object {
         private const val ENTRANCE = "entrance"
+        const val CONVERSATION_ID = "conversation_id"
 
         fun start(context: Context, entrance: String) {
             val bundle = Bundle()
