@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The configuration lists the screens share. Holds the inspiration list from
@@ -21,6 +22,12 @@ object ChatConfigManager {
     private val inspirations = MutableLiveData<InspirationListResponse?>()
 
     /**
+     * The one list the screens hold: each load replaces its items in place, so an adapter built
+     * on it before the load shows the new items once notified.
+     */
+    private val current = InspirationListResponse()
+
+    /**
      * The last inspiration list loaded, or null before the first load has answered.
      */
     fun inspirationList(): LiveData<InspirationListResponse?> = inspirations
@@ -28,7 +35,7 @@ object ChatConfigManager {
     /**
      * The list shown while none has been loaded.
      */
-    fun defaultInspirations(): InspirationListResponse = InspirationListResponse()
+    fun defaultInspirations(): InspirationListResponse = current
 
     /**
      * Loads the inspiration list; a failed request keeps the list there was.
@@ -37,7 +44,13 @@ object ChatConfigManager {
         scope.launch {
             InspirationRepository.getInstance().getInspirationList()
                 .catch { }
-                .collect { inspirations.postValue(it) }
+                .collect {
+                    withContext(Dispatchers.Main) {
+                        current.inspirationsList.clear()
+                        current.inspirationsList.addAll(it.inspirationsList)
+                        inspirations.value = current
+                    }
+                }
         }
     }
 }

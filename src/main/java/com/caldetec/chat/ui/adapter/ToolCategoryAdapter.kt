@@ -8,7 +8,7 @@ import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.response.ChatToolItem
 
 class ToolCategoryAdapter(data: MutableList<ChatToolItem>) :
-    BaseAdapter<ChatToolItem>(data, R.layout.item_tool_category) {
+    BaseAdapter<ChatToolItem>(data, layoutId = R.layout.item_tool_category) {
 
     private var selectedPosition = 0
     /**

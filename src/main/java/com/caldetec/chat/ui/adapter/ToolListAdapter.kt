@@ -10,7 +10,7 @@ import com.caldetec.chat.data.response.ToolListItem
  * The list is handed to the base class, so setData changes it in place instead of replacing it.
  */
 class ToolListAdapter(val items: MutableList<ToolListItem>) : BaseAdapter<ToolListItem>(items,
-    R.layout.item_tool_list) {
+    layoutId = R.layout.item_tool_list) {
 
     var onItemClick: (ToolListItem)->Unit = {}
 

@@ -12,7 +12,7 @@ import com.caldetec.chat.model.DrawerItem
  * Each row shows the drawer item's icon and text. Taps go to onItemClick, which does nothing until
  * assigned.
  */
-class DrawerAdapter : BaseAdapter<DrawerItem>(DataSource.drawerItems(), R.layout.item_drawer) {
+class DrawerAdapter : BaseAdapter<DrawerItem>(DataSource.drawerItems(), layoutId = R.layout.item_drawer) {
 
     var onItemClick: (DrawerItem) -> Unit = {}
 

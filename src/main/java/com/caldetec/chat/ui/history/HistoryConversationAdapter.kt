@@ -8,7 +8,7 @@ import com.caldetec.chat.databinding.ItemHistoryConversationBinding
 import com.caldetec.chat.viewmodel.Conversation
 
 class HistoryConversationAdapter(data: List<Conversation>) :
-    BaseAdapter<Conversation>(data, R.layout.item_history_conversation) {
+    BaseAdapter<Conversation>(data, layoutId = R.layout.item_history_conversation) {
 
     var items: List<Conversation> = data
     /**

@@ -18,7 +18,7 @@ import com.bribeza.base.util.hideView
 import com.bribeza.base.util.showView
 
 class InspirationAdapter(data: List<InspirationItem>) : BaseAdapter<InspirationItem>(
-    data,R.layout.item_inspiration){
+    data,layoutId = R.layout.item_inspiration){
 
     var inspirations: List<InspirationItem> = data
 

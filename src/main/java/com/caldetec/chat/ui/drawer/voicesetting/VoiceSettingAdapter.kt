@@ -11,7 +11,7 @@ import com.bribeza.base.app.BaseApplication
 import com.bribeza.cache.storage.CacheStorage
 
 class VoiceSettingAdapter : BaseAdapter<String>(
-    DataSource.voiceRoles(), R.layout.item_voice_setting
+    DataSource.voiceRoles(), layoutId = R.layout.item_voice_setting
 ) {
 
     var onItemClick: (String) -> Unit = {}
