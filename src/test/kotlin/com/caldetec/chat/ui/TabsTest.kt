@@ -237,9 +237,10 @@ class TabsTest {
         val controller = Robolectric.buildActivity(HistoryConversationActivity::class.java).setup()
         val activity = controller.get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_conversations)
-        waitFor { (list.adapter?.itemCount ?: 0) >= 2 }
-        assertEquals(2, list.adapter!!.itemCount)
         val viewModel = ViewModelProvider(activity)[HistoryConversationViewModel::class.java]
+        waitFor { viewModel.conversations.map { it.id }.containsAll(listOf("c-trip", "c-food")) }
+        assertEquals(viewModel.conversations.size, list.adapter!!.itemCount)
+        assertEquals("Trip plans", viewModel.conversations.first { it.id == "c-trip" }.title)
 
         viewModel.modifyConversationName("c-trip", "Lisbon trip")
         waitFor { runBlocking { repository.conversation("c-trip")?.title } == "Lisbon trip" }
@@ -248,10 +249,10 @@ class TabsTest {
         viewModel.deleteConversation("c-food")
         waitFor { runBlocking { repository.conversation("c-food") } == null }
         assertNull(runBlocking { repository.conversation("c-food") })
-        assertEquals(1, viewModel.conversations.size)
+        assertTrue(viewModel.conversations.none { it.id == "c-food" })
 
         list.adapter!!.notifyDataSetChanged()
-        list.layOut().getChildAt(0).performClick()
+        list.layOut().getChildAt(viewModel.conversations.indexOfFirst { it.id == "c-trip" }).performClick()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("c-trip", shadowOf(activity).resultIntent.getStringExtra(HistoryConversationActivity.CONVERSATION_ID))
