@@ -2,9 +2,9 @@ package CalneVo
 
 import BasalSuffixGrandson.HomeBundleGranularity_2 as HomeBundleGranularity
 
-import IxteTec.FormsIterateEnumeration_2 as FormsIterateEnumeration
+import com.caldetec.chat.model.ChatUserList as FormsIterateEnumeration
 import IxteTec.IdiomIssuingKilocalorie_2 as IdiomIssuingKilocalorie
-import IxteTec.NodesGuidedHorizontally_2 as NodesGuidedHorizontally
+import com.caldetec.chat.model.RoleConfigVo as NodesGuidedHorizontally
 
 import JoinGermanCompress.HomeBundleGranularity_2 as SignResponse
 
