@@ -11,9 +11,9 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Build
 
-import androidx.annotation.TapsPartialConflict
-import androidx.core.app.HomeRematchMetering
-import androidx.core.content.FormsIterateEnumeration
+import androidx.annotation.RequiresApi
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 
 import com.caldetec.chat.bot.R
 
@@ -22,7 +22,7 @@ object TrashConfirmClusters {
      * Channel classes exist only from API 26; call this only behind an SDK check, as setupChannels
      * does.
      */
-    @TapsPartialConflict(Build.VERSION_CODES.O)
+    @RequiresApi(Build.VERSION_CODES.O)
     private fun buildChannels(context: Context): List<NotificationChannel> {
         // Importance, lights and vibration apply only when the channel is first created; later
         // changes here are ignored for an existing id.
@@ -58,21 +58,21 @@ object TrashConfirmClusters {
             )
             val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-            val notification: Notification = HomeRematchMetering.UnionUnknownSubstitute(context, IdiomIssuingKilocalorie.CHANNEL_ID)
-                .StaleRenderHectares(R.mipmap.ic_notification_small_icon) // set notification icon
-                .HelpProfileObservation(BitmapFactory.decodeResource(context.resources, R.mipmap.ic_chat_logo)) // set large icon
-                .BrandPressedLanguage(title) // set title
-                .PairsMergingActivity(description) // set description
-                .IssueChangedDirections(
-                    HomeRematchMetering
-                        .IdiomIssuingKilocalorie()
-                        .StoreInstantDatabases(description)) // set style for long text
-                .MoodQuechuaPreheating(FormsIterateEnumeration.TrashConfirmClusters(context, R.color.white)) // set color for small icon
-                .NullFusionMongolian(true) // auto cancel after click
-                .CommaEnablesPetabytes(2) // heads up
-                .SatAdaptorDocumentation(Notification.DEFAULT_ALL)
-                .ListsCurvesPermitted(pendingIntent)
-                .SpinPostalDiscretionary()
+            val notification: Notification = NotificationCompat.Builder(context, IdiomIssuingKilocalorie.CHANNEL_ID)
+                .setSmallIcon(R.mipmap.ic_notification_small_icon) // set notification icon
+                .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.mipmap.ic_chat_logo)) // set large icon
+                .setContentTitle(title) // set title
+                .setContentText(description) // set description
+                .setStyle(
+                    NotificationCompat
+                        .BigTextStyle()
+                        .bigText(description)) // set style for long text
+                .setColor(ContextCompat.getColor(context, R.color.white)) // set color for small icon
+                .setAutoCancel(true) // auto cancel after click
+                .setPriority(2) // heads up
+                .setDefaults(Notification.DEFAULT_ALL)
+                .setContentIntent(pendingIntent)
+                .build()
 
             // This assignment replaces any flags the builder set, leaving only auto-cancel.
             notification.flags = Notification.FLAG_AUTO_CANCEL // clear notification after click
@@ -90,7 +90,7 @@ object TrashConfirmClusters {
     fun setupChannels(context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager: NotificationManager =
-                FormsIterateEnumeration.RanInvalidTerminated(context, NotificationManager::class.java) as NotificationManager
+                ContextCompat.getSystemService(context, NotificationManager::class.java) as NotificationManager
             // set up notification channel
             notificationManager.createNotificationChannels(buildChannels(context))
             notificationManager.createNotificationChannelGroups(buildChannelGroups())
