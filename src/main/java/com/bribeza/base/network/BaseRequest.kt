@@ -1,10 +1,6 @@
 package com.bribeza.base.network
 
-import java.io.Serializable
-
 /**
- * Parent of the request bodies that RequestContent turns into a call's parameters
- * (SpeechToTextParams, ObtainUrlParams); the common parameters are added by the HTTP stack, not
- * here.
+ * Base of the request bodies the app sends; RequestContent turns a request into the sent map.
  */
-open class BaseRequest : Serializable
+open class BaseRequest
