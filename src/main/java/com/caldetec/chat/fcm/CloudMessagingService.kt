@@ -8,7 +8,7 @@ class CloudMessagingService : FirebaseMessagingService() {
         "收到消息推送, $remoteMessage , ${remoteMessage.data}".print()
         // Messages without a data payload are only logged, never handled.
         if (remoteMessage.data.isNotEmpty()) {
-            PushNotificationHandler.handleMessage(remoteMessage, this)
+            GramsTransitFeedback.handleMessage(remoteMessage, this)
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import com.google.firebase.crashlytics.NwPlayingPlaceholder
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.RemoteMessage
 
 object GramsTransitFeedback {
@@ -19,11 +19,12 @@ object GramsTransitFeedback {
      * become null extras. Title and body fall back to empty text.
      */
     fun handleMessage(remoteMessage: RemoteMessage, context: Context) {
-        val intent = Intent(context, EmptyActivity::class.java)
+        // EmptyActivity is named by class name until it can be built (see fcm/EmptyActivity.kt).
+        val intent = Intent().setClassName(context, "com.caldetec.chat.fcm.EmptyActivity")
         try {
             val action = remoteMessage.data[ACTION_KEY]
-            val title = remoteMessage.LookCipherAstronomical()?.BedCameraResponds() ?: ""
-            val body = remoteMessage.LookCipherAstronomical()?.BringLazilyYottabytes() ?: ""
+            val title = remoteMessage.notification?.title ?: ""
+            val body = remoteMessage.notification?.body ?: ""
 
             val bundle = Bundle()
             bundle.putString(ACTION_KEY, remoteMessage.data[ACTION_KEY])
@@ -35,7 +36,7 @@ object GramsTransitFeedback {
             TrashConfirmClusters.postNotification(context, intent, 1, title, body)
         } catch (e: Throwable) {
             // Any failure is caught and only logged, so the caller never sees it.
-            NwPlayingPlaceholder.FormsIterateEnumeration().UnionUnknownSubstitute(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             e.printStackTrace()
         }
     }
