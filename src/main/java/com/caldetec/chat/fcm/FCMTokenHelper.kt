@@ -1,7 +1,7 @@
 package com.caldetec.chat.fcm
 
 import com.bribeza.cache.storage.CacheStorage
-import com.caldetec.chat.data.remote.MiscRemoteSource
+import com.caldetec.chat.data.repository.StaticVisibilityRepository
 import com.caldetec.chat.data.request.FcmParams
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +51,7 @@ object FCMTokenHelper {
     @JvmStatic
     fun uploadToken(token: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            MiscRemoteSource.getInstance().submitVisibility(FcmParams(token))
+            StaticVisibilityRepository.getInstance().updateVisibility(FcmParams(token))
                 .catch { "Posting FCM token failed: $it".print() }
                 .collect { }
         }
