@@ -1,10 +1,10 @@
 package com.caldetec.chat.fcm
 
-import com.caldetec.chat.base.util.LogUtils
+import com.bribeza.log.YoloLog
 
 /**
  * Debug log of the push code.
  */
 internal fun String.print() {
-    LogUtils.d("FCM", this)
+    YoloLog.d("FCM", this)
 }
