@@ -1,17 +1,24 @@
 /*
- * Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics), which is not on
- * Maven Central: only the members the app calls. A recorded exception is printed, not sent.
+ * Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics), which is not served
+ * on Maven Central: the member the app calls. Nothing is sent anywhere; a recorded exception goes to
+ * the log.
  */
 package com.google.firebase.crashlytics;
 
-public class FirebaseCrashlytics {
+import android.util.Log;
+
+public final class FirebaseCrashlytics {
+
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+
+    private FirebaseCrashlytics() {
+    }
 
     public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
     }
 
     public void recordException(Throwable throwable) {
-        System.err.println("FirebaseCrashlytics.recordException: " + throwable);
+        Log.w("FirebaseCrashlytics", "recorded", throwable);
     }
 }
