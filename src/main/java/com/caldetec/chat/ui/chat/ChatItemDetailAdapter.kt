@@ -14,11 +14,11 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
-import com.caldetec.chat.base.common.BaseBindingAdapter
-import com.caldetec.chat.base.common.BaseMultiItemAdapter
-import com.caldetec.chat.base.util.setRoundedCorners
+import com.caldetec.chat.base.common.BaseAdapter
+import com.caldetec.chat.base.common.TypedAdapter
+import com.caldetec.chat.base.util.setRoundOutline
 import com.caldetec.chat.bot.R
-import com.caldetec.chat.data.entity.MessageInfo
+import com.caldetec.chat.data.entity.ChatMessageInfo
 import com.caldetec.chat.data.response.ChatItem
 import com.caldetec.chat.databinding.ItemChatCodeBinding
 import com.caldetec.chat.databinding.ItemChatGptInterruptErrorBinding
@@ -30,8 +30,8 @@ import com.caldetec.chat.databinding.ItemGptUpgradeTipBinding
 import com.caldetec.chat.help.UrlHelper
 import com.caldetec.chat.ui.browser.BrowserActivity
 
-class ChatItemDetailAdapter(data: MutableList<ChatItem>, val msgInfo: MessageInfo) :
-    BaseMultiItemAdapter<ChatItem>(data) {
+class ChatItemDetailAdapter(data: MutableList<ChatItem>, val msgInfo: ChatMessageInfo) :
+    TypedAdapter<ChatItem>(data) {
     var items: MutableList<ChatItem> = data
     var onImageClick: (imgUrl: String) -> Unit = {}
     var onCodeClick: (codeContent: String) -> Unit = {}
@@ -46,7 +46,7 @@ class ChatItemDetailAdapter(data: MutableList<ChatItem>, val msgInfo: MessageInf
      * Looks the item up in items by position; unknown or missing types fall back to the text
      * layout.
      */
-    override fun getItemType(position: Int, item: ChatItem): Int {
+    override fun itemViewType(position: Int, item: ChatItem): Int {
         return when (items[position].type) {
             "img" -> VIEW_TYPE_IMG
             // code blocks are rendered as plain text
@@ -59,7 +59,7 @@ class ChatItemDetailAdapter(data: MutableList<ChatItem>, val msgInfo: MessageInf
         }
     }
 
-    override fun getLayoutId(viewType: Int): Int {
+    override fun layoutFor(viewType: Int): Int {
         return when (viewType) {
             VIEW_TYPE_INTERRUPT_ERROR_TIP -> R.layout.item_chat_gpt_interrupt_error_tip
             VIEW_TYPE_VIP_TIP -> R.layout.item_gpt_upgrade_tip
@@ -81,8 +81,8 @@ class ChatItemDetailAdapter(data: MutableList<ChatItem>, val msgInfo: MessageInf
         notifyDataSetChanged()
     }
 
-    override fun bindMultiViewHolder(
-        holder: BaseBindingAdapter.BaseViewHolder,
+    override fun bindTypedItem(
+        holder: BaseAdapter.ViewHolder,
         position: Int,
         positionInGroup: Int,
         item: ChatItem,
@@ -102,37 +102,37 @@ class ChatItemDetailAdapter(data: MutableList<ChatItem>, val msgInfo: MessageInf
                 // The status on msgInfo is shared by every bind of this row. A null, empty or
                 // "running" status restarts the typing animation with the upgrade button hidden.
                 // "stop" shows the full text at once. Any other status leaves the view as it is.
-                if (msgInfo.status.isNullOrEmpty() || msgInfo.status == "running"){
-                    msgInfo.status="running"
-                    binding.tvContent.startWithText(item.content)
-                    binding.tvUpgrade.visibility = View.GONE
+                if (msgInfo.state.isNullOrEmpty() || msgInfo.state == "running"){
+                    msgInfo.state="running"
+                    binding.tvUpgradeTip.startWithText(item.content)
+                    binding.gptSuggestButton.visibility = View.GONE
                 }else{
-                    if (msgInfo.status == "stop"){
-                        msgInfo.status = "stop"
-                        binding.tvContent.stopTask("")
-                        binding.tvContent.setText(item.content)
-                        binding.tvUpgrade.visibility = View.VISIBLE
+                    if (msgInfo.state == "stop"){
+                        msgInfo.state = "stop"
+                        binding.tvUpgradeTip.stopTask("")
+                        binding.tvUpgradeTip.setText(item.content)
+                        binding.gptSuggestButton.visibility = View.VISIBLE
                     }
                 }
                 // Setting "stop" when the animation finishes means a later rebind, such as after
                 // scrolling back, shows the finished text and button instead of replaying the
                 // animation.
-                binding.tvContent.setCompleteListener {
-                    msgInfo.status = "stop"
+                binding.tvUpgradeTip.setCompleteListener {
+                    msgInfo.state = "stop"
                     upgradeVipListener()
-                    binding.tvUpgrade.visibility = View.VISIBLE
+                    binding.gptSuggestButton.visibility = View.VISIBLE
                 }
-                binding.tvUpgrade.setOnClickListener { upgradeVipListener() }
+                binding.gptSuggestButton.setOnClickListener { upgradeVipListener() }
             }
 
             VIEW_TYPE_INTERRUPT_ERROR -> {
                 val binding = holder.binding as ItemChatGptInterruptErrorBinding
-                binding.tvError.setText(item.content)
+                binding.tvTip.setText(item.content)
             }
 
             VIEW_TYPE_SUGGEST -> {
                 val binding = holder.binding as ItemGptChatSuggestBinding
-                binding.tvSuggest.setOnClickListener {
+                binding.suggestButton.setOnClickListener {
                     onSuggestClick()
                 }
             }
@@ -150,10 +150,10 @@ class ChatItemDetailAdapter(data: MutableList<ChatItem>, val msgInfo: MessageInf
                     "UTF-8",
                     null
                 )
-                binding.tvCopy.setOnClickListener {
+                binding.ivMoreCode.setOnClickListener {
                     onCodeClick(item.content)
                 }
-                binding.webView.setRoundedCorners(SizeUtils.dp2px(6f))
+                binding.webView.setRoundOutline(SizeUtils.dp2px(6f))
             }
 
             VIEW_TYPE_IMG -> {
@@ -171,13 +171,13 @@ class ChatItemDetailAdapter(data: MutableList<ChatItem>, val msgInfo: MessageInf
                     .load(item.content)
                     .listener(object : RequestListener<Bitmap> {
                         override fun onResourceReady(
-                            resource: Bitmap?,
-                            model: Any?,
+                            resource: Bitmap,
+                            model: Any,
                             target: Target<Bitmap>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
-                            binding.progressBar.visibility = View.GONE
+                            binding.lottieLoading.visibility = View.GONE
                             // Returning false lets Glide still hand the bitmap to the CustomTarget
                             // below, which does the scaling.
                             return false
@@ -186,10 +186,10 @@ class ChatItemDetailAdapter(data: MutableList<ChatItem>, val msgInfo: MessageInf
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Bitmap>?,
+                            target: Target<Bitmap>,
                             isFirstResource: Boolean
                         ): Boolean {
-                            binding.progressBar.visibility = View.GONE
+                            binding.lottieLoading.visibility = View.GONE
                             binding.ivImg.setImageResource(R.mipmap.gpt_img_load_fail)
                             // Returning true marks the failure as handled, so the target is not
                             // notified and the fail image set here stays.
@@ -227,7 +227,7 @@ class ChatItemDetailAdapter(data: MutableList<ChatItem>, val msgInfo: MessageInf
                 // receive taps.
                 binding.root.movementMethod = LinkMovementMethod.getInstance()
                 binding.root.text = UrlHelper.parseUrls(item.content) { url ->
-                    BrowserActivity.start(context, url)
+                    BrowserActivity.open(context, url, "")
                 }
                 binding.root.setOnLongClickListener {
                     onTextCopyListener(item.content)
