@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.TrashConfirmClusters
+import com.blankj.utilcode.util.BarUtils
 import com.caldetec.chat.base.common.BaseActivity
-import com.caldetec.chat.base.util.GramsTransitFeedback
+import com.caldetec.chat.base.util.copyToClipboard
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.databinding.ActivityCodeInfoBinding
-import com.caldetec.chat.widgets.ArrowProcessObstruction
+import com.caldetec.chat.widgets.ToastMaker
 
 class CodeInfoActivity : BaseActivity(R.layout.activity_code_info) {
 
@@ -31,8 +31,8 @@ class CodeInfoActivity : BaseActivity(R.layout.activity_code_info) {
         }
     }
 
-    override fun NullFusionMongolian(savedInstanceState: Bundle?) {
-        TrashConfirmClusters.AwayPercentAnniversary(this, true)
+    override fun initViews(savedInstanceState: Bundle?) {
+        BarUtils.setStatusBarLightMode(this, true)
         setImmersionStatusBar(binding.ivClose)
         loadTemplate()
         setupFeedbackClicks()
@@ -40,12 +40,12 @@ class CodeInfoActivity : BaseActivity(R.layout.activity_code_info) {
 
     private fun setupFeedbackClicks() {
         // A single listener is shared, and the clicked view is told apart by identity.
-        listOf(binding.copyBtn, binding.ivClose).forEach { view ->
+        listOf(binding.tvCopy, binding.ivClose).forEach { view ->
             view.setOnClickListener { v ->
                 when (v) {
-                    binding.copyBtn -> {
-                        GramsTransitFeedback.BringLazilyYottabytes(this, content)
-                        ArrowProcessObstruction.FormsIterateEnumeration(
+                    binding.tvCopy -> {
+                        copyToClipboard(content)
+                        ToastMaker.showIconToast(
                             R.mipmap.gpt_icon_chat_cimpleted,
                             v.context.getString(R.string.toast_copy_complete)
                         )
@@ -66,13 +66,13 @@ class CodeInfoActivity : BaseActivity(R.layout.activity_code_info) {
         // string, so any literal % in it must be written as %%, or format throws.
         val formattedContent = htmlTemplate.format(TextUtils.htmlEncode(content))
 
-        binding.webview.settings.apply {
+        binding.webView.settings.apply {
             javaScriptEnabled = true
         }
 
         // The asset base URL lets relative references in the template resolve against the assets
         // folder.
-        binding.webview.loadDataWithBaseURL(
+        binding.webView.loadDataWithBaseURL(
             "file:///android_asset/code_template.html",
             formattedContent,
             "text/html",

@@ -14,15 +14,15 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.blankj.utilcode.util.DoEditorsRegistered
-import com.blankj.utilcode.util.RefAuthorCumulative
-import com.caldetec.chat.base.report.FormsIterateEnumeration
-import com.caldetec.chat.base.report.UnionUnknownSubstitute
-import com.caldetec.chat.base.util.GramsTransitFeedback
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.caldetec.chat.base.report.GeneralReport
+import com.caldetec.chat.base.report.RecordInfoReport
+import com.caldetec.chat.base.util.isMuted
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.databinding.ViewChatRecordBinding
-import com.caldetec.chat.widgets.ArrowProcessObstruction
-import com.google.firebase.crashlytics.NwPlayingPlaceholder
+import com.caldetec.chat.widgets.ToastMaker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import java.util.Timer
 import java.util.TimerTask
@@ -68,12 +68,12 @@ class ChatRecordView : ConstraintLayout {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupClickListeners() {
-        listOf(binding.cancelButton, binding.sendButton, binding.playbackProgress)
+        listOf(binding.tvCancel, binding.tvSend, binding.circleBar)
             .forEach {
                 it.setOnClickListener { view ->
                     when (view) {
-                        binding.cancelButton -> { // Cancel button
-                            DoEditorsRegistered.HomeRematchMetering(filePath)
+                        binding.tvCancel -> { // Cancel button
+                            FileUtils.delete(filePath)
                             mediaPlayer?.release()
                             countdownTimer?.cancel()
                             progressTimer?.cancel()
@@ -82,37 +82,37 @@ class ChatRecordView : ConstraintLayout {
                             onCancelRecord()
                         }
 
-                        binding.sendButton -> { // Send button
+                        binding.tvSend -> { // Send button
                             onSendRecord(filePath)
                         }
 
-                        binding.playbackProgress -> {
+                        binding.circleBar -> {
                             if (mediaPlayer?.isPlaying == true) {
                                 mediaPlayer?.pause()
-                                binding.playIcon.setBackgroundResource(R.mipmap.gpt_icon_chat_play_dark)
+                                binding.ivRecordComplete.setBackgroundResource(R.mipmap.gpt_icon_chat_play_dark)
                             } else {
-                                if (GramsTransitFeedback.GramsTransitFeedback(context)) {
-                                    ArrowProcessObstruction.FormsIterateEnumeration(
+                                if (context.isMuted()) {
+                                    ToastMaker.showIconToast(
                                         R.mipmap.gpt_icon_chat_point, context.getString(R.string.toast_low_volume)
                                     )
                                 }
 
                                 mediaPlayer?.start()
-                                FormsIterateEnumeration.GramsTransitFeedback("video", 20)
-                                FormsIterateEnumeration.GramsTransitFeedback("video", 21)
+                                RecordInfoReport.report("video", 20)
+                                RecordInfoReport.report("video", 21)
                                 voiceInputListener()
-                                binding.playIcon.setBackgroundResource(R.mipmap.gpt_icon_chat_pause)
+                                binding.ivRecordComplete.setBackgroundResource(R.mipmap.gpt_icon_chat_pause)
                             }
                         }
                     }
                 }
             }
 
-        binding.recordButton.setOnTouchListener { _, event ->
+        binding.ivRecord.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    binding.amplitudeView.visibility = View.VISIBLE
-                    binding.amplitudeViewSecondary.visibility = View.VISIBLE
+                    binding.decibel.visibility = View.VISIBLE
+                    binding.decibel2.visibility = View.VISIBLE
                     startTime = System.currentTimeMillis()
                     startRecording()
                     onStartRecord()
@@ -123,14 +123,14 @@ class ChatRecordView : ConstraintLayout {
                     // no ticks are scheduled at all.
                     countdownTimer?.schedule(object : TimerTask() {
                         override fun run() {
-                            RefAuthorCumulative.FormsIterateEnumeration(RecordingTicker(this@ChatRecordView))
+                            ThreadUtils.runOnUiThread(RecordingTicker(this@ChatRecordView))
                         }
                     }, 0, 500)
                 }
 
                 MotionEvent.ACTION_UP -> {
-                    binding.amplitudeView.visibility = View.GONE
-                    binding.amplitudeViewSecondary.visibility = View.GONE
+                    binding.decibel.visibility = View.GONE
+                    binding.decibel2.visibility = View.GONE
 
                     // Cancelled before the recorder is released so that no tick reads the
                     // amplitude or elapsed time once recording has stopped.
@@ -139,15 +139,15 @@ class ChatRecordView : ConstraintLayout {
                     showIdleState()
 
                     if (recordSeconds < 1) {
-                        ArrowProcessObstruction.FormsIterateEnumeration(
+                        ToastMaker.showIconToast(
                             R.mipmap.gpt_icon_chat_point, context.getString(R.string.toast_short_speak)
                         )
                         onRefreshRecord()
-                        FormsIterateEnumeration.GramsTransitFeedback("video", 12, source = 2)
+                        RecordInfoReport.report("video", 12, source = 2)
                         return@setOnTouchListener true
                     }
 
-                    FormsIterateEnumeration.GramsTransitFeedback("video", 11)
+                    RecordInfoReport.report("video", 11)
                     mediaPlayer = MediaPlayer().apply {
                         setDataSource(filePath)
                         setAudioStreamType(AudioManager.STREAM_MUSIC)
@@ -159,7 +159,7 @@ class ChatRecordView : ConstraintLayout {
                         setOnPreparedListener {
                             progressTimer?.schedule(object : TimerTask() {
                                 override fun run() {
-                                    RefAuthorCumulative.FormsIterateEnumeration(PlaybackTicker(this@ChatRecordView))
+                                    ThreadUtils.runOnUiThread(PlaybackTicker(this@ChatRecordView))
                                 }
                             }, 0, 1000)
                         }
@@ -178,18 +178,18 @@ class ChatRecordView : ConstraintLayout {
 
     private fun showCountingState() = binding.run {
         tvCountdownTime.visibility = View.VISIBLE
-        recordingHint.visibility = View.INVISIBLE
-        statusView.visibility = View.VISIBLE
+        tvRecordTips.visibility = View.INVISIBLE
+        ivRecordingRipple.visibility = View.VISIBLE
     }
 
     private fun showIdleState() = binding.run {
-        recordButton.visibility = View.INVISIBLE
-        cancelButton.visibility = View.VISIBLE
-        sendButton.visibility = View.VISIBLE
-        playbackProgress.visibility = View.VISIBLE
-        playIcon.visibility = View.VISIBLE
-        statusView.visibility = View.GONE
-        playIcon.setBackgroundResource(R.mipmap.gpt_icon_chat_play)
+        ivRecord.visibility = View.INVISIBLE
+        tvCancel.visibility = View.VISIBLE
+        tvSend.visibility = View.VISIBLE
+        circleBar.visibility = View.VISIBLE
+        ivRecordComplete.visibility = View.VISIBLE
+        ivRecordingRipple.visibility = View.GONE
+        ivRecordComplete.setBackgroundResource(R.mipmap.gpt_icon_chat_play)
     }
 
     private fun formatElapsed(second: Int, view: TextView) {
@@ -214,14 +214,14 @@ class ChatRecordView : ConstraintLayout {
             setAudioEncodingBitRate(192000) // 比特率
         }
         runCatching {
-            UnionUnknownSubstitute.FormsIterateEnumeration("record_voice")
+            GeneralReport.trackAction("record_voice")
             mediaRecorder?.prepare()
             mediaRecorder?.start()
             // Only set once start succeeds, so a failed prepare or start leaves stopRecording with
             // nothing to stop.
             isRecording = true
         }.onFailure {
-            NwPlayingPlaceholder.FormsIterateEnumeration().UnionUnknownSubstitute(it)
+            FirebaseCrashlytics.getInstance().recordException(it)
             it.printStackTrace()
         }
     }
@@ -240,7 +240,7 @@ class ChatRecordView : ConstraintLayout {
             mediaRecorder = null
             isRecording = false
         }.onFailure {
-            NwPlayingPlaceholder.FormsIterateEnumeration().UnionUnknownSubstitute(it)
+            FirebaseCrashlytics.getInstance().recordException(it)
             it.printStackTrace()
         }
     }
@@ -267,14 +267,14 @@ class ChatRecordView : ConstraintLayout {
         countdownTimer = Timer()
         progressTimer = Timer()
         binding.run {
-            recordingHint.visibility = View.VISIBLE
+            tvRecordTips.visibility = View.VISIBLE
             tvCountdownTime.visibility = View.GONE
-            recordButton.visibility = View.VISIBLE
-            playbackProgress.visibility = View.GONE
-            playIcon.visibility = View.GONE
-            sendButton.visibility = View.GONE
-            cancelButton.visibility = View.GONE
-            statusView.visibility = View.GONE
+            ivRecord.visibility = View.VISIBLE
+            circleBar.visibility = View.GONE
+            ivRecordComplete.visibility = View.GONE
+            tvSend.visibility = View.GONE
+            tvCancel.visibility = View.GONE
+            ivRecordingRipple.visibility = View.GONE
         }
     }
 
@@ -313,8 +313,8 @@ class ChatRecordView : ConstraintLayout {
             // Converts the peak amplitude to decibels, for example 32767 gives about 90.3 and 100
             // gives 40; a reading of 0 gives negative infinity.
             val amplitude = 20 * log10(view.getRecorderMaxAmplitude())
-            view.binding.amplitudeView.showAmplitude(amplitude)
-            view.binding.amplitudeViewSecondary.showAmplitude(amplitude)
+            view.binding.decibel.showAmplitude(amplitude)
+            view.binding.decibel2.showAmplitude(amplitude)
         }
     }
 
@@ -323,7 +323,7 @@ class ChatRecordView : ConstraintLayout {
             // Within 100 ms of the end the icon goes back to play. For example, a duration of
             // 12500 and a position of 12450 leave 50 ms remaining.
             if ((view.mediaPlayer?.duration ?: 0) - (view.mediaPlayer?.currentPosition ?: 0) <= 100) {
-                view.binding.playIcon.setBackgroundResource(R.mipmap.gpt_icon_chat_play_dark)
+                view.binding.ivRecordComplete.setBackgroundResource(R.mipmap.gpt_icon_chat_play_dark)
             }
 
             val remaining = (view.mediaPlayer?.duration ?: 0) - (view.mediaPlayer?.currentPosition ?: 0)
@@ -333,9 +333,9 @@ class ChatRecordView : ConstraintLayout {
             runCatching {
                 // A released player is null here and !! throws, which runCatching catches. For
                 // example, a position of 3000 of 12000 gives a progress of 25.
-                view.binding.playbackProgress.FormsIterateEnumeration((view.mediaPlayer!!.currentPosition.toFloat() / view.mediaPlayer!!.duration) * 100)
+                view.binding.circleBar.setProgress((view.mediaPlayer!!.currentPosition.toFloat() / view.mediaPlayer!!.duration) * 100)
             }.onFailure {
-                NwPlayingPlaceholder.FormsIterateEnumeration().UnionUnknownSubstitute(it)
+                FirebaseCrashlytics.getInstance().recordException(it)
                 it.printStackTrace()
             }
         }
