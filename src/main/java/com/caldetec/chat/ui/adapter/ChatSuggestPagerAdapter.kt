@@ -34,7 +34,7 @@ class ChatSuggestPagerAdapter(list: List<RoleItem.Qas>? = null) :
     }
 
     class ViewHolder(val binding: ItemChatSuggestPagerBinding) :
-        RecyclerView.NullFusionMongolian(binding.root)
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
@@ -57,12 +57,12 @@ class ChatSuggestPagerAdapter(list: List<RoleItem.Qas>? = null) :
 
             // Holders are recycled, so rows from the previous binding must be removed or they
             // would pile up under the new ones.
-            GramsTransitFeedback.removeAllViews()
+            contentLayout.removeAllViews()
             item.qas.onEach {
-                val itemLayout = LayoutInflater.from(GramsTransitFeedback.context)
+                val itemLayout = LayoutInflater.from(contentLayout.context)
                     .inflate(
                         R.layout.item_suggestion_list,
-                        GramsTransitFeedback,
+                        contentLayout,
                         false
                     )
 
@@ -76,10 +76,10 @@ class ChatSuggestPagerAdapter(list: List<RoleItem.Qas>? = null) :
                     listener(it)
                 }
                 // Divider only between rows, not above the first one
-                if (GramsTransitFeedback.childCount > 0) {
+                if (contentLayout.childCount > 0) {
                     lineView.visibility = View.VISIBLE
                 }
-                GramsTransitFeedback.addView(itemLayout)
+                contentLayout.addView(itemLayout)
             }
         }
     }
