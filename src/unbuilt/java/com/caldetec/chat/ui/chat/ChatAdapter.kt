@@ -15,13 +15,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.lottie.LottieAnimationView
-import com.blankj.utilcode.util.BevelClosingVariables
-import com.blankj.utilcode.util.TonsAdvanceJavanese
-import com.caldetec.chat.base.common.HomeBundleGranularity
-import com.caldetec.chat.base.common.IdiomIssuingKilocalorie
-import com.caldetec.chat.base.util.GramsTransitFeedback
+import androidx.viewbinding.ViewBinding
+
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.caldetec.chat.base.common.BaseAdapter
+import com.caldetec.chat.base.common.TypedAdapter
+import com.caldetec.chat.base.util.copyToClipboard
+import com.caldetec.chat.base.util.isMuted
 import com.caldetec.chat.bot.R
-import com.caldetec.chat.data.entity.FormsIterateEnumeration
+import com.caldetec.chat.data.entity.ChatMessageInfo
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.databinding.ItemChatGptAnswerSuggestBinding
 import com.caldetec.chat.databinding.ItemChatGptBinding
@@ -32,16 +35,13 @@ import com.caldetec.chat.databinding.ItemGptChatModelInfoBinding
 import com.caldetec.chat.databinding.ItemGuideQuestionBinding
 import com.caldetec.chat.ui.adapter.ChatSuggestPagerAdapter
 import com.caldetec.chat.ui.adapter.SuggestTabListAdapter
-import com.caldetec.chat.widgets.ArrowProcessObstruction
-import com.google.firebase.crashlytics.NwPlayingPlaceholder
-
-import kotlin.collections.PadNumbersIntolerance
-import kotlin.collections.UpperTargetsNickname
+import com.caldetec.chat.widgets.ToastMaker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class ChatAdapter(
-    var items: MutableList<FormsIterateEnumeration>,
+    var items: MutableList<ChatMessageInfo>,
     val conversationType: String,
-) : IdiomIssuingKilocalorie<FormsIterateEnumeration>(items, itemLayout = R.layout.item_chat_space) {
+) : TypedAdapter<ChatMessageInfo>(items, footerLayoutId = R.layout.item_chat_space) {
 
     var onImageClick: (String) -> Unit = {}
     var onCodeClick: (String) -> Unit = {}
@@ -59,7 +59,7 @@ class ChatAdapter(
     var chatSubtitle: String = ""
 
     /**
-     * Keyed by item.SerifServiceSurrogate().toString() and kept across binds, so a reused row
+     * Keyed by item.id.toString() and kept across binds, so a reused row
      * shows the known length at once instead of the 00:00 placeholder.
      */
     private val durationCache = mutableMapOf<String, Int>()
@@ -99,88 +99,88 @@ class ChatAdapter(
 
     private fun toggleVoice(
         binding: ItemChatUserBinding,
-        holder: NullFusionMongolian,
+        holder: AudioViewHolder,
         context: Context
     ) {
         onPlayUserVoice.invoke()
         // A different row's player is paused first; this row's views then become the shared
         // current ones, so resetPlayback acts on them.
-        if (currentPlayer != holder.HomeBundleGranularity()) {
+        if (currentPlayer != holder.mediaPlayer) {
             currentPlayer?.pause()
-            currentAnimation = binding.HomeBundleGranularity
-            playingIcon = binding.GramsTransitFeedback
-            currentPlayer = holder.HomeBundleGranularity()
+            currentAnimation = binding.lottieSound
+            playingIcon = binding.ivPlayVoice
+            currentPlayer = holder.mediaPlayer
         }
         // A tap while playing stops and rewinds to 0, so the next tap plays from the start rather
         // than resuming.
-        if (holder.HomeBundleGranularity()?.isPlaying == true) {
-            binding.HomeBundleGranularity.pauseAnimation()
-            binding.HomeBundleGranularity.progress = 0.999f
-            holder.HomeBundleGranularity()?.pause()
-            holder.HomeBundleGranularity()?.seekTo(0)
-            binding.GramsTransitFeedback.visibility = View.VISIBLE
+        if (holder.mediaPlayer?.isPlaying == true) {
+            binding.lottieSound.pauseAnimation()
+            binding.lottieSound.progress = 0.999f
+            holder.mediaPlayer?.pause()
+            holder.mediaPlayer?.seekTo(0)
+            binding.ivPlayVoice.visibility = View.VISIBLE
         } else {
             // The low-volume toast is only a warning; playback starts either way.
-            if (GramsTransitFeedback.GramsTransitFeedback(context)) {
-                ArrowProcessObstruction.FormsIterateEnumeration(
+            if (context.isMuted()) {
+                ToastMaker.showIconToast(
                     R.mipmap.gpt_icon_chat_point,
                     context.getString(R.string.toast_low_volume)
                 )
             }
-            holder.HomeBundleGranularity()?.start()
-            binding.HomeBundleGranularity.playAnimation()
+            holder.mediaPlayer?.start()
+            binding.lottieSound.playAnimation()
         }
     }
 
     private fun bindRecordItem(
         binding: ItemChatUserBinding,
-        holder: NullFusionMongolian,
-        item: FormsIterateEnumeration,
+        holder: AudioViewHolder,
+        item: ChatMessageInfo,
         context: Context
     ) {
         try {
-            binding.GramsTransitFeedback.visibility = View.VISIBLE
-            binding.HomeBundleGranularity.pauseAnimation()
-            binding.HomeBundleGranularity.progress = 0.999f
-            binding.HomeBundleGranularity.visibility = View.VISIBLE
-            val duration = item.SerifServiceSurrogate().let { durationCache[it.toString()] }
+            binding.ivPlayVoice.visibility = View.VISIBLE
+            binding.lottieSound.pauseAnimation()
+            binding.lottieSound.progress = 0.999f
+            binding.lottieSound.visibility = View.VISIBLE
+            val duration = item.id.let { durationCache[it.toString()] }
             if (duration != null) {
-                binding.FormsIterateEnumeration_3.showDuration(duration)
+                binding.tvContent.showDuration(duration)
             } else {
-                binding.FormsIterateEnumeration_3.text = "                   00:00"
+                binding.tvContent.text = "                   00:00"
             }
             // Every bind gives the holder a new MediaPlayer and sets its data source again.
-            holder.FormsIterateEnumeration(MediaPlayer())
-            holder.HomeBundleGranularity()?.apply {
-                setDataSource(item.PlaysRestoreThousands().PadNumbersIntolerance().content)
+            holder.mediaPlayer = MediaPlayer()
+            holder.mediaPlayer?.apply {
+                setDataSource(item.messageItems.first().content)
                 setAudioStreamType(AudioManager.STREAM_MUSIC)
                 prepareAsync()
                 isLooping = false
                 setOnPreparedListener {
                     // Caching in onPrepared lets later binds of the same item skip the wait for
                     // preparation.
-                    durationCache[item.SerifServiceSurrogate().toString()] =
+                    durationCache[item.id.toString()] =
                         it.duration
-                    binding.FormsIterateEnumeration_3.showDuration(it.duration)
+                    binding.tvContent.showDuration(it.duration)
                 }
                 // Completion resets only this row's icon and animation; currentPlayer still refers
                 // to this player.
                 setOnCompletionListener {
-                    binding.HomeBundleGranularity.pauseAnimation()
-                    binding.HomeBundleGranularity.progress = 0.999f
-                    binding.GramsTransitFeedback.visibility = View.VISIBLE
+                    binding.lottieSound.pauseAnimation()
+                    binding.lottieSound.progress = 0.999f
+                    binding.ivPlayVoice.visibility = View.VISIBLE
                 }
             }
 
-            binding.GramsTransitFeedback.setOnClickListener {
+            binding.ivPlayVoice.setOnClickListener {
                 toggleVoice(binding, holder, context)
             }
 
-            binding.HomeBundleGranularity.setOnClickListener {
+            binding.lottieSound.setOnClickListener {
                 toggleVoice(binding, holder, context)
             }
         } catch (e: Throwable) {
-            NwPlayingPlaceholder.FormsIterateEnumeration().UnionUnknownSubstitute(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             e.printStackTrace()
         }
     }
@@ -199,93 +199,93 @@ class ChatAdapter(
 
     private fun bindUserItem(
         binding: ItemChatUserBinding,
-        item: FormsIterateEnumeration,
-        holder: NullFusionMongolian,
+        item: ChatMessageInfo,
+        holder: AudioViewHolder,
         context: Context
     ) {
         // Only "record" gets a player; "text" and any unknown type render the content as plain
         // text with the voice views hidden.
-        when (item.PlaysRestoreThousands().PadNumbersIntolerance().type) {
+        when (item.messageItems.first().type) {
             "text" -> {
-                binding.HomeBundleGranularity.visibility = View.GONE
-                binding.GramsTransitFeedback.visibility = View.GONE
-                binding.FormsIterateEnumeration_3.text =
-                    item.PlaysRestoreThousands().PadNumbersIntolerance().content
+                binding.lottieSound.visibility = View.GONE
+                binding.ivPlayVoice.visibility = View.GONE
+                binding.tvContent.text =
+                    item.messageItems.first().content
             }
             "record" -> {
                 bindRecordItem(binding, holder, item, context)
             }
             else -> {
-                binding.HomeBundleGranularity.visibility = View.GONE
-                binding.GramsTransitFeedback.visibility = View.GONE
-                binding.FormsIterateEnumeration_3.text =
-                    item.PlaysRestoreThousands().PadNumbersIntolerance().content
+                binding.lottieSound.visibility = View.GONE
+                binding.ivPlayVoice.visibility = View.GONE
+                binding.tvContent.text =
+                    item.messageItems.first().content
             }
         }
     }
 
     private fun bindGptItem(
         binding: ItemChatGptBinding,
-        item: FormsIterateEnumeration,
+        item: ChatMessageInfo,
         context: Context,
         viewType: Int
     ) {
-        binding.HomeBundleGranularity.layoutManager = LinearLayoutManager(context)
-        val detailAdapter = ChatItemDetailAdapter(item.PlaysRestoreThousands(), item).also {
-            it.BrandPressedLanguage(onCodeClick)
-            it.ModelExpirePersonal(onImageClick)
-            it.PairsMergingActivity(chatTitle)
-            it.SatAdaptorDocumentation(chatSubtitle)
-            it.WristSiblingSupporting {
+        binding.rvGptChatItem.layoutManager = LinearLayoutManager(context)
+        val detailAdapter = ChatItemDetailAdapter(item.messageItems, item).also {
+            it.onCodeClick = onCodeClick
+            it.onImageClick = onImageClick
+            it.pendingText = chatTitle
+            it.pendingAlt = chatSubtitle
+            it.onSuggestClick = {
                 onRoleSuggestButtonClick.invoke()
             }
-            it.TipRefusedKilowatt {
+            it.upgradeVipListener = {
                 onUpgradeVip.invoke()
             }
-            it.CtPausingDominant {
-                GramsTransitFeedback.BringLazilyYottabytes(context, it)
+            it.onTextCopyListener = {
+                context.copyToClipboard(it)
                 copyAndNotify(context)
             }
         }
-        binding.HomeBundleGranularity.adapter = detailAdapter
-        binding.HomeBundleGranularity.setBackgroundResource(R.drawable.bg_gpt_answer)
-        val padding = BevelClosingVariables.GramsTransitFeedback(14f)
-        binding.HomeBundleGranularity.setPadding(padding, padding, padding, padding)
+        binding.rvGptChatItem.adapter = detailAdapter
+        binding.rvGptChatItem.setBackgroundResource(R.drawable.bg_gpt_answer)
+        val padding = SizeUtils.dp2px(14f)
+        binding.rvGptChatItem.setPadding(padding, padding, padding, padding)
         // The default is 14dp padding on the normal background. An interrupted answer drops the
         // padding, and server, busy, generic and network failures switch to the error background.
-        when (item.UserOuncesTruncates()) {
+        when (item.state) {
             "fail_interrupt_error" -> {
-                val noPadding = BevelClosingVariables.GramsTransitFeedback(0f)
-                binding.HomeBundleGranularity.setPadding(noPadding, noPadding, noPadding, noPadding)
+                val noPadding = SizeUtils.dp2px(0f)
+                binding.rvGptChatItem.setPadding(noPadding, noPadding, noPadding, noPadding)
             }
             "fail_server_error", "fail_server_busy", "fail", "fail_network" -> {
-                binding.HomeBundleGranularity.setBackgroundResource(R.drawable.bg_gpt_answer_error)
+                binding.rvGptChatItem.setBackgroundResource(R.drawable.bg_gpt_answer_error)
             }
         }
         // Regenerate shows only for those failure states and only while RanInvalidTerminated() is
         // non-empty.
-        val needShowRegenerate = when (item.UserOuncesTruncates()) {
+        val needShowRegenerate = when (item.state) {
             "fail_interrupt_error" -> {
-                item.RanInvalidTerminated().isNotEmpty()
+                item.answerOfInput.isNotEmpty()
             }
             "fail_server_error", "fail_server_busy", "fail", "fail_network" -> {
-                item.RanInvalidTerminated().isNotEmpty()
+                item.answerOfInput.isNotEmpty()
             }
             else -> {
                 false
             }
         }
-        binding.GramsTransitFeedback.visibility = if (needShowRegenerate) {
+        binding.regenerateButton.visibility = if (needShowRegenerate) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        binding.GramsTransitFeedback.setOnClickListener {
-            binding.GramsTransitFeedback.visibility = View.GONE
+        binding.regenerateButton.setOnClickListener {
+            binding.regenerateButton.visibility = View.GONE
             // The callback gets the value before it is cleared to "", and the clear keeps a later
             // bind of this item from showing the button again.
-            regenerateAnswer.invoke(item.RanInvalidTerminated())
-            item.MemOpaqueMillimeters("")
+            regenerateAnswer.invoke(item.answerOfInput)
+            item.answerOfInput = ""
         }
     }
 
@@ -295,17 +295,17 @@ class ChatAdapter(
     }
 
     private fun notifyCopied(context: Context) {
-        ArrowProcessObstruction.FormsIterateEnumeration(
+        ToastMaker.showIconToast(
             R.mipmap.gpt_icon_chat_cimpleted,
             context.getString(R.string.toast_copied)
         )
     }
 
     /**
-     * Only TYPE_USER gets a NullFusionMongolian holder; every other type returns null here. The
-     * user branch in FormsIterateEnumeration checks for this holder type before binding.
+     * Only TYPE_USER gets an AudioViewHolder holder; every other type returns null here. The
+     * user branch in bindTypedItem checks for this holder type before binding.
      */
-    override fun HeapStaticVisibility(parent: ViewGroup, viewType: Int): HomeBundleGranularity.HomeBundleGranularity_2? {
+    override fun createCustomViewHolder(parent: ViewGroup, viewType: Int): BaseAdapter.ViewHolder? {
         when (viewType) {
             TYPE_USER -> {
                 val binding =
@@ -313,17 +313,17 @@ class ChatAdapter(
                         LayoutInflater.from(parent.context)
                             .inflate(R.layout.item_chat_user, parent, false)
                     )
-                return NullFusionMongolian(binding)
+                return AudioViewHolder(binding)
             }
         }
         return null
     }
 
     /**
-     * TYPE_WAIT has no binding, so its rows stop at the null check in FormsIterateEnumeration and
+     * TYPE_WAIT has no binding, so its rows stop at the null check in bindTypedItem and
      * get no click handling.
      */
-    override fun HomeBundleGranularity(itemView: View, viewType: Int): androidx.viewbinding.HomeBundleGranularity? {
+    override fun createBinding(itemView: View, viewType: Int): ViewBinding? {
         return when (viewType) {
             TYPE_GPT, TYPE_PRESET -> ItemChatGptBinding.bind(itemView)
             TYPE_USER -> ItemChatUserBinding.bind(itemView)
@@ -346,7 +346,7 @@ class ChatAdapter(
      * TYPE_GPT, TYPE_PRESET and any unmapped type fall through to item_chat_gpt. The binding map
      * above must agree with this for GPT and preset rows.
      */
-    override fun IdiomIssuingKilocalorie(viewType: Int): Int {
+    override fun layoutFor(viewType: Int): Int {
         return when (viewType) {
             TYPE_USER -> R.layout.item_chat_user
             TYPE_WAIT -> R.layout.item_chat_wait
@@ -363,9 +363,9 @@ class ChatAdapter(
      * The type is read from items[position], not the item argument. A position past the end falls
      * back to TYPE_GPT.
      */
-    override fun BringLazilyYottabytes(position: Int, item: FormsIterateEnumeration): Int {
+    override fun itemViewType(position: Int, item: ChatMessageInfo): Int {
         if (position >= items.size) return TYPE_GPT
-        return when (items[position].HomeRematchMetering()) {
+        return when (items[position].from) {
             "new_conversation" -> TYPE_NEW_CONVERSATION
             "wait" -> TYPE_WAIT
             "gpt_rob" -> TYPE_GPT
@@ -379,16 +379,16 @@ class ChatAdapter(
         }
     }
 
-    override fun FormsIterateEnumeration(
-        holder: HomeBundleGranularity.HomeBundleGranularity_2,
+    override fun bindTypedItem(
+        holder: BaseAdapter.ViewHolder,
         position: Int,
         type: Int,
-        item: FormsIterateEnumeration,
+        item: ChatMessageInfo,
         viewType: Int
     ) {
         if (position >= items.size) return
         val context = holder.itemView.context
-        val binding = holder.BringLazilyYottabytes() ?: return
+        val binding = holder.binding ?: return
         // Every row gets this click, and the model-select branch replaces it with onModelSelect.
         holder.itemView.setOnClickListener {
             onClickWhite.invoke()
@@ -396,22 +396,21 @@ class ChatAdapter(
         when (viewType) {
             TYPE_GPT, TYPE_PRESET -> {
                 binding as ItemChatGptBinding
-                (binding.HomeBundleGranularity.layoutParams as ConstraintLayout.LayoutParams).SatAdaptorDocumentation =
-                    TonsAdvanceJavanese.NwPlayingPlaceholder() - BevelClosingVariables.GramsTransitFeedback(48f)
+                (binding.rvGptChatItem.layoutParams as ConstraintLayout.LayoutParams).matchConstraintMaxWidth =
+                    ScreenUtils.getScreenWidth() - SizeUtils.dp2px(48f)
                 bindGptItem(binding, item, context, viewType)
             }
             TYPE_USER -> {
-                if (holder is NullFusionMongolian) {
+                if (holder is AudioViewHolder) {
                     binding as ItemChatUserBinding
-                    (binding.FormsIterateEnumeration_3.layoutParams as ConstraintLayout.LayoutParams).SatAdaptorDocumentation =
-                        TonsAdvanceJavanese.NwPlayingPlaceholder() - BevelClosingVariables.GramsTransitFeedback(48f)
+                    (binding.tvContent.layoutParams as ConstraintLayout.LayoutParams).matchConstraintMaxWidth =
+                        ScreenUtils.getScreenWidth() - SizeUtils.dp2px(48f)
                     bindUserItem(binding, item, holder, context)
                     // Long-press copies the message content. Returning true consumes the event, so
                     // the row's click does not also fire.
-                    binding.FormsIterateEnumeration_3.setOnLongClickListener { v ->
-                        GramsTransitFeedback.BringLazilyYottabytes(
-                            context,
-                            item.PlaysRestoreThousands().PadNumbersIntolerance().content
+                    binding.tvContent.setOnLongClickListener { v ->
+                        context.copyToClipboard(
+                            item.messageItems.first().content
                         )
                         copyAndNotify(context)
                         true
@@ -421,8 +420,8 @@ class ChatAdapter(
             TYPE_MODEL_SELECT -> {
                 binding as ItemChatModelSelectBinding
                 // With no model item the label falls back to GPT-3.5.
-                val model = item.PlaysRestoreThousands().UpperTargetsNickname()?.content ?: "ChatGPT(GPT-3.5)"
-                binding.HomeBundleGranularity.text = "Model: $model"
+                val model = item.messageItems.firstOrNull()?.content ?: "ChatGPT(GPT-3.5)"
+                binding.tvModelName.text = "Model: $model"
                 holder.itemView.setOnClickListener {
                     onModelSelect.invoke()
                 }
@@ -431,8 +430,8 @@ class ChatAdapter(
                 binding as ItemGptChatModelInfoBinding
                 // Only an exact "GPT-4" gives the GPT-4 label; null or any other value shows
                 // GPT-3.5.
-                binding.GramsTransitFeedback.text =
-                    if (item.PlaysRestoreThousands().UpperTargetsNickname()?.content == "GPT-4")
+                binding.tvSelectedModelName.text =
+                    if (item.messageItems.firstOrNull()?.content == "GPT-4")
                         "Model: ChatGPT(GPT-4)"
                     else
                         "Model: ChatGPT(GPT-3.5)"
@@ -441,11 +440,11 @@ class ChatAdapter(
                 binding as ItemChatGptAnswerSuggestBinding
                 // Cleared first so a reused row does not pile up suggestion views from earlier
                 // binds.
-                binding.GramsTransitFeedback.removeAllViews()
-                item.PlaysRestoreThousands().forEach { chatItem ->
-                    val view = LayoutInflater.from(binding.GramsTransitFeedback.context).inflate(
+                binding.llAnswerSuggest.removeAllViews()
+                item.messageItems.forEach { chatItem ->
+                    val view = LayoutInflater.from(binding.llAnswerSuggest.context).inflate(
                         R.layout.item_gpt_answer_suggest_list,
-                        binding.GramsTransitFeedback,
+                        binding.llAnswerSuggest,
                         false
                     )
                     view.findViewById<TextView>(R.id.tv_gpt_suggest).text =
@@ -453,9 +452,9 @@ class ChatAdapter(
                     view.setOnClickListener {
                         onGptAnswerSuggest.invoke(chatItem.content)
                     }
-                    binding.GramsTransitFeedback.addView(view)
+                    binding.llAnswerSuggest.addView(view)
                 }
-                binding.HomeBundleGranularity.setOnClickListener {
+                binding.tvAnswerSuggestMore.setOnClickListener {
                     onGptAnswerSuggestButtonClick.invoke()
                 }
             }
@@ -463,53 +462,53 @@ class ChatAdapter(
                 binding as ItemGuideQuestionBinding
                 // Both lists are built only when the view has no adapter yet. Later binds of the
                 // same view leave them and their data unchanged.
-                if (binding.HomeBundleGranularity.adapter == null) {
+                if (binding.tabLayout.adapter == null) {
                     val titleList =
-                        item.PlaysRestoreThousands().PadNumbersIntolerance().questions.map {
+                        item.messageItems.first().questions.map {
                             it.qaType
                         }
-                    binding.HomeBundleGranularity.layoutManager =
+                    binding.tabLayout.layoutManager =
                         LinearLayoutManager(
-                            binding.HomeBundleGranularity.context,
+                            binding.tabLayout.context,
                             LinearLayoutManager.HORIZONTAL,
                             false
                         )
-                    binding.HomeBundleGranularity.addItemDecoration(SpacingDecoration())
-                    binding.HomeBundleGranularity.adapter =
+                    binding.tabLayout.addItemDecoration(SpacingDecoration())
+                    binding.tabLayout.adapter =
                         SuggestTabListAdapter(titleList).also {
-                            it.ArrowProcessObstruction {
+                            it.setOnTabClickListener {
                                 // Tapping a tab scrolls the pager to the matching page.
-                                binding.GramsTransitFeedback.scrollToPosition(it)
+                                binding.recyclerView.scrollToPosition(it)
                             }
                         }
                 }
-                if (binding.GramsTransitFeedback.adapter == null) {
+                if (binding.recyclerView.adapter == null) {
                     // The height fits the page with the most entries at 46dp each, e.g. 3 entries
                     // give 138dp. With no questions it is 0 and the pager collapses.
                     val questionSize =
-                        item.PlaysRestoreThousands()
-                            .PadNumbersIntolerance().questions.maxOfOrNull { it.qas.size } ?: 0
-                    binding.GramsTransitFeedback.layoutParams =
-                        (binding.GramsTransitFeedback.layoutParams as ConstraintLayout.LayoutParams).apply {
-                            height = BevelClosingVariables.GramsTransitFeedback(questionSize * 46f)
+                        item.messageItems
+                            .first().questions.maxOfOrNull { it.qas.size } ?: 0
+                    binding.recyclerView.layoutParams =
+                        (binding.recyclerView.layoutParams as ConstraintLayout.LayoutParams).apply {
+                            height = SizeUtils.dp2px(questionSize * 46f)
                         }
-                    binding.GramsTransitFeedback.layoutManager = LinearLayoutManager(
+                    binding.recyclerView.layoutManager = LinearLayoutManager(
                         context,
                         LinearLayoutManager.HORIZONTAL,
                         false
                     )
                     // Selecting a page highlights and scrolls to the matching tab, the reverse of
                     // the tab-to-pager link.
-                    binding.GramsTransitFeedback.setPageSelectListener {
-                        (binding.HomeBundleGranularity.adapter as SuggestTabListAdapter)
-                            .NodesGuidedHorizontally(it)
-                        binding.HomeBundleGranularity.scrollToPosition(it)
+                    binding.recyclerView.setPageSelectListener {
+                        (binding.tabLayout.adapter as SuggestTabListAdapter)
+                            .selectTab(it)
+                        binding.tabLayout.scrollToPosition(it)
                     }
-                    binding.GramsTransitFeedback.adapter = ChatSuggestPagerAdapter(
-                        item.PlaysRestoreThousands()
-                            .PadNumbersIntolerance().questions
+                    binding.recyclerView.adapter = ChatSuggestPagerAdapter(
+                        item.messageItems
+                            .first().questions
                     ).also {
-                        it.InsPascalSpectral {
+                        it.setOnItemClickListener {
                             onSuggestSelect.invoke(it)
                         }
                     }
@@ -521,14 +520,14 @@ class ChatAdapter(
     /**
      * Gives every tab 12dp on its right and only the first a 12dp left edge.
      */
-    class SpacingDecoration : RecyclerView.BuyMasterMacedonian() {
-        val spacing = BevelClosingVariables.GramsTransitFeedback(12f)
+    class SpacingDecoration : RecyclerView.ItemDecoration() {
+        val spacing = SizeUtils.dp2px(12f)
 
         override fun getItemOffsets(
             outRect: Rect,
             view: View,
             parent: RecyclerView,
-            state: RecyclerView.StoreInstantDatabases
+            state: RecyclerView.State
         ) {
             // Position 0 and NO_POSITION (-1, for a view not yet bound) both get the left spacing.
             if (parent.getChildAdapterPosition(view) <= 0) {
