@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.BarUtils
 import com.caldetec.chat.base.common.BaseActivity
 import com.caldetec.chat.base.report.GeneralReport
-import com.caldetec.chat.base.util.TextSpanHelper
+import com.caldetec.chat.base.util.setTwoClickableText
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.databinding.ActivityGuideBinding
 import com.caldetec.chat.model.GuideContent
@@ -127,8 +127,8 @@ class GuideActivity : BaseActivity() {
         val p = resources.getString(R.string.main_privacy_policy)
         val t = resources.getString(R.string.main_terms_of_user)
         val color = ContextCompat.getColor(this, R.color.color_white)
-        TextSpanHelper.setClickableSpans(
-            tv, source, p, t, color,
+        tv.setTwoClickableText(
+            source, p, t, color,
             {
                 BrowserActivity.open(
                     this,
