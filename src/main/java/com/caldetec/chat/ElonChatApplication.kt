@@ -1,13 +1,9 @@
 package com.caldetec.chat
 
-import android.app.Activity
-
 import com.bribeza.base.app.BaseApplication
-import com.caldetec.chat.help.ForegroundTracker
 
 /**
- * The app's Application: start-up of the SDKs and modules, and the hot-start hook each time the app
- * comes to the foreground (the first activity included).
+ * The app's Application.
  */
 class ElonChatApplication : BaseApplication() {
 
@@ -30,14 +26,6 @@ class ElonChatApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        // Registered before any activity starts, so the first one counts as a move to the
-        // foreground.
-        ForegroundTracker.register(this, object : ForegroundTracker.ForegroundListener {
-            override fun onForeground(activity: Activity) {
-            }
-
-            override fun onBackground() {
-            }
-        })
+        ChatInitializer.initialize(this)
     }
 }

@@ -5,44 +5,31 @@ import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
-
-import com.caldetec.chat.base.common.BaseActivity
+import com.caldetec.chat.bot.R
+import com.caldetec.chat.ui.ToolbarCommonActivity
 
 /**
- * A web page (privacy policy, terms of use) in a WebView, under its title.
+ * Shows a web page (privacy policy, terms of use) under the shared toolbar, with the title given.
  */
-class BrowserActivity : BaseActivity() {
-
-    companion object {
-        private const val EXTRA_URL = "url"
-        private const val EXTRA_TITLE = "title"
-
-        fun open(context: Context, url: String, title: String) {
-            val intent = Intent(context, BrowserActivity::class.java)
-                .putExtra(EXTRA_URL, url)
-                .putExtra(EXTRA_TITLE, title)
-            if (context !is android.app.Activity) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            }
-            context.startActivity(intent)
-        }
-    }
-
-    private lateinit var webView: WebView
+class BrowserActivity : ToolbarCommonActivity(R.layout.activity_browser) {
 
     override fun initViews(savedInstanceState: Bundle?) {
-        title = intent.getStringExtra(EXTRA_TITLE)
-        webView = WebView(this)
+        setToolbarTitle(intent.getStringExtra(KEY_TITLE).orEmpty())
+        val webView = findViewById<WebView>(R.id.web_view)
+        // Links open inside this page rather than in another app.
         webView.webViewClient = WebViewClient()
-        setContentView(webView)
-        intent.getStringExtra(EXTRA_URL)?.let { webView.loadUrl(it) }
+        webView.loadUrl(intent.getStringExtra(KEY_URL).orEmpty())
     }
 
-    override fun onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack()
-        } else {
-            super.onBackPressed()
+    companion object {
+        const val KEY_URL = "url"
+        const val KEY_TITLE = "title"
+
+        fun start(context: Context, url: String, title: String) {
+            val intent = Intent(context, BrowserActivity::class.java)
+            intent.putExtra(KEY_URL, url)
+            intent.putExtra(KEY_TITLE, title)
+            context.startActivity(intent)
         }
     }
 }

@@ -130,13 +130,13 @@ class GuideActivity : BaseActivity() {
         tv.setTwoClickableText(
             source, p, t, color,
             {
-                BrowserActivity.open(
+                BrowserActivity.start(
                     this,
                     "https://chat.example/static/elonchat/privacy-policy.html",
                     getString(R.string.main_privacy_policy)
                 )
             }, {
-                BrowserActivity.open(
+                BrowserActivity.start(
                     this,
                     "https://chat.example/static/talentaichat/terms_of_use.html",
                     getString(R.string.main_terms_of_user)
