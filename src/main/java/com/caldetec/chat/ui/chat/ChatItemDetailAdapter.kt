@@ -227,7 +227,7 @@ class ChatItemDetailAdapter(data: MutableList<ChatItem>, val msgInfo: ChatMessag
                 // receive taps.
                 binding.root.movementMethod = LinkMovementMethod.getInstance()
                 binding.root.text = UrlHelper.parseUrls(item.content) { url ->
-                    BrowserActivity.open(context, url, "")
+                    BrowserActivity.start(context, url, "")
                 }
                 binding.root.setOnLongClickListener {
                     onTextCopyListener(item.content)
