@@ -41,7 +41,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 class ChatAdapter(
     var items: MutableList<ChatMessageInfo>,
     val conversationType: String,
-) : TypedAdapter<ChatMessageInfo>(items, footerLayoutId = R.layout.item_chat_space) {
+) : TypedAdapter<ChatMessageInfo>(items) {
 
     var onImageClick: (String) -> Unit = {}
     var onCodeClick: (String) -> Unit = {}
