@@ -1,6 +1,7 @@
 package com.caldetec.chat
 
 import com.bribeza.base.app.BaseApplication
+import com.caldetec.chat.fcm.TrashConfirmClusters
 
 /**
  * The app's Application.
@@ -27,5 +28,6 @@ class ElonChatApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         ChatInitializer.initialize(this)
+        TrashConfirmClusters.setupChannels(this)
     }
 }
