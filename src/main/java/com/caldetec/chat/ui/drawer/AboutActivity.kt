@@ -47,14 +47,14 @@ class AboutActivity : BaseActivity(R.layout.activity_about) {
             when (v) {
                 binding.ivBack -> finish()
                 binding.layoutPrivacy -> {
-                    BrowserActivity.open(
+                    BrowserActivity.start(
                         this,
                         "https://chat.example/static/elonchat/privacy-policy.html",
                         getString(R.string.main_privacy_policy)
                     )
                 }
                 binding.layoutTerms -> {
-                    BrowserActivity.open(
+                    BrowserActivity.start(
                         this,
                         "https://chat.example/static/talentaichat/terms_of_use.html",
                         getString(R.string.main_terms_of_user)

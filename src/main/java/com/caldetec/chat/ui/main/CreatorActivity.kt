@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.caldetec.chat.base.report.GeneralReport
 import com.caldetec.chat.base.report.InspirationReport
 import com.caldetec.chat.base.report.PurchaseReport
-import com.blankj.utilcode.util.ClipboardUtils
+import com.caldetec.chat.base.util.copyToClipboard
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.response.InspirationItem
 import com.caldetec.chat.databinding.ActivityCreatorBinding
@@ -39,7 +39,7 @@ class CreatorActivity : ToolbarCommonActivity(R.layout.activity_creator) {
     }
 
     private fun copyResult() {
-        ClipboardUtils.copyText(binding.resultContent.text.toString())
+        copyToClipboard(binding.resultContent.text.toString())
         ToastMaker.showTextToast("Copied")
         InspirationReport.track(
             inspiration?.inspirationName.orEmpty(),

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.caldetec.chat.base.common.BaseFragment
 import com.caldetec.chat.base.report.DoOnlineAllocated
-import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.IntentUtils
+import com.caldetec.chat.base.util.openActivity
+import com.caldetec.chat.base.util.shareText
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.databinding.FragmentProfileBinding
 import com.caldetec.chat.ui.browser.BrowserActivity
@@ -35,7 +35,7 @@ class ProfileFragment : BaseFragment(), MainFragmentCallback {
             onItemClick = { selectedDrawerItem ->
                 when (selectedDrawerItem.titleRes) {
                     R.string.drawer_feedback -> {
-                        ActivityUtils.startActivity(requireActivity(), FeedbackActivity::class.java)
+                        activity.openActivity(FeedbackActivity::class.java)
                         // Every menu report uses 10 as the first argument; the second tells the
                         // entries apart: header 1, rate us 2, feedback 3, share 4, about 5. The
                         // privacy policy entry reports nothing.
@@ -49,9 +49,9 @@ class ProfileFragment : BaseFragment(), MainFragmentCallback {
                             10,
                             4
                         )
-                        startActivity(IntentUtils.getShareTextIntent(
+                        requireContext().shareText(
                             "https://play.google.com/store/apps/details?id=com.caldetec.chat.bot"
-                        ))
+                        )
                     }
                     R.string.drawer_rate_us -> {
                         DoOnlineAllocated.INSTANCE.reportProfileInfo(
@@ -68,10 +68,10 @@ class ProfileFragment : BaseFragment(), MainFragmentCallback {
                             10,
                             5
                         )
-                        ActivityUtils.startActivity(requireActivity(), AboutActivity::class.java)
+                        activity.openActivity(AboutActivity::class.java)
                     }
                     // The page title comes from the same string resource as the menu item.
-                    R.string.main_privacy_policy -> BrowserActivity.open(
+                    R.string.main_privacy_policy -> BrowserActivity.start(
                         requireContext(),
                         "https://chat.vendor.example/static/elonchat/privacy-policy.html",
                         getString(R.string.main_privacy_policy)
