@@ -1,6 +1,5 @@
 package com.caldetec.chat.ui
 
-import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -15,6 +14,7 @@ import com.bribeza.base.app.BaseApplication
 import com.bribeza.base.auth.BaseAuthManager
 import com.bribeza.base.auth.bean.User
 import com.bribeza.cache.storage.CacheStorage
+import com.bribeza.live.event.EventIntentLiveData
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.ChatConfigManager
 import com.caldetec.chat.data.repository.ChatRepository
@@ -251,11 +251,16 @@ class TabsTest {
         assertNull(runBlocking { repository.conversation("c-food") })
         assertTrue(viewModel.conversations.none { it.id == "c-food" })
 
+        var continued: String? = null
+        EventIntentLiveData.liveEvent.observeForever {
+            if (it.event == HistoryConversationActivity.EVENT_CONTINUE_CONVERSATION) {
+                continued = it.data?.getStringExtra(HistoryConversationActivity.CONVERSATION_ID)
+            }
+        }
         list.adapter!!.notifyDataSetChanged()
         list.layOut().getChildAt(viewModel.conversations.indexOfFirst { it.id == "c-trip" }).performClick()
         assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("c-trip", shadowOf(activity).resultIntent.getStringExtra(HistoryConversationActivity.CONVERSATION_ID))
+        assertEquals("c-trip", continued)
     }
 
     @Test

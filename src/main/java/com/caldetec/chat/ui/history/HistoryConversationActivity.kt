@@ -8,6 +8,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.bribeza.live.event.EventIntentLiveData
+import com.bribeza.live.event.EventWrapper
 import com.caldetec.chat.base.report.ReportTracker
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.databinding.ActivityHistoryConversationBinding
@@ -51,8 +53,8 @@ class HistoryConversationActivity : ToolbarCommonActivity(R.layout.activity_hist
             }
             onClick = {
                 ReportTracker.HISTORY.report(20, entrance)
-                // The chat that opened this page continues the conversation handed back.
-                setResult(RESULT_OK, Intent().putExtra(CONVERSATION_ID, it.id))
+                // The chat screen continues the conversation posted here.
+                EventIntentLiveData.post(EventWrapper(EVENT_CONTINUE_CONVERSATION, Intent().putExtra(CONVERSATION_ID, it.id)))
                 finish()
             }
         }
@@ -100,6 +102,7 @@ class HistoryConversationActivity : ToolbarCommonActivity(R.layout.activity_hist
     companion object {
         private const val ENTRANCE = "entrance"
         const val CONVERSATION_ID = "conversation_id"
+        const val EVENT_CONTINUE_CONVERSATION = "continue_conversation"
 
         fun start(context: Context, entrance: String) {
             val bundle = Bundle()
