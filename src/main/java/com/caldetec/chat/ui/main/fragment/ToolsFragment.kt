@@ -62,7 +62,7 @@ class ToolsFragment : BaseFragment(R.layout.fragment_main_tools), MainFragmentCa
     override fun onSelected() {}
 
     override fun initViews(savedInstanceState: Bundle?) {
-        // Reports with from = 0 before the views are set up, every time this hook runs.
+        // Reports tool action 0 (page shown) before the views are set up, every time this hook runs.
         AwakePersonExposure.INSTANCE.reportToolInfo(null, null, 0, null, null)
         setupViews()
         setupListeners()
