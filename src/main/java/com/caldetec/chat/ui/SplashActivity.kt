@@ -11,7 +11,7 @@ import com.caldetec.chat.bot.R
 import com.caldetec.chat.ui.guide.GuideActivity
 
 /**
- * The launcher. The first run goes through the guide; the main screen follows.
+ * The launcher. The first run goes through the guide first.
  */
 class SplashActivity : BaseActivity(R.layout.activity_splash) {
 
@@ -51,6 +51,10 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         }
     }
 
+    /**
+     * The next screen of a later run is the paywall (enter_from "cold_start") for a user without
+     * VIP, or HomeActivity; neither is in the build yet, so the splash only closes.
+     */
     private fun openMain() {
         finish()
     }
