@@ -48,23 +48,23 @@ class SubscriptionRetainPopup(
     }
 
     private fun initEvent() {
-        binding.HomeBundleGranularity.setOnClickListener {
+        binding.cloase.setOnClickListener {
             // The callback runs before dismiss(), so it still sees isDismiss as false.
             onCancel.invoke()
             dismiss()
         }
-        binding.FormsIterateEnumeration_3.setOnClickListener {
+        binding.tvContinue.setOnClickListener {
             onContinue.invoke()
             dismiss()
         }
     }
 
     private fun initView() {
-        binding.FormsIterateEnumeration_3.text = purchaseBean.buttonTitle
-        binding.TrashConfirmClusters.text = mainTitle
+        binding.tvContinue.text = purchaseBean.buttonTitle
+        binding.tvTitle.text = mainTitle
         // Shows the discount text when it is present and falls back to convertedPrice when
         // discount is null or empty.
-        binding.IdiomIssuingKilocalorie.text =
+        binding.tvDayCost.text =
             if (purchaseBean.discount.isNullOrEmpty()) purchaseBean.convertedPrice else purchaseBean.discount
     }
 

@@ -37,7 +37,7 @@ class SubscriptionSuccessPopup(context: Context) : BasePopupWindow(context) {
     private fun initEvent() {
         // Both views do the same thing and just dismiss, leaving any follow-up to
         // onDismissListener.
-        listOf(binding.HomeBundleGranularity, binding.IdiomIssuingKilocalorie).forEach {
+        listOf(binding.ivClose, binding.tvAction).forEach {
             it.setOnClickListener { dismiss() }
         }
     }

@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import com.blankj.utilcode.util.ToastUtils
 import com.caldetec.chat.bot.R
 import com.bribeza.base.app.BaseApplication
-import com.bribeza.base.util.gone
+import com.bribeza.base.util.hideView
 
 object RemindToast {
 
@@ -18,7 +18,7 @@ object RemindToast {
         // If inflating or showing the custom layout throws, a plain system toast is shown instead,
         // always short whatever longDuration says.
         try {
-            val layout = LayoutInflater.from(BaseApplication.app)
+            val layout = LayoutInflater.from(BaseApplication.getContext())
                 .inflate(R.layout.toast_remind, null)
             layout.findViewById<ImageView>(R.id.iv_toast).setImageResource(iconRes)
             layout.findViewById<TextView>(R.id.tv_toast_content).text = content
@@ -28,7 +28,7 @@ object RemindToast {
                 .setDurationIsLong(longDuration).show(layout)
         } catch (e: Throwable) {
             e.printStackTrace()
-            Toast.makeText(BaseApplication.app, content, Toast.LENGTH_SHORT).show()
+            Toast.makeText(BaseApplication.getContext(), content, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -37,10 +37,10 @@ object RemindToast {
         longDuration: Boolean = false,
     ) {
         try {
-            val layout = LayoutInflater.from(BaseApplication.app)
+            val layout = LayoutInflater.from(BaseApplication.getContext())
                 .inflate(R.layout.toast_remind, null)
             // This variant takes no icon, so the icon view is removed from the layout.
-            layout.findViewById<View>(R.id.iv_toast).gone()
+            layout.findViewById<View>(R.id.iv_toast).hideView()
             layout.findViewById<TextView>(R.id.tv_toast_content).text =
                 layout.context.getString(textRes)
             ToastUtils.make().setGravity(Gravity.FILL_HORIZONTAL or Gravity.CENTER_VERTICAL, 0, 0)
@@ -48,7 +48,7 @@ object RemindToast {
         } catch (e: Throwable) {
             e.printStackTrace()
             // The fallback passes the resource id directly, so Toast resolves the string itself.
-            Toast.makeText(BaseApplication.app, textRes, Toast.LENGTH_SHORT).show()
+            Toast.makeText(BaseApplication.getContext(), textRes, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -57,7 +57,7 @@ object RemindToast {
         longDuration: Boolean = false,
     ) {
         try {
-            val layout = LayoutInflater.from(BaseApplication.app)
+            val layout = LayoutInflater.from(BaseApplication.getContext())
                 .inflate(R.layout.toast_remind, null)
             // The icon view is left as the layout defines it, unlike showResToast which hides it.
             layout.findViewById<TextView>(R.id.tv_toast_content).text = content
@@ -65,7 +65,7 @@ object RemindToast {
                 .setDurationIsLong(longDuration).show(layout)
         } catch (e: Throwable) {
             e.printStackTrace()
-            Toast.makeText(BaseApplication.app, content, Toast.LENGTH_SHORT).show()
+            Toast.makeText(BaseApplication.getContext(), content, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -54,13 +54,13 @@ class ErrorMessagePopup(
 
         val listener = View.OnClickListener {
             when (it) {
-                binding.btnConfirm -> {
+                binding.tvConfirm -> {
                     dismiss()
                 }
             }
         }
 
-        arrayOf(binding.btnConfirm).forEach {
+        arrayOf(binding.tvConfirm).forEach {
             it.setOnClickListener(listener)
         }
     }
