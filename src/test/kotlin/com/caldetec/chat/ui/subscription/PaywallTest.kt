@@ -1,0 +1,104 @@
+package com.caldetec.chat.ui.subscription
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.bribeza.base.app.ApiHosts
+import com.bribeza.iap.IapManager
+import com.bribeza.iap.IapNetConfig
+import com.bribeza.iap.IapVipStatusHelper
+import com.caldetec.chat.bot.R
+import com.caldetec.chat.stub.ApiStandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The paywall with the API stand-in server as every host: the page shows the products of the
+ * served /api/subscription/cfg, and a buy meets billing unavailable (no Play Store here), so the
+ * user stays unpaid.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaywallTest {
+
+    private val server = ApiStandInServer()
+
+    @Before
+    fun setUp() {
+        System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
+        // As the app's start-up does: the IAP module's hosts, then billing.
+        IapNetConfig.initHosts("", ApiHosts.iapHost(), "", 0, ApiHosts.commonHost(), "", 0)
+        IapManager.init(RuntimeEnvironment.getApplication() as Application, false)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(ApiHosts.HOST_PROPERTY)
+        server.shutdown()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun paywallShowsConfiguredProductsAndBuyLeavesUserUnpaid() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, DefaultPurchaseFragment.newInstance("cold_start", ""))
+            .commitNow()
+        idleUntil { server.calls().any { it.path.endsWith("api/subscription/cfg") } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val root = activity.findViewById<View>(android.R.id.content)
+        assertTrue(server.calls().any { it.path.endsWith("api/subscription/cfg") })
+        assertEquals("Unlock everything", root.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("All roles and unlimited messages", root.findViewById<TextView>(R.id.tv_sub_desc).text.toString())
+        val products = root.findViewById<ViewGroup>(R.id.ll_products)
+        assertEquals(3, products.childCount)
+        // Billing gives no names or prices here, so each row names its product id.
+        val rows = (0 until products.childCount).map { texts(products.getChildAt(it)) }
+        assertEquals(
+            listOf("sub_weekly_basic", "sub_yearly_basic", "lifetime_basic"),
+            rows.map { it.first { t -> t.startsWith("sub_") || t.startsWith("lifetime_") } }
+        )
+        assertTrue(rows[1].contains("Save 30%"))
+        println("paywall: " + texts(root))
+
+        // Pick the yearly product and buy it.
+        products.getChildAt(1).performClick()
+        val buy = root.findViewById<TextView>(R.id.tv_buy)
+        assertEquals("Continue", buy.text.toString())
+        buy.performClick()
+        idleUntil { ShadowToast.getLatestToast() != null }
+
+        assertNotNull(ShadowToast.getLatestToast())
+        assertNull(IapVipStatusHelper.activePurchase())
+        assertTrue(IapManager.ownedSubscriptions().isEmpty())
+        assertFalse(activity.isFinishing)
+    }
+}
