@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The paywall with the API stand-in server as every host: the page shows the products of the
- * served /api/subscription/cfg, and a buy meets billing unavailable (no Play Store here), so the
- * user stays unpaid.
+ * served /api/subscription/cfg, and a buy or a restore meets billing unavailable (no Play Store
+ * here), so the user stays unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaywallTest {
@@ -99,6 +99,14 @@ class PaywallTest {
         assertNotNull(ShadowToast.getLatestToast())
         assertNull(IapVipStatusHelper.activePurchase())
         assertTrue(IapManager.ownedSubscriptions().isEmpty())
+        assertFalse(activity.isFinishing)
+
+        // Restore finds no purchase either.
+        ShadowToast.reset()
+        root.findViewById<TextView>(R.id.tv_restore).performClick()
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertNotNull(ShadowToast.getLatestToast())
+        assertNull(IapVipStatusHelper.activePurchase())
         assertFalse(activity.isFinishing)
     }
 }
