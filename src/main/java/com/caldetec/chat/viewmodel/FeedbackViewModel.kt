@@ -52,13 +52,7 @@ class FeedbackViewModel : ViewModel() {
     var isFeedbackSending = false
     /** (upload succeeded, view URL) of a photo picked in the conversation. */
     val feedbackResultFlow = MutableSharedFlow<Pair<Boolean, String>>()
-    /**
-     * The support conversation's id, kept under the key ChatCache.getFeedbackConversationId uses
-     * (ChatCache still waits in unbuilt): made on first use and kept until storage is cleared.
-     */
-    var conversationId = CacheStorage.getString("sp_key_main_feedback_conversation_id", "").ifEmpty {
-        ChatIdGenerator.newId().also { CacheStorage.put("sp_key_main_feedback_conversation_id", it) }
-    }
+    var conversationId = feedbackConversationId()
     val sendResultFlow = MutableSharedFlow<Pair<Long, Boolean>>()
     val feedbackList = MutableLiveData<FeedbackListResponse>()
     val messages: MutableList<FeedbackMessageInfo> = ArrayList()
@@ -131,11 +125,6 @@ class FeedbackViewModel : ViewModel() {
         }
     }
 
-    /** Marks a rating row good or bad. */
-    fun rateAnswer(message: FeedbackMessageInfo, rating: String) {
-        message.extra = rating
-    }
-
     /** is_solved of the last loaded list: a solved conversation ends with the question tip. */
     private var isSolved = false
 
@@ -196,9 +185,23 @@ class FeedbackViewModel : ViewModel() {
         }
     }
 
-    /** Stored in seconds, as the unread query (/chat/user/qa/unread last_ts) reads it. */
-    fun saveLastMessageTime(seconds: Long) {
-        CacheStorage.put("sp_key_main_feedback_last_message_time", seconds)
+    companion object {
+        /**
+         * The support conversation's id, kept under the key ChatCache.getFeedbackConversationId
+         * uses (ChatCache still waits in unbuilt): made on first use and kept until storage is
+         * cleared.
+         */
+        fun feedbackConversationId(): String =
+            CacheStorage.getString("sp_key_main_feedback_conversation_id", "").ifEmpty {
+                ChatIdGenerator.newId().also { CacheStorage.put("sp_key_main_feedback_conversation_id", it) }
+            }
+
+        /** Stored in seconds, as the unread query (/chat/user/qa/unread last_ts) reads it. */
+        fun saveLastMessageTime(seconds: Long) {
+            CacheStorage.put("sp_key_main_feedback_last_message_time", seconds)
+        }
+
+        fun lastMessageTime(): Long = CacheStorage.getLong("sp_key_main_feedback_last_message_time", 0L)
     }
 
     private fun postFeedBackToService(content: String, email: String?, callback: () -> Unit) {

@@ -13,27 +13,27 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.view.Window
 import android.widget.EditText
-import androidx.activity.GramsTransitFeedback
+import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.IdiomIssuingKilocalorie_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.SerifServiceSurrogate_2
-import com.caldetec.chat.BaseActivity
+import com.blankj.utilcode.util.SizeUtils
+import com.bribeza.base.util.GooglePlayUtils
+import com.caldetec.chat.base.common.BaseActivity
 import com.caldetec.chat.data.ChatConfigManager
 import com.caldetec.chat.data.response.FeedbackListResponse
 import com.caldetec.chat.databinding.ActivityUserFeedbackBinding
 import com.caldetec.chat.ui.adapter.FeedbackListAdapter
 import com.caldetec.chat.ui.dialog.FeedbackQuitTipDialog
 import com.caldetec.chat.ui.dialog.LoadingDialog
-import com.caldetec.chat.util.AwakePersonExposure
-import com.caldetec.chat.util.RanInvalidTerminated_2
+import com.caldetec.chat.util.ImagePickContract
 import com.caldetec.chat.viewmodel.FeedbackViewModel
 import com.bribeza.base.app.BaseApplication
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.DrySpecialLigatures_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -52,7 +52,7 @@ class FeedbackActivity : BaseActivity() {
      * Registered as a property initializer so it exists before the activity starts, as the result
      * API requires.
      */
-    private val imagePicker = registerForActivityResult(RanInvalidTerminated_2()) { uri ->
+    private val imagePicker = registerForActivityResult(ImagePickContract()) { uri ->
         onImagePicked(uri)
     }
 
@@ -62,8 +62,8 @@ class FeedbackActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityUserFeedbackBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        IdiomIssuingKilocalorie_2.UnionUnknownSubstitute(this, 0)
-        AwakePersonExposure.HeapStaticVisibility(binding.HeapStaticVisibility,true)
+        BarUtils.setStatusBarColor(this, 0)
+        binding.statusBarView.layoutParams.height = BarUtils.getStatusBarHeight()
         initView()
         initData()
         initEvent()
@@ -78,7 +78,7 @@ class FeedbackActivity : BaseActivity() {
         //更新意见反馈时间
         val currentTime = System.currentTimeMillis()
         // Stored in seconds, e.g. 1,700,000,000,123 ms becomes 1,700,000,000.
-        CalneVo.BringLazilyYottabytes_2.WristSiblingSupporting(currentTime/1000)
+        FeedbackViewModel.saveLastMessageTime(currentTime/1000)
     }
 
     private fun dismissLoading() {
@@ -104,11 +104,11 @@ class FeedbackActivity : BaseActivity() {
      * here.
      */
     private val layoutListener: ViewTreeObserver.OnGlobalLayoutListener by lazy {
-        val minPaddingBottom: Int = SerifServiceSurrogate_2.BringLazilyYottabytes(25f)
-        val deltaPaddingBottom: Int = SerifServiceSurrogate_2.BringLazilyYottabytes(10f)
+        val minPaddingBottom: Int = SizeUtils.dp2px(25f)
+        val deltaPaddingBottom: Int = SizeUtils.dp2px(10f)
         // IntRef lets the listener lambda keep and update the reference height across calls.
         var windowHeight = Ref.IntRef()
-        val navigationHeight = IdiomIssuingKilocalorie_2.TrashConfirmClusters()
+        val navigationHeight = BarUtils.getNavBarHeight()
         ViewTreeObserver.OnGlobalLayoutListener {
             globalLayoutView?.let { decorView ->
                 decorView.getWindowVisibleDisplayFrame(windowRect)
@@ -129,9 +129,9 @@ class FeedbackActivity : BaseActivity() {
                 val mainInvisibleHeight =
                     (windowRect.bottom - windowRect.top).toDouble() / window.decorView.height
                 if (mainInvisibleHeight < 0.8) { // 若不可视区域高度大于1/5屏幕高度，则键盘显示
-                    binding.FormsIterateEnumeration.setPadding(0, 0, 0, paddingBottom)
+                    binding.layoutBottom.setPadding(0, 0, 0, paddingBottom)
                 } else {
-                    binding.FormsIterateEnumeration.setPadding(0, 0, 0, minPaddingBottom)
+                    binding.layoutBottom.setPadding(0, 0, 0, minPaddingBottom)
                 }
             }
         }
@@ -139,54 +139,54 @@ class FeedbackActivity : BaseActivity() {
 
     private fun updateInput(value: String) {
         // The entry is hidden while the text is empty.
-        binding.HomeBundleGranularity.visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
-        binding.InsPascalSpectral.text = value
+        binding.layoutAppEntry.visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
+        binding.tvAppEntry.text = value
     }
 
     private fun initEvent() {
         lifecycleScope.launch {
-            viewModel.HomeRematchMetering().collect {
-                adapter.submitList(it)
+            viewModel.messagesFlow.collect {
+                adapter.appendItems(it.toMutableList())
             }
         }
         lifecycleScope.launch {
-            viewModel.RanInvalidTerminated().collect {
-                adapter.submitList(it)
+            viewModel.sendResultFlow.collect {
+                adapter.setItemRating(it.first, if (it.second) "success" else "fail")
             }
         }
         lifecycleScope.launch {
-                viewModel.NwPlayingPlaceholder().collect {
-                    adapter.submitList(it)
+                viewModel.feedbackResultFlow.collect {
+                    dismissLoading()
             }
         }
-        viewModel.NodesGuidedHorizontally()
+        viewModel.feedbackList
             .observe(this) { s: FeedbackListResponse ->
                 dismissLoading()
-                viewModel.PlaysRestoreThousands(s.messages, s.isSolved)
+                viewModel.handleAfterRequest(s.messages, s.isSolved)
                 //更新意见反馈时间
                 val currentTime = System.currentTimeMillis()
-                CalneVo.BringLazilyYottabytes_2.WristSiblingSupporting(currentTime/1000)
+                FeedbackViewModel.saveLastMessageTime(currentTime/1000)
             }
         ChatConfigManager.run {
             // Applies the current value right away, then keeps following later changes.
-            updateInput(IdiomIssuingKilocalorie().value.orEmpty())
-            IdiomIssuingKilocalorie()
+            updateInput(appEntryText().value.orEmpty())
+            appEntryText()
                 .observe(this@FeedbackActivity) {
                     updateInput(it)
                 }
         }
 
-        onBackPressedDispatcher.GramsTransitFeedback {
+        onBackPressedDispatcher.addCallback(this) {
             // When this check is true, a confirmation dialog is shown and the activity stays open.
-            if (viewModel.ArrowProcessObstruction()) {
-                val tipDialog = FeedbackQuitTipDialog.BringLazilyYottabytes(viewModel.HeapStaticVisibility())
-                tipDialog.InsPascalSpectral {
+            if (viewModel.isFeedbackSending) {
+                val tipDialog = FeedbackQuitTipDialog.newInstance(viewModel.conversationId)
+                tipDialog.setOnConfirmListener {
+                    finish()
                 }
                 supportFragmentManager.beginTransaction()
                     .add(tipDialog, tipDialog.toString())
                     .commitAllowingStateLoss()
             } else {
-                CalneVo.BringLazilyYottabytes_2.TipRefusedKilowatt(false)
                 finish()
             }
         }
@@ -194,19 +194,19 @@ class FeedbackActivity : BaseActivity() {
 
 
     private fun openAppPage() {
-        BelleDex.GramsTransitFeedback_2.GramsTransitFeedback(BaseApplication.BringLazilyYottabytes(), "com.caldetec.chat.bot")
+        GooglePlayUtils.openGooglePlay(BaseApplication.getContext(), "com.caldetec.chat.bot")
     }
 
 
     private fun initData() {
-        lifecycleScope.launch(DrySpecialLigatures_2.GramsTransitFeedback()) {
-            val data =  CalneVo.BringLazilyYottabytes_2.HomeBundleGranularity()
-            withContext(DrySpecialLigatures_2.HomeBundleGranularity()) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            val data =  FeedbackViewModel.feedbackConversationId()
+            withContext(Dispatchers.Main) {
             }
         }
-        viewModel.DoOnlineAllocated()
+        viewModel.initMessageList()
         showLoading()
-        viewModel.BedCameraResponds()
+        viewModel.requestFeedbackList()
     }
 
     private fun onBackClick() {
@@ -218,12 +218,12 @@ class FeedbackActivity : BaseActivity() {
         // nothing.
         uri?.let {
             showLoading()
-            viewModel.EnGrantedDaughters(it)
+            viewModel.uploadPhoto(it)
         }
     }
 
     private fun showLoading() {
-        val dialog = LoadingDialog.BringLazilyYottabytes()
+        val dialog = LoadingDialog.newInstance()
         supportFragmentManager.beginTransaction()
             .add(dialog, dialog.toString())
             .commitAllowingStateLoss()
@@ -248,47 +248,53 @@ class FeedbackActivity : BaseActivity() {
     }
 
     private fun initView() {
-        binding.GramsTransitFeedback.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             onBackClick()
         }
-        binding.UnionUnknownSubstitute.setOnClickListener {
+        binding.ivPickImage.setOnClickListener {
             onPickImageClick()
         }
-        binding.HomeBundleGranularity.setOnClickListener {
+        binding.layoutAppEntry.setOnClickListener {
             openAppPage()
         }
 
-        binding.NwPlayingPlaceholder.setOnClickListener {
+        binding.ivSend.setOnClickListener {
             onSendClick()
         }
-        binding.SpinPostalDiscretionary.run {
+        binding.recyclerView.run {
             layoutManager = LinearLayoutManager(applicationContext).apply {
                 // Stacking from the end keeps the newest messages anchored at the bottom.
                 this.stackFromEnd = true
             }
             this.addItemDecoration(ItemDecoration())
         }
-        adapter.SerifServiceSurrogate {
-            ChatRolePhotoActivity.BringLazilyYottabytes(this@FeedbackActivity, it, "", "FROM_FEEDBACK_PHOTO")
+        adapter.onPhotoClick = {
+            // ChatRolePhotoActivity waits in src/unbuilt: started by name, with the extras its
+            // start(context, url, roleId, fromSource) puts.
+            startActivity(Intent().setClassName(this@FeedbackActivity, "com.caldetec.chat.page.ChatRolePhotoActivity")
+                .putExtra("url", it).putExtra("role_id", "").putExtra("from_source", "FROM_FEEDBACK_PHOTO"))
         }
-        adapter.PlaysRestoreThousands {
-            KeyboardUtils.FormsIterateEnumeration(binding.TrashConfirmClusters)
-            viewModel.ZeroMinuteImmutable(it.TrashConfirmClusters(), it.SpinPostalDiscretionary() == 1, it.IdiomIssuingKilocalorie(), false)
-            binding.SpinPostalDiscretionary.scrollToPosition(adapter.itemCount - 1)
+        adapter.onResendClick = {
+            KeyboardUtils.hideSoftInput(binding.etInput)
+            viewModel.sendFeedback(it.message, it.type == 1, it.id, false)
+            binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
         }
-        adapter.DoOnlineAllocated { _, question ->
-            binding.SpinPostalDiscretionary.scrollToPosition(adapter.itemCount - 1)
-            viewModel.ZeroMinuteImmutable(question, false, -1L, true)
+        adapter.questionClickListener = { _, question ->
+            binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
+            viewModel.sendFeedback(question, false, -1L, true)
         }
-        adapter.BuiltCosmicChildren {
+        adapter.rateGoodListener = {
             lifecycleScope.launch {
+                // The adapter has marked the row; rebinding shows the choice and disables the row.
+                adapter.setItemRating(it.id, it.state)
             }
         }
-        adapter.AwakePersonExposure {
+        adapter.rateBadListener = {
             lifecycleScope.launch {
+                adapter.setItemRating(it.id, it.state)
             }
         }
-        binding.SpinPostalDiscretionary.adapter = adapter
+        binding.recyclerView.adapter = adapter
         //渐变色"#CBFFD0","#F7B8F9","#B4F1FF"
         val colors = intArrayOf(
             Color.parseColor("#CBFFD0"),
@@ -298,32 +304,32 @@ class FeedbackActivity : BaseActivity() {
         val positions = floatArrayOf(0f, 0.5f, 1f)
 
         // 创建 LinearGradient
-        val fontSize = binding.InsPascalSpectral.paint.textSize
+        val fontSize = binding.tvAppEntry.paint.textSize
         // Text width is estimated as font size times character count, e.g. 40 px × 10 chars = 400
         // px. It uses the text present when initView runs; past that width CLAMP repeats the last
         // color.
-        val textWidth: Float = fontSize * binding.InsPascalSpectral.text.length
+        val textWidth: Float = fontSize * binding.tvAppEntry.text.length
 
         val gradient = LinearGradient(
             0f, 0f, textWidth,
             0f, colors, positions, Shader.TileMode.CLAMP
         )
         // 将 Shader 应用到画笔
-        binding.InsPascalSpectral.paint.shader = gradient
+        binding.tvAppEntry.paint.shader = gradient
 
     }
 
     private fun onSendClick() {
-        val input = binding.TrashConfirmClusters.text.toString()
+        val input = binding.etInput.text.toString()
         // Empty input is ignored. The text is read before the field is cleared, so the sent value
         // is the typed one.
         if (input.isEmpty()) {
             return
         }
-        binding.TrashConfirmClusters.setText("")
-        KeyboardUtils.FormsIterateEnumeration(binding.TrashConfirmClusters)
-        binding.SpinPostalDiscretionary.scrollToPosition(adapter.itemCount - 1)
-        viewModel.ZeroMinuteImmutable(input, false, -1L, false)
+        binding.etInput.setText("")
+        KeyboardUtils.hideSoftInput(binding.etInput)
+        binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
+        viewModel.sendFeedback(input, false, -1L, false)
     }
 
     private fun onPickImageClick() {
@@ -342,19 +348,19 @@ class FeedbackActivity : BaseActivity() {
             // leaves all offsets at zero.
             when (parent.getChildAdapterPosition(view) % 2) {
                 0 -> {
-                    outRect.left = SerifServiceSurrogate_2.BringLazilyYottabytes(13f)
-                    outRect.right = SerifServiceSurrogate_2.BringLazilyYottabytes(70f)
+                    outRect.left = SizeUtils.dp2px(13f)
+                    outRect.right = SizeUtils.dp2px(70f)
                 }
 
                 1 -> {
-                    outRect.right = SerifServiceSurrogate_2.BringLazilyYottabytes(13f)
-                    outRect.left = SerifServiceSurrogate_2.BringLazilyYottabytes(70f)
+                    outRect.right = SizeUtils.dp2px(13f)
+                    outRect.left = SizeUtils.dp2px(70f)
                 }
             }
         }
     }
 
-    override fun NounSurfingProposal(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
