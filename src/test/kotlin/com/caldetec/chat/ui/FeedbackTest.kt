@@ -4,11 +4,16 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
-import android.widget.Toast
+import android.view.ViewGroup
 import com.bribeza.base.app.ApiHosts
 import com.bribeza.base.app.BaseApplication
 import com.caldetec.chat.bot.R
+import com.caldetec.chat.data.ChatConfigManager
+import com.caldetec.chat.data.repository.FeedbackRepository
 import com.caldetec.chat.databinding.ActivityFeedBackBinding
+import com.caldetec.chat.databinding.ActivityUserFeedbackBinding
+import com.caldetec.chat.ui.adapter.FeedbackListAdapter
+import com.caldetec.chat.viewmodel.FeedbackViewModel
 import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.ui.drawer.feedback.FeedbackActivity
 import org.junit.After
@@ -23,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.io.FileOutputStream
 
@@ -89,6 +96,82 @@ class FeedbackTest {
         val url = extra.getAsJsonArray("imgs")[0].asString
         val bytes = server.upload(url)
         assertTrue(bytes != null && bytes.isNotEmpty())
+    }
+
+    @Test
+    fun conversationSendsStoresCountsUnreadAndRates() {
+        val controller = Robolectric.buildActivity(com.caldetec.chat.page.FeedbackActivity::class.java).setup()
+        val activity = controller.get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val binding = ActivityUserFeedbackBinding.bind(content)
+        val adapter = binding.recyclerView.adapter as FeedbackListAdapter
+        val cid = FeedbackViewModel.feedbackConversationId()
+        waitFor { server.calls().any { it.path.endsWith("/chat/user/qa/list") } }
+
+        // A message typed and sent shows, reaches /chat/user/qa and is stored in feedback_messages.
+        binding.etInput.setText("My purchase does not show up")
+        binding.ivSend.performClick()
+        waitFor { server.qaMessages(cid).size == 2 && adapter.itemCount == 1 }
+        assertEquals(1, adapter.itemCount)
+        assertEquals("", binding.etInput.text.toString())
+        val sent = server.qaMessages(cid)
+        assertEquals("user", sent[0].get("message_type").asString)
+        assertEquals("My purchase does not show up", sent[0].get("text").asString)
+        val stored = runBlocking { FeedbackRepository.getInstance().getMessages(cid) }
+        assertEquals(listOf("My purchase does not show up"), stored.map { it.message })
+
+        // The support answer counts as unread until the conversation is seen.
+        ChatConfigManager.refreshUnreadCount()
+        waitFor { ChatConfigManager.unreadCount.value == 1 }
+        assertEquals(1, ChatConfigManager.unreadCount.value)
+
+        // A question picked from a question card is sent and followed by a rating row; rating it works.
+        adapter.questionClickListener("", "How do I restore my purchase?")
+        waitFor { adapter.itemCount == 3 }
+        assertEquals(3, adapter.itemCount)
+        val ratePosition = 2
+        val holder = adapter.createViewHolder(binding.recyclerView, adapter.getItemViewType(ratePosition))
+        adapter.bindViewHolder(holder, ratePosition)
+        holder.itemView.findViewById<android.view.View>(R.id.layout_good).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rebound = adapter.createViewHolder(binding.recyclerView, adapter.getItemViewType(ratePosition))
+        adapter.bindViewHolder(rebound, ratePosition)
+        assertTrue(rebound.itemView.findViewById<android.view.View>(R.id.iv_good).isSelected)
+        assertTrue(!rebound.itemView.findViewById<android.view.View>(R.id.layout_bad).isEnabled)
+        assertEquals("How do I restore my purchase?", server.qaMessages(cid)[2].get("text").asString)
+    }
+
+    @Test
+    fun failedUploadLeavesTheScreenshotOut() {
+        val (controller, binding) = openForm()
+        val activity = controller.get()
+        val viewModel = activity.viewModels()
+
+        // The storage refuses an empty body (outside X-Goog-Content-Length-Range): the PUT fails.
+        val target = runBlocking {
+            FeedbackRepository.getInstance().uploadUrl(com.caldetec.chat.data.request.ObtainUrlParams().apply {
+                businessType = "feedback"; suffixName = ".jpg"
+            }).first()
+        }
+        val empty = File(BaseApplication.getContext().cacheDir, "empty.jpg").apply { writeBytes(ByteArray(0)) }
+        assertTrue(!runBlocking { viewModel.putFileToGoogle(empty, target.upload_url) })
+        assertEquals(null, server.upload(target.view_url))
+
+        // A screenshot whose storage cannot be reached is left out: no view URL is kept.
+        val collector = com.caldetec.chat.viewmodel.GoFeedbackCollector(activity, screenshot(), viewModel, 0)
+        runBlocking {
+            collector.emit(com.caldetec.chat.data.response.UploadUrlResponse("http://127.0.0.1:1/upload/x.jpg", "http://127.0.0.1:1/files/x.jpg"))
+        }
+        assertTrue(viewModel.viewUrls.isEmpty())
+
+        // The feedback still goes, without images.
+        binding.etProblemContent.setText("The app closes when I open the history page.")
+        binding.etEmail.setText("me@example.com")
+        binding.btnSubmit.performClick()
+        waitFor { activity.isFinishing }
+        val posted = server.posted("/feedback")
+        assertEquals(1, posted.size)
+        assertTrue(posted[0].get("extra") == null || posted[0].get("extra").isJsonNull)
     }
 
     @Test
