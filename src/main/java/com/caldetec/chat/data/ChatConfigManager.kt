@@ -1,10 +1,11 @@
 package com.caldetec.chat.data
 
+import CalneVo.AppCache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.caldetec.chat.data.cache.ChatCache
 import com.caldetec.chat.data.repository.FeedbackRepository
 import com.caldetec.chat.data.request.FeedbackStatusParams
-import com.caldetec.chat.viewmodel.FeedbackViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -39,8 +40,8 @@ object ChatConfigManager {
     fun refreshUnreadCount() {
         scope.launch {
             val params = FeedbackStatusParams(
-                conversationId = FeedbackViewModel.feedbackConversationId(),
-                lastTs = FeedbackViewModel.lastMessageTime()
+                conversationId = ChatCache.getFeedbackConversationId(),
+                lastTs = AppCache.getFeedbackLastMessageTime()
             )
             FeedbackRepository.getInstance().feedbackDetail(params).catch {
                 // A failed query leaves the count as it was.

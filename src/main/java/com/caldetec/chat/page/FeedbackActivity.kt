@@ -1,5 +1,7 @@
 package com.caldetec.chat.page
 
+import CalneVo.AppCache
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -78,7 +80,7 @@ class FeedbackActivity : BaseActivity() {
         //更新意见反馈时间
         val currentTime = System.currentTimeMillis()
         // Stored in seconds, e.g. 1,700,000,000,123 ms becomes 1,700,000,000.
-        FeedbackViewModel.saveLastMessageTime(currentTime/1000)
+        AppCache.setFeedbackLastMessageTime(currentTime/1000)
     }
 
     private fun dismissLoading() {
@@ -165,7 +167,7 @@ class FeedbackActivity : BaseActivity() {
                 viewModel.handleAfterRequest(s.messages, s.isSolved)
                 //更新意见反馈时间
                 val currentTime = System.currentTimeMillis()
-                FeedbackViewModel.saveLastMessageTime(currentTime/1000)
+                AppCache.setFeedbackLastMessageTime(currentTime/1000)
             }
         ChatConfigManager.run {
             // Applies the current value right away, then keeps following later changes.
@@ -187,6 +189,7 @@ class FeedbackActivity : BaseActivity() {
                     .add(tipDialog, tipDialog.toString())
                     .commitAllowingStateLoss()
             } else {
+                AppCache.setLastQuestionDone(false)
                 finish()
             }
         }
@@ -200,7 +203,7 @@ class FeedbackActivity : BaseActivity() {
 
     private fun initData() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val data =  FeedbackViewModel.feedbackConversationId()
+            val data =  AppCache.getFeedbackConversationId()
             withContext(Dispatchers.Main) {
             }
         }

@@ -1,5 +1,6 @@
 package com.caldetec.chat.viewmodel
 
+import CalneVo.AppCache
 import VelsaRia.FeedbackMessageInfo
 
 import com.caldetec.chat.data.request.AddFeedbackMessage
@@ -20,14 +21,13 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.bribeza.base.app.BaseApplication
-import com.bribeza.cache.storage.CacheStorage
 import com.bribeza.log.YoloLog
 import com.caldetec.chat.base.util.UriPathUtils
+import com.caldetec.chat.data.cache.ChatCache
 import com.caldetec.chat.data.repository.FeedbackRepository
 import com.caldetec.chat.data.response.FeedbackListResponse
 import com.caldetec.chat.data.response.FeedbackMessage
 import com.caldetec.chat.data.response.UploadUrlResponse
-import com.caldetec.chat.ui.chat.manager.ChatIdGenerator
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -52,7 +52,7 @@ class FeedbackViewModel : ViewModel() {
     var isFeedbackSending = false
     /** (upload succeeded, view URL) of a photo picked in the conversation. */
     val feedbackResultFlow = MutableSharedFlow<Pair<Boolean, String>>()
-    var conversationId = feedbackConversationId()
+    var conversationId = ChatCache.getFeedbackConversationId()
     val sendResultFlow = MutableSharedFlow<Pair<Long, Boolean>>()
     val feedbackList = MutableLiveData<FeedbackListResponse>()
     val messages: MutableList<FeedbackMessageInfo> = ArrayList()
@@ -125,11 +125,11 @@ class FeedbackViewModel : ViewModel() {
         }
     }
 
-    /** is_solved of the last loaded list: a solved conversation ends with the question tip. */
-    private var isSolved = false
-
     fun handleAfterRequest(messages: List<FeedbackMessage>, solved: Boolean) {
-        isSolved = solved
+        // A conversation the server marks solved ends with the question tip again.
+        if (solved) {
+            AppCache.setLastQuestionDone(true)
+        }
         viewModelScope.launch {
             handleAfterRequest(messages.filter { m ->
                 // Messages already shown (sent from here or loaded before) are not added again.
@@ -168,7 +168,7 @@ class FeedbackViewModel : ViewModel() {
         }
         // All converted messages go out in one emit, before any tip.
         messagesFlow.emit(outputList)
-        if (isSolved) {
+        if (AppCache.isLastQuestionDone()) {
             // Type 11 is the tip message; don't add it twice in a row
             if (this.messages.lastOrNull()?.type != 11) {
                 val tipMsg = FeedbackMessageInfo(
@@ -183,25 +183,6 @@ class FeedbackViewModel : ViewModel() {
                 messagesFlow.emit(arrayListOf(tipMsg))
             }
         }
-    }
-
-    companion object {
-        /**
-         * The support conversation's id, kept under the key ChatCache.getFeedbackConversationId
-         * uses (ChatCache still waits in unbuilt): made on first use and kept until storage is
-         * cleared.
-         */
-        fun feedbackConversationId(): String =
-            CacheStorage.getString("sp_key_main_feedback_conversation_id", "").ifEmpty {
-                ChatIdGenerator.newId().also { CacheStorage.put("sp_key_main_feedback_conversation_id", it) }
-            }
-
-        /** Stored in seconds, as the unread query (/chat/user/qa/unread last_ts) reads it. */
-        fun saveLastMessageTime(seconds: Long) {
-            CacheStorage.put("sp_key_main_feedback_last_message_time", seconds)
-        }
-
-        fun lastMessageTime(): Long = CacheStorage.getLong("sp_key_main_feedback_last_message_time", 0L)
     }
 
     private fun postFeedBackToService(content: String, email: String?, callback: () -> Unit) {

@@ -13,7 +13,7 @@ import com.caldetec.chat.data.repository.FeedbackRepository
 import com.caldetec.chat.databinding.ActivityFeedBackBinding
 import com.caldetec.chat.databinding.ActivityUserFeedbackBinding
 import com.caldetec.chat.ui.adapter.FeedbackListAdapter
-import com.caldetec.chat.viewmodel.FeedbackViewModel
+import com.caldetec.chat.data.cache.ChatCache
 import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.ui.drawer.feedback.FeedbackActivity
 import org.junit.After
@@ -105,20 +105,24 @@ class FeedbackTest {
         val content = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         val binding = ActivityUserFeedbackBinding.bind(content)
         val adapter = binding.recyclerView.adapter as FeedbackListAdapter
-        val cid = FeedbackViewModel.feedbackConversationId()
-        waitFor { server.calls().any { it.path.endsWith("/chat/user/qa/list") } }
+        val cid = ChatCache.getFeedbackConversationId()
+        // The first visit ends with the question tip card.
+        waitFor { adapter.itemCount == 1 }
+        val tip = adapter.createViewHolder(binding.recyclerView, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        assertEquals(activity.getString(R.string.feedback_tip1), tip.itemView.findViewById<android.widget.TextView>(R.id.tv_question).text.toString())
 
         // A message typed and sent shows, reaches /chat/user/qa and is stored in feedback_messages.
         binding.etInput.setText("My purchase does not show up")
         binding.ivSend.performClick()
-        waitFor { server.qaMessages(cid).size == 2 && adapter.itemCount == 1 }
-        assertEquals(1, adapter.itemCount)
+        waitFor { server.qaMessages(cid).size == 2 && adapter.itemCount == 2 }
+        assertEquals(2, adapter.itemCount)
         assertEquals("", binding.etInput.text.toString())
         val sent = server.qaMessages(cid)
         assertEquals("user", sent[0].get("message_type").asString)
         assertEquals("My purchase does not show up", sent[0].get("text").asString)
         val stored = runBlocking { FeedbackRepository.getInstance().getMessages(cid) }
-        assertEquals(listOf("My purchase does not show up"), stored.map { it.message })
+        assertEquals("My purchase does not show up", stored.last().message)
+        assertEquals("user", stored.last().from)
 
         // The support answer counts as unread until the conversation is seen.
         ChatConfigManager.refreshUnreadCount()
@@ -127,9 +131,9 @@ class FeedbackTest {
 
         // A question picked from a question card is sent and followed by a rating row; rating it works.
         adapter.questionClickListener("", "How do I restore my purchase?")
-        waitFor { adapter.itemCount == 3 }
-        assertEquals(3, adapter.itemCount)
-        val ratePosition = 2
+        waitFor { adapter.itemCount == 4 }
+        assertEquals(4, adapter.itemCount)
+        val ratePosition = 3
         val holder = adapter.createViewHolder(binding.recyclerView, adapter.getItemViewType(ratePosition))
         adapter.bindViewHolder(holder, ratePosition)
         holder.itemView.findViewById<android.view.View>(R.id.layout_good).performClick()
