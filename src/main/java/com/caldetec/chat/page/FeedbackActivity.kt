@@ -273,9 +273,10 @@ class FeedbackActivity : BaseActivity() {
         }
         adapter.onPhotoClick = {
             // ChatRolePhotoActivity waits in src/unbuilt: started by name, with the extras its
-            // start(context, url, roleId, fromSource) puts.
-            startActivity(Intent().setClassName(this@FeedbackActivity, "com.caldetec.chat.page.ChatRolePhotoActivity")
-                .putExtra("url", it).putExtra("role_id", "").putExtra("from_source", "FROM_FEEDBACK_PHOTO"))
+            // start(context, url, roleId, fromSource) puts, once the manifest declares it.
+            val intent = Intent().setClassName(this@FeedbackActivity, "com.caldetec.chat.page.ChatRolePhotoActivity")
+                .putExtra("url", it).putExtra("role_id", "").putExtra("from_source", "FROM_FEEDBACK_PHOTO")
+            intent.resolveActivity(packageManager)?.let { startActivity(intent) }
         }
         adapter.onResendClick = {
             KeyboardUtils.hideSoftInput(binding.etInput)
