@@ -36,6 +36,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -64,6 +65,8 @@ class FeedbackViewModel : ViewModel() {
     /**请求反馈列表*/
     fun requestFeedbackList() {
         viewModelScope.launch {
+            // The stored conversation is loaded first, so fetched messages already shown are known.
+            initJob?.join()
             val localItem = FeedbackListParams()
             localItem.conversationId = conversationId
             FeedbackRepository.getInstance().feedbackList(localItem).catch {
@@ -82,22 +85,24 @@ class FeedbackViewModel : ViewModel() {
         messages.add(message)
     }
 
+    private var initJob: Job? = null
+
     /** 初始化聊天页 **/
     fun initMessageList() {
-        viewModelScope.launch(Dispatchers.IO) {
+        initJob = viewModelScope.launch(Dispatchers.IO) {
             val localItems = FeedbackRepository.getInstance().getMessages(conversationId)
-            messages.addAll(localItems)
             // Emits on Main after the list has been loaded on IO.
             withContext(Dispatchers.Main) {
-                emitInitialMessages()
+                messages.addAll(0, localItems)
+                emitInitialMessages(localItems)
             }
         }
     }
 
     // Publishes the initial message list.
-    suspend fun emitInitialMessages() {
+    suspend fun emitInitialMessages(localItems: List<FeedbackMessageInfo>) {
         // The stored messages become the whole first emitted list.
-        messagesFlow.emit(ArrayList(messages))
+        messagesFlow.emit(localItems)
     }
 
     fun uploadPhoto(uri: Uri) {
