@@ -81,7 +81,17 @@ class FeedbackTest {
     fun formSendsTextEmailAndScreenshot() {
         val (controller, binding) = openForm()
         val activity = controller.get()
-        activity.viewModels().photoUris.add(screenshot())
+        // The add cell opens the gallery picker; the picked screenshot joins the list.
+        binding.rvImages.measure(0, 0)
+        binding.rvImages.layout(0, 0, 1000, 300)
+        binding.rvImages.getChildAt(0).performClick()
+        val pick = shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_PICK, pick.action)
+        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, android.content.Intent().setData(screenshot()))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.viewModels().photoUris.size)
+        binding.rvImages.layout(0, 0, 1000, 300)
+        assertEquals(2, binding.rvImages.adapter!!.itemCount)
         binding.etProblemContent.setText("The chat screen stays blank after I send a message.")
         binding.etEmail.setText("me@example.com")
         binding.btnSubmit.performClick()
