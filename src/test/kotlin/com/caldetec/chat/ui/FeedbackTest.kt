@@ -9,11 +9,11 @@ import com.bribeza.base.app.ApiHosts
 import com.bribeza.base.app.BaseApplication
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.ChatConfigManager
+import com.caldetec.chat.data.cache.ChatCache
 import com.caldetec.chat.data.repository.FeedbackRepository
 import com.caldetec.chat.databinding.ActivityFeedBackBinding
 import com.caldetec.chat.databinding.ActivityUserFeedbackBinding
 import com.caldetec.chat.ui.adapter.FeedbackListAdapter
-import com.caldetec.chat.data.cache.ChatCache
 import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.ui.drawer.feedback.FeedbackActivity
 import org.junit.After
