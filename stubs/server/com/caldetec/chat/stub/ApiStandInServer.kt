@@ -186,7 +186,7 @@ class ApiStandInServer(private val dataDir: File = defaultDataDir()) {
             at("chat/user/qa") -> ok(addQa(p))
             at("chat/user/qa/list") -> ok(qaList(p))
             at("chat/user/qa/unread") -> {
-                val since = num(p, "last_ts")?.toLong() ?: 0L
+                val since = (num(p, "last_ts")?.toLong() ?: 0L) * 1000 // the app sends seconds; messages keep milliseconds
                 val unread = qa[str(p, "conversation_id")].orEmpty().count { str(it, "message_type") == "assistant" && it.get("ts").asLong > since }
                 ok(JsonObject().apply { addProperty("unread", unread) })
             }
@@ -380,7 +380,7 @@ class ApiStandInServer(private val dataDir: File = defaultDataDir()) {
     }
 
     private fun qaList(p: JsonObject): JsonObject {
-        val since = num(p, "last_ts")?.toLong() ?: 0L
+        val since = (num(p, "last_ts")?.toLong() ?: 0L) * 1000 // the app sends seconds; messages keep milliseconds
         val out = JsonArray()
         qa[str(p, "conversation_id")].orEmpty().filter { it.get("ts").asLong > since }.forEach { out.add(it.deepCopy()) }
         return JsonObject().apply { add("messages", out); addProperty("is_solved", false) }
