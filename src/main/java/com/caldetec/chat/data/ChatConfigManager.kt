@@ -1,8 +1,12 @@
 package com.caldetec.chat.data
 
+import CalneVo.AppCache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.caldetec.chat.data.cache.ChatCache
+import com.caldetec.chat.data.repository.FeedbackRepository
 import com.caldetec.chat.data.repository.InspirationRepository
+import com.caldetec.chat.data.request.FeedbackStatusParams
 import com.caldetec.chat.data.response.InspirationListResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,12 +16,25 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The configuration lists the screens share. Holds the inspiration list from
- * /chat/inspiration/list; refresh loads it again.
+ * App-wide configuration the screens observe. Only the members the feedback screens, the home
+ * red dot and the inspiration tab use stand here so far: the support conversation's unread count,
+ * the text of the app entry shown on the support screen, and the inspiration list from
+ * /chat/inspiration/list.
  */
 object ChatConfigManager {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    private val unread = MutableLiveData(0)
+
+    /** Answers of the support conversation newer than the last visit; above 0 shows the red dot. */
+    val unreadCount: LiveData<Int>
+        get() = unread
+
+    private val appEntry = MutableLiveData<String>()
+
+    /** Text of the app entry on the support screen; empty hides the entry. Nothing sets it yet. */
+    fun appEntryText(): LiveData<String> = appEntry
 
     private val inspirations = MutableLiveData<InspirationListResponse?>()
 
@@ -37,10 +54,30 @@ object ChatConfigManager {
      */
     fun defaultInspirations(): InspirationListResponse = current
 
+    fun refresh() {
+        refreshUnreadCount()
+        refreshInspirations()
+    }
+
+    /** Asks /chat/user/qa/unread for answers since the last visit (last_ts in seconds). */
+    fun refreshUnreadCount() {
+        scope.launch {
+            val params = FeedbackStatusParams(
+                conversationId = ChatCache.getFeedbackConversationId(),
+                lastTs = AppCache.getFeedbackLastMessageTime()
+            )
+            FeedbackRepository.getInstance().feedbackDetail(params).catch {
+                // A failed query leaves the count as it was.
+            }.collect {
+                unread.postValue(it.unread)
+            }
+        }
+    }
+
     /**
      * Loads the inspiration list; a failed request keeps the list there was.
      */
-    fun refresh() {
+    fun refreshInspirations() {
         scope.launch {
             InspirationRepository.getInstance().getInspirationList()
                 .catch { }

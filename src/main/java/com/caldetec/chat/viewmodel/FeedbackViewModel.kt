@@ -1,5 +1,6 @@
 package com.caldetec.chat.viewmodel
 
+import CalneVo.AppCache
 import VelsaRia.FeedbackMessageInfo
 
 import com.caldetec.chat.data.request.AddFeedbackMessage
@@ -20,14 +21,13 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.bribeza.base.app.BaseApplication
-import com.bribeza.cache.storage.CacheStorage
 import com.bribeza.log.YoloLog
 import com.caldetec.chat.base.util.UriPathUtils
+import com.caldetec.chat.data.cache.ChatCache
 import com.caldetec.chat.data.repository.FeedbackRepository
 import com.caldetec.chat.data.response.FeedbackListResponse
 import com.caldetec.chat.data.response.FeedbackMessage
 import com.caldetec.chat.data.response.UploadUrlResponse
-import com.caldetec.chat.ui.chat.manager.ChatIdGenerator
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -36,6 +36,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -52,13 +53,7 @@ class FeedbackViewModel : ViewModel() {
     var isFeedbackSending = false
     /** (upload succeeded, view URL) of a photo picked in the conversation. */
     val feedbackResultFlow = MutableSharedFlow<Pair<Boolean, String>>()
-    /**
-     * The support conversation's id, kept under the key ChatCache.getFeedbackConversationId uses
-     * (ChatCache still waits in unbuilt): made on first use and kept until storage is cleared.
-     */
-    var conversationId = CacheStorage.getString("sp_key_main_feedback_conversation_id", "").ifEmpty {
-        ChatIdGenerator.newId().also { CacheStorage.put("sp_key_main_feedback_conversation_id", it) }
-    }
+    var conversationId = ChatCache.getFeedbackConversationId()
     val sendResultFlow = MutableSharedFlow<Pair<Long, Boolean>>()
     val feedbackList = MutableLiveData<FeedbackListResponse>()
     val messages: MutableList<FeedbackMessageInfo> = ArrayList()
@@ -70,6 +65,8 @@ class FeedbackViewModel : ViewModel() {
     /**请求反馈列表*/
     fun requestFeedbackList() {
         viewModelScope.launch {
+            // The stored conversation is loaded first, so fetched messages already shown are known.
+            initJob?.join()
             val localItem = FeedbackListParams()
             localItem.conversationId = conversationId
             FeedbackRepository.getInstance().feedbackList(localItem).catch {
@@ -88,22 +85,24 @@ class FeedbackViewModel : ViewModel() {
         messages.add(message)
     }
 
+    private var initJob: Job? = null
+
     /** 初始化聊天页 **/
     fun initMessageList() {
-        viewModelScope.launch(Dispatchers.IO) {
+        initJob = viewModelScope.launch(Dispatchers.IO) {
             val localItems = FeedbackRepository.getInstance().getMessages(conversationId)
-            messages.addAll(localItems)
             // Emits on Main after the list has been loaded on IO.
             withContext(Dispatchers.Main) {
-                emitInitialMessages()
+                messages.addAll(0, localItems)
+                emitInitialMessages(localItems)
             }
         }
     }
 
     // Publishes the initial message list.
-    suspend fun emitInitialMessages() {
+    suspend fun emitInitialMessages(localItems: List<FeedbackMessageInfo>) {
         // The stored messages become the whole first emitted list.
-        messagesFlow.emit(ArrayList(messages))
+        messagesFlow.emit(localItems)
     }
 
     fun uploadPhoto(uri: Uri) {
@@ -131,16 +130,11 @@ class FeedbackViewModel : ViewModel() {
         }
     }
 
-    /** Marks a rating row good or bad. */
-    fun rateAnswer(message: FeedbackMessageInfo, rating: String) {
-        message.extra = rating
-    }
-
-    /** is_solved of the last loaded list: a solved conversation ends with the question tip. */
-    private var isSolved = false
-
     fun handleAfterRequest(messages: List<FeedbackMessage>, solved: Boolean) {
-        isSolved = solved
+        // A conversation the server marks solved ends with the question tip again.
+        if (solved) {
+            AppCache.setLastQuestionDone(true)
+        }
         viewModelScope.launch {
             handleAfterRequest(messages.filter { m ->
                 // Messages already shown (sent from here or loaded before) are not added again.
@@ -179,7 +173,7 @@ class FeedbackViewModel : ViewModel() {
         }
         // All converted messages go out in one emit, before any tip.
         messagesFlow.emit(outputList)
-        if (isSolved) {
+        if (AppCache.isLastQuestionDone()) {
             // Type 11 is the tip message; don't add it twice in a row
             if (this.messages.lastOrNull()?.type != 11) {
                 val tipMsg = FeedbackMessageInfo(
@@ -194,11 +188,6 @@ class FeedbackViewModel : ViewModel() {
                 messagesFlow.emit(arrayListOf(tipMsg))
             }
         }
-    }
-
-    /** Stored in seconds, as the unread query (/chat/user/qa/unread last_ts) reads it. */
-    fun saveLastMessageTime(seconds: Long) {
-        CacheStorage.put("sp_key_main_feedback_last_message_time", seconds)
     }
 
     private fun postFeedBackToService(content: String, email: String?, callback: () -> Unit) {
