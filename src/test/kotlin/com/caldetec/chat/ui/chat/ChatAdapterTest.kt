@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bribeza.base.app.BaseApplication
+import com.caldetec.chat.ElonChatApplication
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.entity.ChatMessageInfo
 import com.caldetec.chat.data.response.ChatItem
@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
  * offers regenerate with its question; a long press on an answer copies it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
+@Config(application = ElonChatApplication::class)
 class ChatAdapterTest {
 
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat)

@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
-import com.bribeza.base.app.BaseApplication
+import com.caldetec.chat.ElonChatApplication
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.ui.chat.record.ChatRecordView
 import org.junit.Assert.assertEquals
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
  * a press shorter than a second is refused with its toast.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
+@Config(application = ElonChatApplication::class)
 class ChatRecordViewTest {
 
     private fun panel(): ChatRecordView {

@@ -2,7 +2,7 @@ package com.caldetec.chat.ui.chat
 
 import android.os.Looper
 import com.bribeza.base.app.ApiHosts
-import com.bribeza.base.app.BaseApplication
+import com.caldetec.chat.ElonChatApplication
 import com.caldetec.chat.data.repository.ChatRepository
 import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.viewmodel.ChatViewModel
@@ -26,7 +26,7 @@ import java.time.Duration
  * voice message is uploaded and turned into text; suggestions follow an answer and one can be sent.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
+@Config(application = ElonChatApplication::class)
 class ChatTest {
 
     private val server = ApiStandInServer()
