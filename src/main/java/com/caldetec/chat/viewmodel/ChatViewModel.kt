@@ -20,6 +20,7 @@ import com.caldetec.chat.ui.chat.manager.ChatIdGenerator
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
+import java.util.Date
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.CoroutineScope
@@ -145,6 +146,34 @@ class ChatViewModel : ViewModel() {
         val title = if (name.length > 30) name.substring(0, 30) else name
         ChatRepository.getInstance().renameConversation(id, title)
         titleState.value = title
+    }
+
+    /**
+     * Enters the role chat: the role's stored conversations come back into the list, above a
+     * "new conversation" divider for this one.
+     */
+    fun enterRoleChat() {
+        viewModelScope.launch {
+            val history = ChatRepository.getInstance().messages(role.roleId).map {
+                ChatMessageInfo(it.id, it.conversationId, ArrayList(it.items), it.status ?: "empty", it.type, it.question, Date(), Date(), it.createTime)
+            }
+            appendRoleGroupHistory(history)
+        }
+    }
+
+    /** Hands a role group's stored history to the view model. */
+    internal suspend fun appendRoleGroupHistory(history: List<ChatMessageInfo>) {
+        // Adds nothing here; ordering and threading are left to showRoleGroupHistory.
+        showRoleGroupHistory(history)
+    }
+
+    private suspend fun showRoleGroupHistory(history: List<ChatMessageInfo>) = withContext(Dispatchers.Main) {
+        if (history.isEmpty()) return@withContext
+        // Stored messages go above whatever this conversation already shows.
+        val rows = ArrayList(history)
+        rows.add(ChatMessageInfo(conversationId = conversationId, messageItems = arrayListOf(), from = "new_conversation"))
+        messageList.addAll(0, rows)
+        loadingState.value = true
     }
 
     /** Drops a failed answer before its question is asked again. */

@@ -136,4 +136,22 @@ class ChatTest {
         vm.removeFailedAnswer()
         assertTrue(vm.messageList.none { it.from == "user" || it.from == "gpt_rob" })
     }
+    @Test
+    fun storedChatComesBackOnEnteringTheChat() {
+        val first = ChatViewModel()
+        first.send("remember the tides")
+        waitFor("the answer") { first.answered(1) }
+        fun stored() = runBlocking { ChatRepository.getInstance().messages("") }.filter { it.conversationId == first.conversationId }
+        waitFor("both messages stored") { stored().size == 2 }
+
+        val next = ChatViewModel()
+        next.enterRoleChat()
+        waitFor("the history") { next.messageList.any { it.conversationId == first.conversationId } }
+
+        val old = next.messageList.filter { it.conversationId == first.conversationId }
+        assertEquals(listOf("user", "gpt_rob"), old.map { it.from })
+        assertEquals("remember the tides", old[0].messageItems[0].content)
+        assertEquals(first.messageList.last { it.from == "gpt_rob" }.messageItems[0].content, old[1].messageItems[0].content)
+        assertEquals("new_conversation", next.messageList.last().from)
+    }
 }
