@@ -1,0 +1,205 @@
+package com.caldetec.chat.ui
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import com.bribeza.base.app.ApiHosts
+import com.bribeza.base.app.BaseApplication
+import com.caldetec.chat.bot.R
+import com.caldetec.chat.data.ChatConfigManager
+import com.caldetec.chat.data.cache.ChatCache
+import com.caldetec.chat.data.repository.FeedbackRepository
+import com.caldetec.chat.databinding.ActivityFeedBackBinding
+import com.caldetec.chat.databinding.ActivityUserFeedbackBinding
+import com.caldetec.chat.ui.adapter.FeedbackListAdapter
+import com.caldetec.chat.stub.ApiStandInServer
+import com.caldetec.chat.ui.drawer.feedback.FeedbackActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The two feedback screens against the API stand-in server: the form (text, e-mail, screenshots
+ * uploaded through the signed upload URL, posted to /feedback) and the support conversation.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class FeedbackTest {
+
+    private val server = ApiStandInServer()
+
+    @Before
+    fun setUp() {
+        System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(ApiHosts.HOST_PROPERTY)
+        server.shutdown()
+    }
+
+    /** Runs the main looper until [done] holds, letting IO work and HTTP calls finish between turns. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun screenshot(): Uri {
+        val file = File(BaseApplication.getContext().cacheDir, "shot.png")
+        val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    private fun openForm(): Pair<ActivityController<FeedbackActivity>, ActivityFeedBackBinding> {
+        val controller = Robolectric.buildActivity(FeedbackActivity::class.java).setup()
+        val binding = ActivityFeedBackBinding.bind(controller.get().mainBinding.flContent.getChildAt(0))
+        return controller to binding
+    }
+
+    @Test
+    fun formSendsTextEmailAndScreenshot() {
+        val (controller, binding) = openForm()
+        val activity = controller.get()
+        // The add cell opens the gallery picker; the picked screenshot joins the list.
+        binding.rvImages.measure(0, 0)
+        binding.rvImages.layout(0, 0, 1000, 300)
+        binding.rvImages.getChildAt(0).performClick()
+        val pick = shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_PICK, pick.action)
+        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, android.content.Intent().setData(screenshot()))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.viewModels().photoUris.size)
+        binding.rvImages.layout(0, 0, 1000, 300)
+        assertEquals(2, binding.rvImages.adapter!!.itemCount)
+        binding.etProblemContent.setText("The chat screen stays blank after I send a message.")
+        binding.etEmail.setText("me@example.com")
+        binding.btnSubmit.performClick()
+
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        val posted = server.posted("/feedback")
+        assertEquals(1, posted.size)
+        assertEquals("The chat screen stays blank after I send a message.", posted[0].get("content").asString)
+        assertEquals("me@example.com", posted[0].get("email").asString)
+        val extra = com.google.gson.JsonParser.parseString(posted[0].get("extra").asString).asJsonObject
+        val url = extra.getAsJsonArray("imgs")[0].asString
+        val bytes = server.upload(url)
+        assertTrue(bytes != null && bytes.isNotEmpty())
+    }
+
+    @Test
+    fun conversationSendsStoresCountsUnreadAndRates() {
+        val controller = Robolectric.buildActivity(com.caldetec.chat.page.FeedbackActivity::class.java).setup()
+        val activity = controller.get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val binding = ActivityUserFeedbackBinding.bind(content)
+        val adapter = binding.recyclerView.adapter as FeedbackListAdapter
+        val cid = ChatCache.getFeedbackConversationId()
+        // The first visit ends with the question tip card.
+        waitFor { adapter.itemCount == 1 }
+        val tip = adapter.createViewHolder(binding.recyclerView, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        assertEquals(activity.getString(R.string.feedback_tip1), tip.itemView.findViewById<android.widget.TextView>(R.id.tv_question).text.toString())
+
+        // A message typed and sent shows, reaches /chat/user/qa and is stored in feedback_messages.
+        binding.etInput.setText("My purchase does not show up")
+        binding.ivSend.performClick()
+        waitFor { server.qaMessages(cid).size == 2 && adapter.itemCount == 2 }
+        assertEquals(2, adapter.itemCount)
+        assertEquals("", binding.etInput.text.toString())
+        val sent = server.qaMessages(cid)
+        assertEquals("user", sent[0].get("message_type").asString)
+        assertEquals("My purchase does not show up", sent[0].get("text").asString)
+        val stored = runBlocking { FeedbackRepository.getInstance().getMessages(cid) }
+        assertEquals("My purchase does not show up", stored.last().message)
+        assertEquals("user", stored.last().from)
+
+        // The support answer counts as unread until the conversation is seen.
+        ChatConfigManager.refreshUnreadCount()
+        waitFor { ChatConfigManager.unreadCount.value == 1 }
+        assertEquals(1, ChatConfigManager.unreadCount.value)
+
+        // A question picked from a question card is sent and followed by a rating row; rating it works.
+        adapter.questionClickListener("", "How do I restore my purchase?")
+        waitFor { adapter.itemCount == 4 }
+        assertEquals(4, adapter.itemCount)
+        val ratePosition = 3
+        val holder = adapter.createViewHolder(binding.recyclerView, adapter.getItemViewType(ratePosition))
+        adapter.bindViewHolder(holder, ratePosition)
+        holder.itemView.findViewById<android.view.View>(R.id.layout_good).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rebound = adapter.createViewHolder(binding.recyclerView, adapter.getItemViewType(ratePosition))
+        adapter.bindViewHolder(rebound, ratePosition)
+        assertTrue(rebound.itemView.findViewById<android.view.View>(R.id.iv_good).isSelected)
+        assertTrue(!rebound.itemView.findViewById<android.view.View>(R.id.layout_bad).isEnabled)
+        assertEquals("How do I restore my purchase?", server.qaMessages(cid)[2].get("text").asString)
+    }
+
+    @Test
+    fun failedUploadLeavesTheScreenshotOut() {
+        val (controller, binding) = openForm()
+        val activity = controller.get()
+        val viewModel = activity.viewModels()
+
+        // The storage refuses an empty body (outside X-Goog-Content-Length-Range): the PUT fails.
+        val target = runBlocking {
+            FeedbackRepository.getInstance().uploadUrl(com.caldetec.chat.data.request.ObtainUrlParams().apply {
+                businessType = "feedback"; suffixName = ".jpg"
+            }).first()
+        }
+        val empty = File(BaseApplication.getContext().cacheDir, "empty.jpg").apply { writeBytes(ByteArray(0)) }
+        assertTrue(!runBlocking { viewModel.putFileToGoogle(empty, target.upload_url) })
+        assertEquals(null, server.upload(target.view_url))
+
+        // A screenshot whose storage cannot be reached is left out: no view URL is kept.
+        val collector = com.caldetec.chat.viewmodel.GoFeedbackCollector(activity, screenshot(), viewModel, 0)
+        runBlocking {
+            collector.emit(com.caldetec.chat.data.response.UploadUrlResponse("http://127.0.0.1:1/upload/x.jpg", "http://127.0.0.1:1/files/x.jpg"))
+        }
+        assertTrue(viewModel.viewUrls.isEmpty())
+
+        // The feedback still goes, without images.
+        binding.etProblemContent.setText("The app closes when I open the history page.")
+        binding.etEmail.setText("me@example.com")
+        binding.btnSubmit.performClick()
+        waitFor { activity.isFinishing }
+        val posted = server.posted("/feedback")
+        assertEquals(1, posted.size)
+        assertTrue(posted[0].get("extra") == null || posted[0].get("extra").isJsonNull)
+    }
+
+    @Test
+    fun emptyTextIsRefused() {
+        val (controller, binding) = openForm()
+        binding.etEmail.setText("me@example.com")
+        binding.btnSubmit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(controller.get().getString(R.string.feedback_content_empty), ShadowToast.getTextOfLatestToast())
+        assertTrue(!controller.get().isFinishing)
+        assertTrue(server.posted("/feedback").isEmpty())
+    }
+}
+
+private fun FeedbackActivity.viewModels(): com.caldetec.chat.viewmodel.FeedbackViewModel =
+    androidx.lifecycle.ViewModelProvider(this)[com.caldetec.chat.viewmodel.FeedbackViewModel::class.java]
