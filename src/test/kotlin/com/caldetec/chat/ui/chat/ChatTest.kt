@@ -154,4 +154,13 @@ class ChatTest {
         assertEquals(first.messageList.last { it.from == "gpt_rob" }.messageItems[0].content, old[1].messageItems[0].content)
         assertEquals("new_conversation", next.messageList.last().from)
     }
+    @Test
+    fun chosenModelIsKeptAndShownInTheList() {
+        val vm = ChatViewModel()
+        assertEquals("GPT-3.5", vm.model)
+        vm.selectModel("GPT-4")
+        assertEquals("GPT-4", vm.model)
+        val row = vm.messageList.last()
+        assertEquals("model_info" to "GPT-4", row.from to row.messageItems[0].content)
+    }
 }
