@@ -2,7 +2,7 @@ package com.caldetec.chat.ui.chat
 
 import android.os.Looper
 import com.bribeza.base.app.ApiHosts
-import com.bribeza.base.app.BaseApplication
+import com.caldetec.chat.ElonChatApplication
 import com.caldetec.chat.data.repository.ChatRepository
 import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.viewmodel.ChatViewModel
@@ -26,7 +26,7 @@ import java.time.Duration
  * voice message is uploaded and turned into text; suggestions follow an answer and one can be sent.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
+@Config(application = ElonChatApplication::class)
 class ChatTest {
 
     private val server = ApiStandInServer()
@@ -135,5 +135,32 @@ class ChatTest {
 
         vm.removeFailedAnswer()
         assertTrue(vm.messageList.none { it.from == "user" || it.from == "gpt_rob" })
+    }
+    @Test
+    fun storedChatComesBackOnEnteringTheChat() {
+        val first = ChatViewModel()
+        first.send("remember the tides")
+        waitFor("the answer") { first.answered(1) }
+        fun stored() = runBlocking { ChatRepository.getInstance().messages("") }.filter { it.conversationId == first.conversationId }
+        waitFor("both messages stored") { stored().size == 2 }
+
+        val next = ChatViewModel()
+        next.enterRoleChat()
+        waitFor("the history") { next.messageList.any { it.conversationId == first.conversationId } }
+
+        val old = next.messageList.filter { it.conversationId == first.conversationId }
+        assertEquals(listOf("user", "gpt_rob"), old.map { it.from })
+        assertEquals("remember the tides", old[0].messageItems[0].content)
+        assertEquals(first.messageList.last { it.from == "gpt_rob" }.messageItems[0].content, old[1].messageItems[0].content)
+        assertEquals("new_conversation", next.messageList.last().from)
+    }
+    @Test
+    fun chosenModelIsKeptAndShownInTheList() {
+        val vm = ChatViewModel()
+        assertEquals("GPT-3.5", vm.model)
+        vm.selectModel("GPT-4")
+        assertEquals("GPT-4", vm.model)
+        val row = vm.messageList.last()
+        assertEquals("model_info" to "GPT-4", row.from to row.messageItems[0].content)
     }
 }
