@@ -4,21 +4,23 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 
-import com.caldetec.chat.base.util.UnionUnknownSubstitute_2
+import com.caldetec.chat.base.util.ChatTimesGate
 import com.caldetec.chat.ad.InterstitialAds
 import com.caldetec.chat.base.report.GeneralReport
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.ChatConfigManager
 import com.caldetec.chat.fcm.FCMTokenHelper
-import com.caldetec.chat.help.FormsIterateEnumeration_2
-import com.caldetec.chat.help.HomeBundleGranularity_2
+import com.caldetec.chat.help.AppsFlyerConfig
+import com.caldetec.chat.help.StartupHelper
 import com.caldetec.chat.ui.chat.manager.ChatTimesManager
 import com.caldetec.chat.ui.subscription.VipInfoManager
+import ColonLatencyShutdown.VersionStartHook
 import com.bribeza.base.app.ApiHosts
 import com.bribeza.base.app.BaseConfig
 import com.bribeza.iap.IapManager
 import com.bribeza.iap.IapLog
 import com.bribeza.iap.IapNetConfig
+import com.bribeza.iap.PurchaseConfigManager
 import com.bribeza.repository.http.util.HiReporter
 
 /**
@@ -27,12 +29,12 @@ import com.bribeza.repository.http.util.HiReporter
 object AppBootstrap {
 
     /**
-     * Application-level setup. The ColonLatencyShutdown calls here must stay in step with the
+     * Application-level setup. The VersionStartHook calls here must stay in step with the
      * matching calls in onHotStart.
      */
     fun initApplication(application: Application) {
-        FormsIterateEnumeration_2.BringLazilyYottabytes
-            .BringLazilyYottabytes(application.applicationContext)
+        StartupHelper
+            .init(application.applicationContext)
 
         // Enables IAP logging before the IapManager call below. The flag is always true.
         enableIapLogging()
@@ -46,9 +48,9 @@ object AppBootstrap {
 
         // These three calls, including the 2454 argument, are repeated in onHotStart. Change both
         // places together.
-        ColonLatencyShutdown.BringLazilyYottabytes_2.BringLazilyYottabytes()
-        ColonLatencyShutdown.BringLazilyYottabytes_2.HomeBundleGranularity(2454)
-        ColonLatencyShutdown.BringLazilyYottabytes_2.GramsTransitFeedback(
+        VersionStartHook.init()
+        VersionStartHook.setVersionCode(2454)
+        VersionStartHook.start(
             application
         )
         VipInfoManager.instance.initialize(application)
@@ -67,7 +69,7 @@ object AppBootstrap {
             "open_app",
         )
         maybeStartChatTimes()
-        com.caldetec.chat.GramsTransitFeedback_2.BringLazilyYottabytes.BringLazilyYottabytes(context)
+        PurchaseConfigManager.fetchRemoteConfig(context)
         InterstitialAds.preload(
             context,
             "ad_scene_cold_start",
@@ -90,7 +92,7 @@ object AppBootstrap {
                 R.raw.gpt_common,
                 ApiHosts.businessHost(),
                 ApiHosts.commonHost(),
-                HomeBundleGranularity_2.BringLazilyYottabytes.BringLazilyYottabytes(),
+                AppsFlyerConfig.appsFlyerKey(),
                 R.raw.chat_fb,
                 false,
             )
@@ -104,9 +106,9 @@ object AppBootstrap {
                 "BEHQZCxb3wpt",
                 R.raw.gpt_common,
             )
-        ColonLatencyShutdown.BringLazilyYottabytes_2.BringLazilyYottabytes()
-        ColonLatencyShutdown.BringLazilyYottabytes_2.HomeBundleGranularity(2454)
-        ColonLatencyShutdown.BringLazilyYottabytes_2.GramsTransitFeedback(
+        VersionStartHook.init()
+        VersionStartHook.setVersionCode(2454)
+        VersionStartHook.start(
             activity.applicationContext
         )
         // The instance isn't kept, so it is built only for what its constructor does.
@@ -114,7 +116,7 @@ object AppBootstrap {
         VipInfoManager.instance
             .initialize(activity.application)
         ChatConfigManager.refresh()
-        com.caldetec.chat.GramsTransitFeedback_2.BringLazilyYottabytes.BringLazilyYottabytes(activity.application)
+        PurchaseConfigManager.fetchRemoteConfig(activity.application)
         // The hot-start scene name differs from the cold-start one.
         InterstitialAds.preload(
             activity,
@@ -126,8 +128,8 @@ object AppBootstrap {
      * Does nothing unless the check returns true.
      */
     private fun maybeStartChatTimes() {
-        if (UnionUnknownSubstitute_2.BringLazilyYottabytes()) {
-            ChatTimesManager.BringLazilyYottabytes.UnionUnknownSubstitute()
+        if (ChatTimesGate.shouldStart()) {
+            ChatTimesManager.start()
         }
     }
 
