@@ -20,7 +20,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
-import com.caldetec.chat.BaseActivity
+import CalneVo.AppCache
+import com.caldetec.chat.base.common.BaseActivity
+import com.caldetec.chat.base.report.HomePageReport
 import com.caldetec.chat.ElonChatApplication
 import com.caldetec.chat.base.util.UserSession
 import com.caldetec.chat.bot.R
@@ -38,6 +40,7 @@ import com.caldetec.chat.ui.main.fragment.HomeFragment
 import com.caldetec.chat.ui.main.fragment.UserChatFragment
 import com.caldetec.chat.ui.main.fragment.UserProfileFragment
 import com.caldetec.chat.ui.role.AddCustomRoleActivity
+import com.caldetec.chat.ui.subscription.VipInfoManager
 import com.caldetec.chat.util.InsetsUtil
 import com.caldetec.chat.util.NotificationUtil
 
@@ -84,31 +87,31 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         // Checks run in fixed order and each match returns, so one resume shows at most one
         // dialog. For example, with sessionCount 3 and fourthRateCount 12, trigger 1 fires now and
         // trigger 4 waits for a later resume.
-        if (!SessionPrefs.isShown(1) && sessionCount >= 2) {
+        if (!AppCache.getRateCondition(1) && sessionCount >= 2) {
             // The flag is stored before the dialog is added, so this trigger is not offered again
             // even if the dialog is never seen.
-            SessionPrefs.setShown(1, true)
+            AppCache.setRateCondition(1, true)
             showAppRateDialog()
             return
         }
-        if (!SessionPrefs.isShown(2) && secondRateCount >= 1) {
-            SessionPrefs.setShown(2, true)
+        if (!AppCache.getRateCondition(2) && secondRateCount >= 1) {
+            AppCache.setRateCondition(2, true)
             showAppRateDialog()
             return
         }
-        if (!SessionPrefs.isShown(3) && thirdRateCount >= 2) {
-            SessionPrefs.setShown(3, true)
+        if (!AppCache.getRateCondition(3) && thirdRateCount >= 2) {
+            AppCache.setRateCondition(3, true)
             showAppRateDialog()
             return
         }
-        if (!SessionPrefs.isShown(4) && fourthRateCount >= 10) {
-            SessionPrefs.setShown(4, true)
+        if (!AppCache.getRateCondition(4) && fourthRateCount >= 10) {
+            AppCache.setRateCondition(4, true)
             showAppRateDialog()
         }
     }
 
     private var tabIndex = 0
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         viewBinding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
 
@@ -116,13 +119,13 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
             viewBinding.bottomSpacer.isVisible = true
         }
 
-        tabIndex = SessionPrefs.storedTab()
+        tabIndex = AppCache.incrementOpenHomeCount()
         BarUtils.setStatusBarColor(this, 0)
         InsetsUtil.applyInsets(viewBinding.root, true)
 
         isHomeAlive = true
 
-        EventTracker.track("ud_home_page_show", "10_show_page")
+        HomePageReport.track("ud_home_page_show", "10_show_page")
         setupViews()
         ensureLoggedInNotice()
         observeData()
@@ -146,7 +149,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
             AccountDetailActivity.start(this)
         }
         val ready = ElonChatApplication.isReady()
-        val premium = PurchaseManager.isPremium()
+        val premium = VipInfoManager.instance.isVip()
         val source = AttributionManager.getSource()
         val channel = AttributionManager.getChannel()
         val completed = AttributionManager.isCompleted()
@@ -170,7 +173,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         // the conversation screen's simple name.
         if (!AttributionManager.isCompleted() &&
             !dialogShown &&
-            !SessionPrefs.hasRated() &&
+            !AppCache.hasAppRate() &&
             BaseActivity.currentActivityName() == ConversationChatActivity::class.java.simpleName
         ) {
             applyClientPrioritizes()
