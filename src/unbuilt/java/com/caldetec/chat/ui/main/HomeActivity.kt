@@ -41,7 +41,7 @@ import com.caldetec.chat.ui.main.fragment.UserChatFragment
 import com.caldetec.chat.ui.main.fragment.UserProfileFragment
 import com.caldetec.chat.ui.role.AddCustomRoleActivity
 import com.caldetec.chat.ui.subscription.VipInfoManager
-import com.caldetec.chat.util.InsetsUtil
+import com.caldetec.chat.util.setTopInsetPadding
 import com.caldetec.chat.util.NotificationUtil
 
 class HomeActivity : BaseActivity(R.layout.activity_home) {
@@ -121,7 +121,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
 
         tabIndex = AppCache.incrementOpenHomeCount()
         BarUtils.setStatusBarColor(this, 0)
-        InsetsUtil.applyInsets(viewBinding.root, true)
+        viewBinding.root.setTopInsetPadding(true)
 
         isHomeAlive = true
 
