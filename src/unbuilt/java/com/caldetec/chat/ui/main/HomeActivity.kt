@@ -36,9 +36,9 @@ import com.caldetec.chat.page.ConversationChatActivity
 import com.caldetec.chat.ui.SplashActivity
 import com.caldetec.chat.ui.dialog.AppRateDialog
 import com.caldetec.chat.ui.dialog.NotificationTipDialog
-import com.caldetec.chat.ui.main.fragment.HomeFragment
+import com.caldetec.chat.ui.main.fragment.ProfileFragment
+import com.caldetec.chat.ui.main.fragment.ToolsFragment
 import com.caldetec.chat.ui.main.fragment.UserChatFragment
-import com.caldetec.chat.ui.main.fragment.UserProfileFragment
 import com.caldetec.chat.ui.role.AddCustomRoleActivity
 import com.caldetec.chat.ui.subscription.VipInfoManager
 import com.caldetec.chat.util.setTopInsetPadding
@@ -372,11 +372,11 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
 
         override fun createFragment(position: Int) = when (position) {
 
-            0 -> HomeFragment.newInstance()
+            0 -> ToolsFragment.newInstance()
 
             1 -> UserChatFragment.newInstance()
 
-            2 -> UserProfileFragment.newInstance()
+            2 -> ProfileFragment()
 
             else -> Fragment()
         }
