@@ -221,7 +221,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         val roleid = extras.getString("roleid", "")
         val message = extras.getString("message", "")
         if (roleid.isNotEmpty() && message.isNotEmpty()) {
-            val role = UserRoleListManager.getRoleById(roleid)
+            val role = UserRoleListManager.findRole(roleid)
 
             role?.let { roleItem ->
                 MessageManager.sendMessages(
@@ -234,7 +234,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
                         ConversationChatActivity.start(
                             this,
                             roleItem,
-                            source = "Push"
+                            entrance = "Push"
                         )
                     }
 
@@ -309,10 +309,10 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
     private fun observeData() {
         UserRoleListManager.roleList.observe(this) {
             var unReadCount = 0
-            // Only roles with a chatId count toward the badge. A total of 0 hides it.
+            // Only roles with a chat (a last message) count toward the badge. A total of 0 hides it.
             it.forEach { item ->
-                if (item.chatId() != null) {
-                    unReadCount += item.unreadCount()
+                UserRoleListManager.lastMessage(item.roleId)?.let { last ->
+                    unReadCount += last.unread
                 }
             }
             viewBinding.tvUnreadCount.visibility =
