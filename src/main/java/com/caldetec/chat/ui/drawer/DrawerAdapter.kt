@@ -4,7 +4,6 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.caldetec.chat.base.common.BaseAdapter
-import com.caldetec.chat.base.common.BaseHolder
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.model.DataSource
 import com.caldetec.chat.model.DrawerItem
@@ -13,11 +12,11 @@ import com.caldetec.chat.model.DrawerItem
  * Each row shows the drawer item's icon and text. Taps go to onItemClick, which does nothing until
  * assigned.
  */
-class DrawerAdapter : BaseAdapter<DrawerItem>(DataSource.drawerItems(), R.layout.item_drawer) {
+class DrawerAdapter : BaseAdapter<DrawerItem>(DataSource.drawerItems(), layoutId = R.layout.item_drawer) {
 
     var onItemClick: (DrawerItem) -> Unit = {}
 
-    override fun convert(holder: BaseHolder.ViewHolder, position: Int, viewType: Int, item: DrawerItem) {
+    override fun bindItem(holder: BaseAdapter.ViewHolder, position: Int, realPosition: Int, item: DrawerItem) {
         holder.itemView.findViewById<ImageView>(R.id.iv_image).setImageResource(item.iconRes)
         holder.itemView.findViewById<TextView>(R.id.tv_content).text = item.content
 
