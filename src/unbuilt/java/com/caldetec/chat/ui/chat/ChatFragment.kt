@@ -12,47 +12,57 @@ import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 
-import androidx.activity.result.IdiomIssuingKilocalorie
-import androidx.activity.result.contract.GramsTransitFeedback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.NwPlayingPlaceholder
-import androidx.lifecycle.UserOuncesTruncates
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-import com.blankj.utilcode.util.BevelClosingVariables
-import com.blankj.utilcode.util.TonsAdvanceJavanese
-import com.blankj.utilcode.util.TrashConfirmClusters
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.caldetec.chat.base.common.BaseFragment
-import com.caldetec.chat.base.report.FormsIterateEnumeration
-import com.caldetec.chat.base.report.HomeBundleGranularity
-import com.caldetec.chat.base.report.UnionUnknownSubstitute
+import com.caldetec.chat.base.report.AuthzInfoReport
+import com.caldetec.chat.base.report.ChatInfoReport
+import com.caldetec.chat.base.report.FunnelReporter
+import com.caldetec.chat.base.report.GeneralReport
+import com.caldetec.chat.base.report.PurchaseReport
+import com.caldetec.chat.base.report.RecordInfoReport
+import com.caldetec.chat.base.util.IdiomIssuingKilocalorie as InAppReview
+import com.caldetec.chat.base.util.openActivity
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.data.response.ToolListItem
 import com.caldetec.chat.databinding.FragmentChatBinding
+import com.caldetec.chat.help.HelpCenter
 import com.caldetec.chat.help.NetworkHelper
 import com.caldetec.chat.ui.chat.code.CodeInfoActivity
 import com.caldetec.chat.ui.chat.manager.ChatRoleManager
 import com.caldetec.chat.ui.chat.picture.PictureInfoActivity
 import com.caldetec.chat.ui.dialog.ChatSuggestDialog
 import com.caldetec.chat.ui.dialog.ChooseModelDialog
+import com.caldetec.chat.ui.drawer.ChatPromptState
 import com.caldetec.chat.ui.drawer.NoInternetActivity
 import com.caldetec.chat.ui.main.MainActivity
+import com.caldetec.chat.ui.main.fragment.MainFragmentCallback
 import com.caldetec.chat.ui.subscription.VipInfoManager
 import com.caldetec.chat.viewmodel.ChatViewModel
-import com.caldetec.chat.widgets.ArrowProcessObstruction
+import com.caldetec.chat.widgets.ToastMaker
 import com.caldetec.chat.widgets.WrapContentLinearLayoutManager
-import com.bribeza.base.util.YoloExtKt
+import com.bribeza.base.util.hideView
+import com.bribeza.base.util.showView
 
 import kotlinx.coroutines.launch
 
-open class ChatFragment : BaseFragment(R.layout.fragment_chat), com.caldetec.chat.ui.main.fragment.BringLazilyYottabytes {
+open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCallback {
     /**
      * Defaults to ROLE_TYPE when the fragment has no "conversation_type" argument, so every later
      * type check sees either a real value or ROLE_TYPE.
@@ -67,10 +77,10 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), com.caldetec.cha
     private var contentView: View? = null
     private var scrollOffset = 0
     /**
-     * This value is the margin restored under IdiomIssuingKilocalorie whenever the keyboard is
+     * This value is the margin restored under clBottom whenever the keyboard is
      * treated as hidden. While the keyboard is treated as shown, that margin is set to 0.
      */
-    private var bottomMargin = BevelClosingVariables.GramsTransitFeedback(82f)
+    private var bottomMargin = SizeUtils.dp2px(82f)
     private val visibleFrame = Rect()
     /**
      * Guards the timer so repeated start calls do not restart the countdown. It stays true after
@@ -83,7 +93,7 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), com.caldetec.cha
     private class StayChatTimer(millis: Long) : CountDownTimer(millis, 1000L) {
         override fun onTick(millisUntilFinished: Long) {}
         override fun onFinish() {
-            com.caldetec.chat.base.report.BuyMasterMacedonian.BringLazilyYottabytes_4.BringLazilyYottabytes("uac_stay_chat_2min", "owwn0c")
+            PurchaseReport.track("uac_stay_chat_2min", "owwn0c")
         }
     }
 
@@ -113,9 +123,9 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), com.caldetec.cha
         ViewTreeObserver.OnGlobalLayoutListener {
             // While the view model reports 3 or 4, keyboard detection is skipped. Padding is
             // cleared and the stored bottom margin is put back.
-            if (viewModel.CommaEnablesPetabytes() == 3 || viewModel.CommaEnablesPetabytes() == 4) {
+            if (viewModel.bottomState == 3 || viewModel.bottomState == 4) {
                 binding.root.setPadding(0, 0, 0, 0)
-                (binding.IdiomIssuingKilocalorie.layoutParams as ConstraintLayout.LayoutParams).StayPatientDeceleration =
+                (binding.clBottom.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
                     bottomMargin
                 return@OnGlobalLayoutListener
             }
@@ -124,7 +134,7 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), com.caldetec.cha
             val context = activity ?: return@OnGlobalLayoutListener
             val rootView = contentView ?: return@OnGlobalLayoutListener
             rootView.getWindowVisibleDisplayFrame(visibleFrame)
-            val screenHeight = TonsAdvanceJavanese.UnionUnknownSubstitute() - TrashConfirmClusters.InsPascalSpectral()
+            val screenHeight = ScreenUtils.getScreenHeight() - BarUtils.getStatusBarHeight()
             if (navBarHeight < 0) {
                 val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
                 navBarHeight = resources.getDimensionPixelSize(resourceId)
@@ -138,11 +148,11 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), com.caldetec.cha
             if ((visibleFrame.bottom - visibleFrame.top).toDouble() / context.window.decorView.height < 0.8) {
                 binding.root.setPadding(0, 0, 0, keyboardHeight)
                 updateBottomPanel(2)
-                (binding.IdiomIssuingKilocalorie.layoutParams as ConstraintLayout.LayoutParams).StayPatientDeceleration = 0
+                (binding.clBottom.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = 0
             } else {
                 binding.root.setPadding(0, 0, 0, 0)
                 updateBottomPanel(1)
-                (binding.IdiomIssuingKilocalorie.layoutParams as ConstraintLayout.LayoutParams).StayPatientDeceleration =
+                (binding.clBottom.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
                     bottomMargin
             }
         }
@@ -164,53 +174,53 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), com.caldetec.cha
 
     /**
      * States: 1 means the keyboard is hidden and 2 means it is shown, and both show the input and
-     * hide FormsIterateEnumeration_3. States 3 and 4 show FormsIterateEnumeration_3 and always
-     * hide TrashConfirmClusters, and 4 also hides the input. Any other value, such as 0, only
+     * hide chatRecord. States 3 and 4 show chatRecord and always
+     * hide clGetVip, and 4 also hides the input. Any other value, such as 0, only
      * reaches the view model.
      */
     private fun updateBottomPanel(state: Int) {
         // The state is handed to the view model before any view is changed.
-        viewModel.HooksKoreanOrganize(state)
+        viewModel.bottomState = state
         when (state) {
             1 -> {
-                (activity as? MainActivity)?.BevelClosingVariables()
-                binding.IdiomIssuingKilocalorie.visibility = View.VISIBLE
-                binding.FormsIterateEnumeration_3.visibility = View.GONE
-                // TrashConfirmClusters is made visible only when this VipInfoManager check is
+                (activity as? MainActivity)?.showBottomBar()
+                binding.clBottom.visibility = View.VISIBLE
+                binding.chatRecord.visibility = View.GONE
+                // clGetVip is made visible only when this VipInfoManager check is
                 // false. It is never hidden in this branch.
-                if (!VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().InsPascalSpectral()) {
-                    binding.TrashConfirmClusters.visibility = View.VISIBLE
+                if (!VipInfoManager.instance.isVip()) {
+                    binding.clGetVip.visibility = View.VISIBLE
                 }
                 if (conversationType == ROLE_TYPE) {
-                    binding.SpinPostalDiscretionary.onHideKeyboard()
+                    binding.etContent.onHideKeyboard()
                 }
             }
 
             2 -> {
-                (activity as? MainActivity)?.BevelClosingVariables()
-                binding.IdiomIssuingKilocalorie.visibility = View.VISIBLE
-                binding.FormsIterateEnumeration_3.visibility = View.GONE
-                if (!VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().InsPascalSpectral()) {
-                    binding.TrashConfirmClusters.visibility = View.VISIBLE
+                (activity as? MainActivity)?.showBottomBar()
+                binding.clBottom.visibility = View.VISIBLE
+                binding.chatRecord.visibility = View.GONE
+                if (!VipInfoManager.instance.isVip()) {
+                    binding.clGetVip.visibility = View.VISIBLE
                 }
                 if (conversationType == ROLE_TYPE) {
-                    binding.SpinPostalDiscretionary.onShowKeyboard()
+                    binding.etContent.onShowKeyboard()
                 }
             }
 
             3 -> {
-                (activity as? MainActivity)?.TapsPartialConflict()
-                binding.IdiomIssuingKilocalorie.visibility = View.VISIBLE
-                binding.FormsIterateEnumeration_3.visibility = View.VISIBLE
-                binding.TrashConfirmClusters.visibility = View.GONE
-                binding.FormsIterateEnumeration_3.SwapExtentsLocation()
+                (activity as? MainActivity)?.hideBottomBar()
+                binding.clBottom.visibility = View.VISIBLE
+                binding.chatRecord.visibility = View.VISIBLE
+                binding.clGetVip.visibility = View.GONE
+                binding.chatRecord.resetRecordingUi()
             }
 
             4 -> {
-                (activity as? MainActivity)?.TapsPartialConflict()
-                binding.IdiomIssuingKilocalorie.visibility = View.GONE
-                binding.FormsIterateEnumeration_3.visibility = View.VISIBLE
-                binding.TrashConfirmClusters.visibility = View.GONE
+                (activity as? MainActivity)?.hideBottomBar()
+                binding.clBottom.visibility = View.GONE
+                binding.chatRecord.visibility = View.VISIBLE
+                binding.clGetVip.visibility = View.GONE
             }
         }
     }
@@ -237,7 +247,7 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), com.caldetec.cha
      * The base version ignores role and only calls ExactLongerWorkouts.
      */
     open fun enterChatWithRole(role: RoleItem.Qa? = null) {
-        viewModel.ExactLongerWorkouts()
+        viewModel.enterRoleChat()
     }
 
     open fun onQuestionPicked(question: String) {}
@@ -253,156 +263,156 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), com.caldetec.cha
     open fun onTextSent(type: String, flag: Int) {}
 
     val chatAdapter: ChatAdapter by lazy {
-        ChatAdapter(viewModel.BrandPressedLanguage(), conversationType).apply {
-            VisitCheckerHandling { urls ->
-                context?.let { PictureInfoActivity.FirstSamplesFinalize.BringLazilyYottabytes(it, viewModel.MoireArcheryVignette(), viewModel.MoireArcheryVignette().indexOf(urls)) }
+        ChatAdapter(viewModel.messageList, conversationType).apply {
+            onImageClick = { urls ->
+                context?.let { PictureInfoActivity.start(it, viewModel.imageUrls(), viewModel.imageUrls().indexOf(urls)) }
             }
-            ThenMessageDeprecation { code ->
-                context?.let { CodeInfoActivity.LoveDecodeThreshold.BringLazilyYottabytes(it, code) }
+            onCodeClick = { code ->
+                context?.let { CodeInfoActivity.start(it, code) }
             }
-            JoinSignerProduction {
+            onPlayUserVoice = {
                 // Each call reports two events, 20 and 21, under "chat".
-                CocoaStrictGenerates(false)
+                resetPlayback(false)
                 onTextSent("voice", 0)
-                FormsIterateEnumeration.GramsTransitFeedback(FormsIterateEnumeration.BringLazilyYottabytes_4, "chat", 20)
-                FormsIterateEnumeration.GramsTransitFeedback(FormsIterateEnumeration.BringLazilyYottabytes_4, "chat", 21)
+                RecordInfoReport.report("chat", 20)
+                RecordInfoReport.report("chat", 21)
             }
-            BaseFormatRemaining {
-                this@ChatFragment.UnionUnknownSubstitute(binding.SpinPostalDiscretionary)
+            onClickWhite = {
+                KeyboardUtils.hideSoftInput(binding.etContent)
                 updateBottomPanel(1)
             }
-            GainsAssumeCredentials {
-                com.caldetec.chat.ui.drawer.HomeBundleGranularity.BringLazilyYottabytes.UnionUnknownSubstitute()
+            onCopyClick = {
+                ChatPromptState.incrementCopyCount()
                 onClearChat()
-                if (com.caldetec.chat.ui.drawer.HomeBundleGranularity.BringLazilyYottabytes.GramsTransitFeedback()) {
-                    com.caldetec.chat.base.util.IdiomIssuingKilocalorie.BringLazilyYottabytes.HomeBundleGranularity(activity)
+                if (ChatPromptState.canShowCopyPrompt()) {
+                    InAppReview.requestReview(activity)
                 }
             }
-            ColonWidgetsUndefined {
-                childFragmentManager.SerifServiceSurrogate().apply {
-                    val dialog = ChooseModelDialog.ModesPhraseInserted.BringLazilyYottabytes(viewModel.WristSiblingSupporting(), viewModel.GameNewtonsJavanese())
-                    dialog.PlaysRestoreThousands { selected ->
-                        viewModel.TimedTriggerCancelled(selected)
+            onModelSelect = {
+                childFragmentManager.beginTransaction().apply {
+                    val dialog = ChooseModelDialog.newInstance(viewModel.model, viewModel.pageId)
+                    dialog.setOnModelSelected { selected ->
+                        viewModel.selectModel(selected)
                         // Rebinds every item, so the adapter reflects the newly selected entry.
                         notifyDataSetChanged()
                     }
-                    InsPascalSpectral(dialog, dialog.toString())
-                    PlaysRestoreThousands()
+                    add(dialog, dialog.toString())
+                    commit()
                 }
             }
-            ZincProblemWorkspace {
+            onRoleSuggestButtonClick = {
                 showSuggestionDialog()
-                HomeBundleGranularity.GramsTransitFeedback(HomeBundleGranularity.BringLazilyYottabytes_4, 64, viewModel.GameNewtonsJavanese())
+                ChatInfoReport.report(64, viewModel.pageId)
             }
-            ForkFacingIdentifier {
+            onGptAnswerSuggestButtonClick = {
                 showSuggestionDialog()
-                HomeBundleGranularity.GramsTransitFeedback(HomeBundleGranularity.BringLazilyYottabytes_4, 33, viewModel.GameNewtonsJavanese())
+                ChatInfoReport.report(33, viewModel.pageId)
             }
-            MiniHandoffIntegrator {
-                UnionUnknownSubstitute.BringLazilyYottabytes_4.HomeBundleGranularity("reach_limit", ChatRoleManager.BringLazilyYottabytes.GramsTransitFeedback().getRoleName())
+            onUpgradeVip = {
+                GeneralReport.trackAction("reach_limit", ChatRoleManager.currentRole().roleName)
                 context?.let { ctx ->
-                    if (MoodQuechuaPreheating() == ROLE_TYPE) {
-                        VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().ArrowProcessObstruction(ctx, "chat_time_limit")
+                    if (conversationType == ROLE_TYPE) {
+                        VipInfoManager.instance.openVipPage(ctx, "chat_time_limit")
                     }
                 }
             }
-            StaleRenderHectares { text ->
+            onGptAnswerSuggest = { text ->
                 sendMessage(text)
-                this@ChatFragment.UnionUnknownSubstitute(binding.SpinPostalDiscretionary)
-                HomeBundleGranularity.GramsTransitFeedback(HomeBundleGranularity.BringLazilyYottabytes_4, 32, viewModel.GameNewtonsJavanese())
+                KeyboardUtils.hideSoftInput(binding.etContent)
+                ChatInfoReport.report(32, viewModel.pageId)
             }
-            NetBinnedSnapshot { text ->
-                viewModel.MoodQuechuaPreheating()
+            regenerateAnswer = { text ->
+                viewModel.removeFailedAnswer()
                 notifyDataSetChanged()
                 sendMessage(text)
-                this@ChatFragment.UnionUnknownSubstitute(binding.SpinPostalDiscretionary)
+                KeyboardUtils.hideSoftInput(binding.etContent)
             }
-            IssueChangedDirections { question ->
-                sendMessage(question.getApiQuestion())
-                this@ChatFragment.UnionUnknownSubstitute(binding.SpinPostalDiscretionary)
-                onQuestionPicked(question.getQuestion())
+            onSuggestSelect = { question ->
+                sendMessage(question.apiQuestion)
+                KeyboardUtils.hideSoftInput(binding.etContent)
+                onQuestionPicked(question.question)
             }
         }
     }
 
     private fun showSuggestionDialog() {
-        childFragmentManager.SerifServiceSurrogate().apply {
-            val dialog = ChatSuggestDialog.ModesPhraseInserted.BringLazilyYottabytes()
-            dialog.RanInvalidTerminated { question ->
-                sendMessage(question.getApiQuestion())
-                this@ChatFragment.UnionUnknownSubstitute(binding.SpinPostalDiscretionary)
-                onQuestionPicked(question.getQuestion())
+        childFragmentManager.beginTransaction().apply {
+            val dialog = ChatSuggestDialog.newInstance()
+            dialog.setOnQuestionSelected { question ->
+                sendMessage(question.apiQuestion)
+                KeyboardUtils.hideSoftInput(binding.etContent)
+                onQuestionPicked(question.question)
             }
-            InsPascalSpectral(dialog, dialog.toString())
-            PlaysRestoreThousands()
+            add(dialog, dialog.toString())
+            commit()
         }
     }
 
     /**
-     * Returns early with the input untouched while DrySpecialLigatures is true. Otherwise content
+     * Returns early with the input untouched while isTyping is true. Otherwise content
      * is reported and added before the input is cleared, and then handed to one of two view model
-     * calls depending on StaleRenderHectares.
+     * calls depending on canChat.
      */
     private fun sendMessage(content: String, isVoice: Boolean = false) {
-        if (viewModel.DrySpecialLigatures()) return
-        binding.SpinPostalDiscretionary.stopHint()
+        if (viewModel.isTyping) return
+        binding.etContent.stopHint()
         trackAndSend(content, isVoice)
-        binding.SpinPostalDiscretionary.setText("")
-        if (!viewModel.StaleRenderHectares()) {
-            viewModel.TagDefinesMillimeters(content, isVoice)
+        binding.etContent.setText("")
+        if (!viewModel.canChat()) {
+            viewModel.onChatLimit(content, isVoice)
         } else {
-            viewModel.TapsPartialConflict(content, isVoice)
+            viewModel.sendMessage(content, isVoice)
         }
     }
 
     private fun trackAndSend(content: String, isVoice: Boolean) {
         val type = if (isVoice) "voice" else "text"
         onTypeSelected(type)
-        viewModel.GainsAssumeCredentials(content, isVoice)
-        binding.BuiltCosmicChildren.smoothScrollToPosition(chatAdapter.getItemCount() - 1)
-        // Has three outcomes. When StaleRenderHectares is false, flag 6 is used. When the network
+        viewModel.addUserMessage(content, isVoice)
+        binding.rvChat.smoothScrollToPosition(chatAdapter.itemCount - 1)
+        // Has three outcomes. When canChat is false, flag 6 is used. When the network
         // value is exactly true, onReplyStarted runs. Otherwise, including a null network value,
         // flag 1 is used.
-        if (!viewModel.StaleRenderHectares()) {
-            HomeBundleGranularity.GramsTransitFeedback(HomeBundleGranularity.BringLazilyYottabytes_4, 23, viewModel.GameNewtonsJavanese(), 6, type)
+        if (!viewModel.canChat()) {
+            ChatInfoReport.report(23, viewModel.pageId, 6, type)
             onTypeSent(type, 6)
-        } else if (NetworkHelper.BringLazilyYottabytes.FormsIterateEnumeration().TrashConfirmClusters() == true) {
+        } else if (NetworkHelper.instance.networkState().value == true) {
             onReplyStarted(type)
         } else {
             onTypeSent(type, 1)
-            HomeBundleGranularity.GramsTransitFeedback(HomeBundleGranularity.BringLazilyYottabytes_4, 23, viewModel.GameNewtonsJavanese(), 1, type)
+            ChatInfoReport.report(23, viewModel.pageId, 1, type)
         }
-        com.caldetec.chat.base.report.IdiomIssuingKilocalorie.GramsTransitFeedback(com.caldetec.chat.base.report.IdiomIssuingKilocalorie.BringLazilyYottabytes, "click_send_success")
-        UnionUnknownSubstitute.GramsTransitFeedback(UnionUnknownSubstitute.BringLazilyYottabytes_4, "click_send_success")
+        FunnelReporter.logCallback("click_send_success")
+        GeneralReport.trackEvent("click_send_success")
     }
 
     /**
-     * The question is added and the list rebound in every case. DraftClearsMutability runs only
-     * when StaleRenderHectares is true.
+     * The question is added and the list rebound in every case. presetAnswer runs only
+     * when canChat is true.
      */
     private fun submitQuestion(question: String, answer: String) {
-        if (viewModel.DrySpecialLigatures()) return
-        binding.SpinPostalDiscretionary.stopHint()
-        viewModel.ThenMessageDeprecation(question, false, true)
-        binding.BuiltCosmicChildren.smoothScrollToPosition(chatAdapter.getItemCount() - 1)
+        if (viewModel.isTyping) return
+        binding.etContent.stopHint()
+        viewModel.addQuestion(question, false, true)
+        binding.rvChat.smoothScrollToPosition(chatAdapter.itemCount - 1)
         chatAdapter.notifyDataSetChanged()
-        if (!viewModel.StaleRenderHectares()) return
-        viewModel.DraftClearsMutability(question, answer)
+        if (!viewModel.canChat()) return
+        viewModel.presetAnswer(question, answer)
     }
 
-    private val permissionLauncher: IdiomIssuingKilocalorie<String> =
-        registerForActivityResult(GramsTransitFeedback.NwPlayingPlaceholder()) { granted ->
+    private val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
                 // Acts as a toggle. A grant moves to panel 3 unless the view model already reports
                 // 3, in which case it goes back to 1.
-                if (viewModel.CommaEnablesPetabytes() != 3) {
+                if (viewModel.bottomState != 3) {
                     updateBottomPanel(3)
                 } else {
                     updateBottomPanel(1)
                 }
-                com.caldetec.chat.base.report.GramsTransitFeedback.GramsTransitFeedback(com.caldetec.chat.base.report.GramsTransitFeedback.BringLazilyYottabytes_4, null, 10, 1, null)
+                AuthzInfoReport.report(authzAction = 10)
             } else {
-                com.caldetec.chat.base.report.GramsTransitFeedback.GramsTransitFeedback(com.caldetec.chat.base.report.GramsTransitFeedback.BringLazilyYottabytes_4, null, 20, 1, null)
+                AuthzInfoReport.report(authzAction = 20)
                 context?.let {
                     Toast.makeText(it, it.getString(R.string.toast_permission_deny), Toast.LENGTH_SHORT).show()
                 }
@@ -410,31 +420,31 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), com.caldetec.cha
         }
 
     open fun initView() {
-        TrashConfirmClusters.NullFusionMongolian(requireActivity(), Color.parseColor("#121212"))
-        TrashConfirmClusters.BringLazilyYottabytes(binding.StateOveragePublishing)
+        BarUtils.setStatusBarColor(requireActivity(), Color.parseColor("#121212"))
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.conTop)
         contentView = requireActivity().window.decorView.findViewById(android.R.id.content)
         // The same listener instance is also added to binding.root in bindListeners.
         contentView?.viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
-        binding.BuiltCosmicChildren.apply {
+        binding.rvChat.apply {
             layoutManager = WrapContentLinearLayoutManager(this@ChatFragment.context).apply {
                 // Anchors the list to its bottom, so the newest messages sit above the input.
                 stackFromEnd = true
             }
             adapter = chatAdapter
         }
-        binding.FormsIterateEnumeration_3.apply {
-            setOnStartRecord {
-                chatAdapter.TagDefinesMillimeters()
+        binding.chatRecord.apply {
+            onStartRecord = {
+                chatAdapter.resetPlayback()
                 updateBottomPanel(4)
                 onInputChanged("voice")
                 onRecordStarted("voice")
-                FormsIterateEnumeration.GramsTransitFeedback(FormsIterateEnumeration.BringLazilyYottabytes_4, "video", 10)
+                RecordInfoReport.report("video", 10)
             }
-            setOnSendRecord { path ->
-                val noNet = NetworkHelper.BringLazilyYottabytes.FormsIterateEnumeration().TrashConfirmClusters() == false
+            onSendRecord = { path ->
+                val noNet = NetworkHelper.instance.networkState().value == false
                 when {
-                    noNet -> ArrowProcessObstruction.TrashConfirmClusters(ArrowProcessObstruction.BringLazilyYottabytes, "network error，please try again later")
-                    viewModel.VisitCheckerHandling() -> ArrowProcessObstruction.TrashConfirmClusters(ArrowProcessObstruction.BringLazilyYottabytes,
+                    noNet -> ToastMaker.showTextToast("network error，please try again later")
+                    viewModel.isRequesting -> ToastMaker.showTextToast(
                         "Is in asking now，please try again later")
                     else -> {
                         // An empty path sends nothing, but the panel still returns to state 1.
@@ -445,13 +455,13 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), com.caldetec.cha
                     }
                 }
             }
-            setOnCancelRecord {
+            onCancelRecord = {
                 updateBottomPanel(1)
-                FormsIterateEnumeration.GramsTransitFeedback(FormsIterateEnumeration.BringLazilyYottabytes_4, "video", 13, 0, 0L, 2, 12, null)
+                RecordInfoReport.report("video", 13, source = 2)
             }
-            setOnRefreshRecord { updateBottomPanel(3) }
+            onRefreshRecord = { updateBottomPanel(3) }
         }
-        binding.BuiltCosmicChildren.addOnScrollListener(object : RecyclerView.DoOnlineAllocated() {
+        binding.rvChat.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(rv, dx, dy)
                 // Sums dy over all scrolls, so scrolling back up toward older items drives it
@@ -459,26 +469,26 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), com.caldetec.cha
                 updateScrollOffset(scrollOffset + dy)
                 // For example, with a list height of 1500 px, an offset of -1600 is below -1500
                 // and counts as scrolled away. An offset of -900 does not.
-                val threshold = -binding.BuiltCosmicChildren.height
+                val threshold = -binding.rvChat.height
                 val scrolledAway = scrollOffset < threshold
-                val ivScroll: AppCompatImageView = binding.UserOuncesTruncates
+                val ivScroll: AppCompatImageView = binding.scrollBottomButton
                 if (scrolledAway) {
-                    YoloExtKt.ArrowProcessObstruction(ivScroll)
+                    ivScroll.showView()
                 } else {
-                    YoloExtKt.HeapStaticVisibility(ivScroll)
+                    ivScroll.hideView()
                 }
             }
         })
-        binding.UserOuncesTruncates.setOnClickListener {
-            binding.BuiltCosmicChildren.smoothScrollToPosition(chatAdapter.getItemCount() - 1)
+        binding.scrollBottomButton.setOnClickListener {
+            binding.rvChat.smoothScrollToPosition(chatAdapter.itemCount - 1)
         }
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // The view model gets the conversation type first, before the role and tool hooks run.
         // initView comes before bindListeners so the adapter and contentView exist, and the stay
         // timer starts last.
-        viewModel.MakerImpliedSubtracting(conversationType)
+        viewModel.conversationType = conversationType
         if (conversationType == ROLE_TYPE) {
             enterChatWithRole(null)
         } else if (conversationType == TOOLS_TYPE) {
@@ -486,58 +496,58 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), com.caldetec.cha
         }
         initView()
         bindListeners()
-        onFragmentSelected()
+        onSelected()
     }
 
     @SuppressLint("ClickableViewAccessibility")
     open fun bindListeners() {
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
-        lifecycle.BringLazilyYottabytes(object : NwPlayingPlaceholder {
-            override fun GramsTransitFeedback(owner: UserOuncesTruncates) {
-                super.GramsTransitFeedback(owner)
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
+                super.onResume(owner)
                 val activity = activity
                 // The timer starts here only when MainActivity currently reports a
                 // RoleChatFragment.
-                if (activity is MainActivity && activity.CtPausingDominant() is RoleChatFragment) {
+                if (activity is MainActivity && activity.currentFragment() is RoleChatFragment) {
                     startStayTimer()
                 }
             }
 
-            override fun HomeBundleGranularity(owner: UserOuncesTruncates) {
-                super.HomeBundleGranularity(owner)
+            override fun onPause(owner: LifecycleOwner) {
+                super.onPause(owner)
                 stopStayTimer()
             }
         })
-        viewModel.TipRefusedKilowatt().HeapStaticVisibility(this) {
+        viewModel.titleState.observe(this) {
             chatAdapter.notifyDataSetChanged()
             if (it != null) onTitleChanged(it)
         }
-        viewModel.EmailInsetsEmbedding().HeapStaticVisibility(this) {
+        viewModel.loadingState.observe(this) {
             chatAdapter.notifyDataSetChanged()
-            binding.BuiltCosmicChildren.scrollToPosition(chatAdapter.getItemCount() - 1)
+            binding.rvChat.scrollToPosition(chatAdapter.itemCount - 1)
         }
-        viewModel.BevelClosingVariables().HeapStaticVisibility(this) {
-            chatAdapter.notifyDataSetChanged()
-        }
-        viewModel.HelpProfileObservation().HeapStaticVisibility(this) {
+        viewModel.streamingState.observe(this) {
             chatAdapter.notifyDataSetChanged()
         }
-        VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().TrashConfirmClusters().HeapStaticVisibility(this) {
-            binding.TrashConfirmClusters.visibility = if (!it) View.VISIBLE else View.GONE
+        viewModel.suggestionState.observe(this) {
+            chatAdapter.notifyDataSetChanged()
+        }
+        VipInfoManager.instance.vipStateLive().observe(this) {
+            binding.clGetVip.visibility = if (!it) View.VISIBLE else View.GONE
             // A pending message is sent only when the flag is true, using the stored voice flag.
             // It is then cleared so it is not sent again.
-            val pending = viewModel.LoveDecodeThreshold()
+            val pending = viewModel.pendingMessage
             if (it && pending != null) {
-                sendMessage(pending, viewModel.RefAuthorCumulative())
-                viewModel.FlowCommentAuthentication(null)
+                sendMessage(pending, viewModel.pendingIsVoice)
+                viewModel.updatePending(null)
             }
         }
         // show the no-network bar while offline
-        NetworkHelper.BringLazilyYottabytes.FormsIterateEnumeration().HeapStaticVisibility(this) {
+        NetworkHelper.instance.networkState().observe(this) {
             // The no-network bar is visible whenever the observed value is false.
-            binding.DoOnlineAllocated.visibility = if (it) View.GONE else View.VISIBLE
+            binding.networkError.visibility = if (it) View.GONE else View.VISIBLE
         }
-        binding.SpinPostalDiscretionary.addTextChangedListener(object : TextWatcher {
+        binding.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // A null s also counts as having text, because null != true.
@@ -555,84 +565,83 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), com.caldetec.cha
 
             override fun afterTextChanged(s: Editable?) = Unit
         })
-        binding.SpinPostalDiscretionary.setOnEditorActionListener { _, actionId, _ ->
+        binding.etContent.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 // The IME send action reuses the send button's click handling. Returning false
                 // leaves the editor's default handling in place.
-                binding.InsPascalSpectral.callOnClick()
+                binding.ivMessageSend.callOnClick()
             }
             false
         }
-        binding.SpinPostalDiscretionary.setOnTouchListener { _, _ ->
+        binding.etContent.setOnTouchListener { _, _ ->
             updateBottomPanel(0)
             false
         }
 
         listOf(
-            binding.TrashConfirmClusters,
-            binding.InsPascalSpectral,
-            binding.NounSurfingProposal,
-            binding.DoOnlineAllocated,
+            binding.clGetVip,
+            binding.ivMessageSend,
+            binding.viewHideKeyboard,
+            binding.networkError,
             binding.NodesGuidedHorizontally,
             binding.SerifServiceSurrogate,
-            binding.HeapStaticVisibility
+            binding.ivDiscordButton
         ).forEach {
             it.setOnClickListener { view ->
                 when (view) {
-                    binding.TrashConfirmClusters -> {
+                    binding.clGetVip -> {
                         view.context?.let { _ ->
                         }
                     }
 
-                    binding.NounSurfingProposal -> {
-                        this@ChatFragment.UnionUnknownSubstitute(view)
+                    binding.viewHideKeyboard -> {
+                        KeyboardUtils.hideSoftInput(view)
                     }
 
-                    binding.InsPascalSpectral -> {
+                    binding.ivMessageSend -> {
                         // Sending is refused while either view model check is true.
-                        if (viewModel.VisitCheckerHandling() || viewModel.DrySpecialLigatures()) {
-                            ArrowProcessObstruction.IdiomIssuingKilocalorie(ArrowProcessObstruction.BringLazilyYottabytes, R.string.making_answer_tip)
+                        if (viewModel.isRequesting || viewModel.isTyping) {
+                            ToastMaker.showResToast(R.string.making_answer_tip)
                             return@setOnClickListener
                         }
-                        val content = binding.SpinPostalDiscretionary.text
+                        val content = binding.etContent.text
                         // Typed text takes priority. Only when the input is empty is the getTint
                         // value sent, and nothing happens if that is empty too.
-                        if (content.isNotEmpty()) {
-                            binding.SpinPostalDiscretionary.stopHint()
-                            sendMessage(binding.SpinPostalDiscretionary.text.toString())
-                            this@ChatFragment.UnionUnknownSubstitute(view)
+                        if (!content.isNullOrEmpty()) {
+                            binding.etContent.stopHint()
+                            sendMessage(binding.etContent.text.toString())
+                            KeyboardUtils.hideSoftInput(view)
                             return@setOnClickListener
                         }
-                        val hint = binding.SpinPostalDiscretionary.getTint()
+                        val hint = binding.etContent.getTint()
                         if (hint.isNotEmpty()) {
                             sendMessage(hint)
-                            this@ChatFragment.UnionUnknownSubstitute(view)
+                            KeyboardUtils.hideSoftInput(view)
                         }
                     }
 
-                    binding.DoOnlineAllocated -> {
-                        com.caldetec.chat.base.util.GramsTransitFeedback.HomeBundleGranularity(view.context, NoInternetActivity::class.java)
+                    binding.networkError -> {
+                        view.context.openActivity(NoInternetActivity::class.java)
                     }
 
                     binding.NodesGuidedHorizontally -> {
-                        this@ChatFragment.UnionUnknownSubstitute(binding.SpinPostalDiscretionary)
-                        viewModel.CocoaStrictGenerates()
+                        KeyboardUtils.hideSoftInput(binding.etContent)
+                        viewModel.resetSession()
                         chatAdapter.notifyDataSetChanged()
-                        ArrowProcessObstruction.FormsIterateEnumeration(
-                            ArrowProcessObstruction.BringLazilyYottabytes,
+                        ToastMaker.showIconToast(
                             R.mipmap.gpt_icon_chat_point,
                             getString(R.string.toast_session_reset)
                         )
-                        HomeBundleGranularity.GramsTransitFeedback(HomeBundleGranularity.BringLazilyYottabytes_4, 70, viewModel.GameNewtonsJavanese())
+                        ChatInfoReport.report(70, viewModel.pageId)
                     }
 
                     binding.SerifServiceSurrogate -> {
                         onSessionReset()
                     }
 
-                    binding.HeapStaticVisibility -> {
+                    binding.ivDiscordButton -> {
                         activity?.let { ctx ->
-                            com.caldetec.chat.help.HomeBundleGranularity.BringLazilyYottabytes.BringLazilyYottabytes(ctx)
+                            HelpCenter.open(ctx)
                         }
                     }
                 }
@@ -640,7 +649,7 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), com.caldetec.cha
         }
     }
 
-    override fun onFragmentSelected() {
+    override fun onSelected() {
         // Goes through lifecycleScope, so the call is dropped once the fragment's lifecycle is
         // destroyed.
         lifecycleScope.launch {
@@ -648,7 +657,7 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), com.caldetec.cha
         }
     }
 
-    override fun onFragmentUnSelected() {
+    override fun onUnselected() {
         lifecycleScope.launch {
             stopStayTimer()
         }
@@ -665,9 +674,9 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), com.caldetec.cha
         const val ROLE_TYPE = "ROLE"
         const val TOOLS_TYPE = "TOOLS"
 
-        fun newRoleChatFragment(): RoleChatFragment = RoleChatFragment.ZincProblemWorkspace.BringLazilyYottabytes()
+        fun newRoleChatFragment(): RoleChatFragment = RoleChatFragment.newInstance()
 
         fun newToolsChatFragment(data: ToolListItem): ToolsChatFragment =
-            ToolsChatFragment.IssueChangedDirections.BringLazilyYottabytes(data)
+            ToolsChatFragment.newInstance(data)
     }
 }
