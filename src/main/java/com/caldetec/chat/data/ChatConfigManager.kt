@@ -39,10 +39,10 @@ object ChatConfigManager {
     private val inspirations = MutableLiveData<InspirationListResponse?>()
 
     /**
-     * The one list the screens hold: each load replaces its items in place, so an adapter built
-     * on it before the load shows the new items once notified.
+     * The one list the screens hold, first the one saved by the last load: each load replaces its
+     * items in place, so an adapter built on it before the load shows the new items once notified.
      */
-    private val current = InspirationListResponse()
+    private val current by lazy { ChatCache.getInspirationList() }
 
     /**
      * The last inspiration list loaded, or null before the first load has answered.
@@ -50,7 +50,7 @@ object ChatConfigManager {
     fun inspirationList(): LiveData<InspirationListResponse?> = inspirations
 
     /**
-     * The list shown while none has been loaded.
+     * The list shown while none has been loaded in this run.
      */
     fun defaultInspirations(): InspirationListResponse = current
 
@@ -75,13 +75,15 @@ object ChatConfigManager {
     }
 
     /**
-     * Loads the inspiration list; a failed request keeps the list there was.
+     * Loads the inspiration list and saves it for the next start; a failed request keeps the list
+     * there was.
      */
     fun refreshInspirations() {
         scope.launch {
             InspirationRepository.getInstance().getInspirationList()
                 .catch { }
                 .collect {
+                    ChatCache.saveInspirationList(it)
                     withContext(Dispatchers.Main) {
                         current.inspirationsList.clear()
                         current.inspirationsList.addAll(it.inspirationsList)
