@@ -8,7 +8,9 @@ import androidx.fragment.app.Fragment
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
 import com.bribeza.iap.IapManager
 import com.bribeza.iap.IapPayListenerBase
 import com.bribeza.iap.PurchaseConfigManager
@@ -72,6 +74,33 @@ abstract class BasePurchaseFragment : Fragment() {
         }
     }
 
+    // IapManager holds its listeners weakly; these fields keep them while the page lives.
+    private val restoreListener = PurchasesResponseListener { result, purchases ->
+        activity?.runOnUiThread {
+            if (result.responseCode == BillingClient.BillingResponseCode.OK && purchases.isNotEmpty()) {
+                ToastMaker.showResToast(R.string.paywall_restore_done)
+                close()
+            } else {
+                ToastMaker.showResToast(R.string.paywall_restore_none)
+            }
+        }
+    }
+
+    private val priceListener = ProductDetailsResponseListener { result, detailsList ->
+        if (result.responseCode != BillingClient.BillingResponseCode.OK) return@ProductDetailsResponseListener
+        activity?.runOnUiThread {
+            val items = purchasePage().purchaseList
+            detailsList.forEach { details ->
+                productNames[details.productId] = details.name
+                val price = details.subscriptionOfferDetails?.firstOrNull()
+                    ?.pricingPhases?.pricingPhaseList?.lastOrNull()?.formattedPrice
+                    ?: details.oneTimePurchaseOfferDetails?.formattedPrice
+                items.filter { it.productId == details.productId }.forEach { it.convertedPrice = price ?: "" }
+            }
+            onPageChanged()
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         PurchasePageReport.setSource(enterFrom)
@@ -118,16 +147,7 @@ abstract class BasePurchaseFragment : Fragment() {
      * IapVipStatusHelper.
      */
     fun restore() {
-        IapManager.queryOwnedPurchases { result, purchases ->
-            activity?.runOnUiThread {
-                if (result.responseCode == BillingClient.BillingResponseCode.OK && purchases.isNotEmpty()) {
-                    ToastMaker.showResToast(R.string.paywall_restore_done)
-                    close()
-                } else {
-                    ToastMaker.showResToast(R.string.paywall_restore_none)
-                }
-            }
-        }
+        IapManager.queryOwnedPurchases(restoreListener)
     }
 
     /**
@@ -148,19 +168,7 @@ abstract class BasePurchaseFragment : Fragment() {
         listOf(BillingClient.ProductType.SUBS, BillingClient.ProductType.INAPP).forEach { type ->
             val ids = items.filter { productType(it) == type }.map { it.productId }
             if (ids.isEmpty()) return@forEach
-            IapManager.queryProductDetails(ids, type) { result, detailsList ->
-                if (result.responseCode != BillingClient.BillingResponseCode.OK) return@queryProductDetails
-                activity?.runOnUiThread {
-                    detailsList.forEach { details ->
-                        productNames[details.productId] = details.name
-                        val price = details.subscriptionOfferDetails?.firstOrNull()
-                            ?.pricingPhases?.pricingPhaseList?.lastOrNull()?.formattedPrice
-                            ?: details.oneTimePurchaseOfferDetails?.formattedPrice
-                        items.filter { it.productId == details.productId }.forEach { it.convertedPrice = price ?: "" }
-                    }
-                    onPageChanged()
-                }
-            }
+            IapManager.queryProductDetails(ids, type, priceListener)
         }
     }
 
