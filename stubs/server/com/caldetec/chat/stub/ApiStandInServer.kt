@@ -191,7 +191,8 @@ class ApiStandInServer(private val dataDir: File = defaultDataDir()) {
                 ok(JsonObject().apply { addProperty("unread", unread) })
             }
             at("vip/status") -> {
-                val vip = ids(p).any { it in vipIds }
+                // The app asks with an empty body: such a caller is ANONYMOUS for setVip.
+                val vip = ids(p).ifEmpty { listOf(ANONYMOUS) }.any { it in vipIds }
                 ok(JsonObject().apply { addProperty("is_vip", vip); addProperty("isVip", vip) })
             }
             at("api/fcm") -> {
@@ -432,6 +433,9 @@ class ApiStandInServer(private val dataDir: File = defaultDataDir()) {
     private fun status(code: Int) = MockResponse().setResponseCode(code)
 
     companion object {
+        /** The id of a VIP-status call that names no user (the app sends an empty body). */
+        const val ANONYMOUS = "anonymous"
+
         private val DATA_FILES = listOf(
             "roles", "index_qa", "tools", "inspirations", "interests", "suggestions",
             "message_recommend", "pay_resource", "ad_config", "subscription_config"
