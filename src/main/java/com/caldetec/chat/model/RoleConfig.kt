@@ -13,5 +13,8 @@ data class RoleConfig(
     @SerializedName("is_vip")
     var isVip: Boolean = false,
     @SerializedName("draft")
-    var draft: String = ""
+    var draft: String = "",
+    /** 用户设置背景 (a role photo the user set as the chat background) */
+    @SerializedName("user_set_background")
+    var userSetBackground: String = ""
 )
