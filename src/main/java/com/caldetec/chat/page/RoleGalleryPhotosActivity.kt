@@ -7,10 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.caldetec.chat.BaseActivity
+import com.blankj.utilcode.util.BarUtils
+import com.caldetec.chat.base.common.BaseActivity
 import com.caldetec.chat.databinding.ActivityRoleGalleryPhotosBinding
 import com.caldetec.chat.ui.fragment.ChatRolePhotoFragment
-import com.caldetec.chat.util.AwakePersonExposure
+import com.caldetec.chat.util.isDebouncedDefault
+import com.caldetec.chat.util.setTopInsetPadding
 
 class RoleGalleryPhotosActivity : BaseActivity() {
 
@@ -43,58 +45,54 @@ class RoleGalleryPhotosActivity : BaseActivity() {
 
     private var adapter: PhotoPagerAdapter? = null
 
-    override fun NounSurfingProposal(savedInstanceState: Bundle?) {
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
         binding = ActivityRoleGalleryPhotosBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        com.blankj.utilcode.util.IdiomIssuingKilocalorie_2.UnionUnknownSubstitute(this, 0)
-        AwakePersonExposure.HeapStaticVisibility(binding.GramsTransitFeedback, true)
+        BarUtils.setStatusBarColor(this, 0)
+        binding.backButton.setTopInsetPadding(true)
         setupListeners()
         setupPager()
     }
 
     private fun setupListeners() {
-        binding.GramsTransitFeedback.setOnClickListener { finish() }
-        binding.TrashConfirmClusters.registerOnPageChangeCallback(object :
+        binding.backButton.setOnClickListener { finish() }
+        binding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 setPageText(position)
             }
         })
-        binding.FormsIterateEnumeration.setOnClickListener {
-            if (AwakePersonExposure.FormsIterateEnumeration(it)) return@setOnClickListener
+        binding.downloadButton.setOnClickListener {
+            if (it.isDebouncedDefault()) return@setOnClickListener
             // Entries exist only for positions whose fragment was built by createFragment. A
             // missing entry gives null, and then the click does nothing.
-            val currentFragment = adapter?.fragments?.get(binding.TrashConfirmClusters.currentItem)
-            currentFragment?.PlaysRestoreThousands()
+            val currentFragment = adapter?.fragments?.get(binding.viewPager.currentItem)
+            currentFragment?.download()
         }
-        binding.HomeBundleGranularity.setOnClickListener {
-            if (AwakePersonExposure.FormsIterateEnumeration(it)) return@setOnClickListener
-            val currentFragment = adapter?.fragments?.get(binding.TrashConfirmClusters.currentItem)
-            currentFragment?.DoOnlineAllocated()
+        binding.backgroundButton.setOnClickListener {
+            if (it.isDebouncedDefault()) return@setOnClickListener
+            val currentFragment = adapter?.fragments?.get(binding.viewPager.currentItem)
+            currentFragment?.setAsBackground()
         }
     }
 
     private fun setupPager() {
         // One neighbouring page on each side stays created, so swiping to it finds an existing
         // fragment.
-        binding.TrashConfirmClusters.offscreenPageLimit = 1
+        binding.viewPager.offscreenPageLimit = 1
         adapter = PhotoPagerAdapter(this, roleId, photos)
-        binding.TrashConfirmClusters.adapter = adapter
+        binding.viewPager.adapter = adapter
         // Start on the page showing the requested url
         val currentIndex = photos.indexOfFirst { it == url }
         if (currentIndex >= 0) {
-            binding.TrashConfirmClusters.setCurrentItem(currentIndex, false)
+            binding.viewPager.setCurrentItem(currentIndex, false)
             setPageText(currentIndex)
         }
     }
 
     private fun setPageText(position: Int) {
         // The label is 1-based, so position 0 of 5 photos shows "1/5".
-        binding.IdiomIssuingKilocalorie.text = "${position + 1}/${photos.size}"
+        binding.tvIndex.text = "${position + 1}/${photos.size}"
     }
 
     private class PhotoPagerAdapter(
@@ -109,7 +107,7 @@ class RoleGalleryPhotosActivity : BaseActivity() {
         }
 
         override fun createFragment(position: Int): Fragment {
-            val fragment = ChatRolePhotoFragment.NodesGuidedHorizontally.BringLazilyYottabytes(
+            val fragment = ChatRolePhotoFragment.newInstance(
                 roleId,
                 photos[position]
             )
