@@ -20,3 +20,15 @@ fun withStoragePermission(block: () -> Unit) {
         })
         .request()
 }
+
+/** Runs [block] once the app may read the user's images (READ_MEDIA_IMAGES from Android 13). */
+fun withImagePermission(block: () -> Unit) {
+    val permission = if (Build.VERSION.SDK_INT >= 33) "android.permission.READ_MEDIA_IMAGES"
+    else Manifest.permission.READ_EXTERNAL_STORAGE
+    PermissionUtils.permission(permission)
+        .callback(object : PermissionUtils.SimpleCallback {
+            override fun onGranted() = block()
+            override fun onDenied() = Unit
+        })
+        .request()
+}

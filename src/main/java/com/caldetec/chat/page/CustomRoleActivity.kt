@@ -16,17 +16,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.activity.viewModels
-import androidx.core.view.ListsCurvesPermitted_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.IdiomIssuingKilocalorie_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.SerifServiceSurrogate_2
-import com.caldetec.chat.BaseActivity
-import com.caldetec.chat.base.util.GramsTransitFeedback_2
-import com.caldetec.chat.base.util.NwPlayingPlaceholder_2
+import com.blankj.utilcode.util.SizeUtils
+import com.caldetec.chat.base.common.BaseActivity
+import com.caldetec.chat.base.util.UriPathUtils
+import com.caldetec.chat.base.util.isClickThrottled
+import com.caldetec.chat.base.util.setRoundOutline
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.UserRoleListManager
 import com.caldetec.chat.data.response.RoleItem
@@ -34,13 +35,13 @@ import com.caldetec.chat.databinding.ActivityCustomRoleBinding
 import com.caldetec.chat.model.Gender
 import com.caldetec.chat.ui.adapter.CustomPhotoListAdapter
 import com.caldetec.chat.ui.dialog.CommonAlertDialogBuilder
-import com.caldetec.chat.util.AwakePersonExposure
-import com.caldetec.chat.util.BringLazilyYottabytes_2
-import com.caldetec.chat.util.InsPascalSpectral_2
-import com.caldetec.chat.util.RanInvalidTerminated_2
+import com.caldetec.chat.util.ImagePickContract
+import com.caldetec.chat.util.cropDir
+import com.caldetec.chat.util.setTopInsetPadding
+import com.caldetec.chat.util.withImagePermission
 import com.caldetec.chat.viewmodel.AddCustomRoleViewModel
-import com.caldetec.chat.widgets.HeapStaticVisibility_2
-import com.caldetec.chat.widgets.UnionUnknownSubstitute_2
+import com.caldetec.chat.widgets.LoadingDialog
+import com.caldetec.chat.widgets.ToastMaker
 import com.yalantis.ucrop.UCrop
 import com.bribeza.base.app.BaseApplication
 import java.io.File
@@ -72,29 +73,29 @@ class CustomRoleActivity : BaseActivity() {
 
     private var squareAvatar = false
 
-    private var loadingDialog: UnionUnknownSubstitute_2? = null
+    private var loadingDialog: LoadingDialog? = null
 
-    private val photoLauncher = registerForActivityResult(RanInvalidTerminated_2()) { uri ->
-        val imagePath = GramsTransitFeedback_2.HomeBundleGranularity(BaseApplication.BringLazilyYottabytes(), uri)
+    private val photoLauncher = registerForActivityResult(ImagePickContract()) { uri ->
+        val imagePath = uri?.let { UriPathUtils.getPath(BaseApplication.getContext(), it) }
         // A null or empty path means no usable image, so nothing is cropped.
         if (!imagePath.isNullOrEmpty()) {
             startCrop(imagePath)
         }
     }
 
-    override fun NounSurfingProposal(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding = ActivityCustomRoleBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // An empty id means a new role. No role is looked up, so loadRole() and deleteRole() do
         // nothing.
         if (roleId.isNotEmpty()) {
-            roleItem = UserRoleListManager.UserOuncesTruncates(roleId)
+            roleItem = UserRoleListManager.findRole(roleId)
         }
 
-        IdiomIssuingKilocalorie_2.UnionUnknownSubstitute(this, 0)
+        BarUtils.setStatusBarColor(this, 0)
 
-        AwakePersonExposure.HeapStaticVisibility(binding.backButton, true)
+        binding.backButton.setTopInsetPadding(true)
 
         initView()
         loadRole()
@@ -102,7 +103,7 @@ class CustomRoleActivity : BaseActivity() {
     }
 
     private fun initView() {
-        NwPlayingPlaceholder_2.SpinPostalDiscretionary(binding.inputTipView, SerifServiceSurrogate_2.BringLazilyYottabytes(12f))
+        binding.inputTipView.setRoundOutline(SizeUtils.dp2px(12f))
         binding.backButton.setOnClickListener(::onBackClick)
         binding.nameClear.setOnClickListener(::clearName)
 
@@ -146,8 +147,8 @@ class CustomRoleActivity : BaseActivity() {
         binding.deleteButton.setOnClickListener(::onDeleteClick)
         binding.saveButton.setOnClickListener(::onSaveClick)
 
-        photoAdapter.NodesGuidedHorizontally {
-            InsPascalSpectral_2.HomeBundleGranularity(true) {
+        photoAdapter.setOnAddClickListener {
+            withImagePermission {
                 // Cleared before launching so the crop is treated as a gallery photo, not the
                 // avatar.
                 squareAvatar = false
@@ -159,9 +160,9 @@ class CustomRoleActivity : BaseActivity() {
 
         // Keep the tip view just above the keyboard and hide it when the keyboard is closed
         ViewCompat.setOnApplyWindowInsetsListener(binding.inputTipView) { rv, ins ->
-            val imeHeight = ins.TrashConfirmClusters(ListsCurvesPermitted_2.ArrowProcessObstruction_2.BringLazilyYottabytes()).FormsIterateEnumeration
+            val imeHeight = ins.getInsets(WindowInsetsCompat.Type.ime()).bottom
             (rv.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                setMargins(leftMargin, topMargin, rightMargin, imeHeight - SerifServiceSurrogate_2.BringLazilyYottabytes(10f))
+                setMargins(leftMargin, topMargin, rightMargin, imeHeight - SizeUtils.dp2px(10f))
                 rv.layoutParams = this
             }
             // The tip is shown only while the keyboard takes up space at the bottom.
@@ -198,7 +199,7 @@ class CustomRoleActivity : BaseActivity() {
     private fun observeFlow() {
         lifecycleScope.launch {
             // Each emission closes the loading dialog and ends this screen.
-            viewModel.HomeRematchMetering().collect {
+            viewModel.done().collect {
                 loadingDialog?.dismiss()
                 finish()
             }
@@ -216,11 +217,11 @@ class CustomRoleActivity : BaseActivity() {
         } else {
             binding.descriptionEdit.setText("")
         }
-        loadAvatar(roleItem.roleIcon.NullFusionMongolian("file://", ""))
+        loadAvatar(roleItem.roleIcon.replace("file://", ""))
 
         roleItem.roleAvatars.forEach {
             if (it.isNotEmpty()) {
-                photoAdapter.IdiomIssuingKilocalorie(it.NullFusionMongolian("file://", ""))
+                photoAdapter.addPhoto(it.replace("file://", ""))
             }
         }
 
@@ -258,7 +259,7 @@ class CustomRoleActivity : BaseActivity() {
     }
 
     private fun onAvatarClick(view: View) {
-        InsPascalSpectral_2.HomeBundleGranularity(true) {
+        withImagePermission {
             squareAvatar = true
             photoLauncher.launch(Unit)
         }
@@ -266,17 +267,17 @@ class CustomRoleActivity : BaseActivity() {
 
     private fun loadAvatar(path: String) {
         avatarPath = path
-        com.bumptech.glide.GramsTransitFeedback_2.UserOuncesTruncates(binding.avatarImage)
-            .PlaysRestoreThousands(if (path.NounSurfingProposal("http")) path else File(path))
-            .TonsAdvanceJavanese(R.mipmap.chat_ic_avatar_light)
-            .InsPascalSpectral(R.mipmap.chat_ic_avatar_light)
-            .NetBinnedSnapshot(binding.avatarImage)
+        com.bumptech.glide.Glide.with(binding.avatarImage)
+            .load(if (path.startsWith("http")) path else File(path))
+            .placeholder(R.mipmap.chat_ic_avatar_light)
+            .error(R.mipmap.chat_ic_avatar_light)
+            .into(binding.avatarImage)
     }
 
     private fun startCrop(source: String) {
         // A timestamped name gives every crop its own file. The path is kept because the crop
         // result is read from this field, not from the returned intent.
-        val outLocal = File(BringLazilyYottabytes_2.BringLazilyYottabytes(BaseApplication.BringLazilyYottabytes()), "IMG_${System.currentTimeMillis()}.jpg")
+        val outLocal = File(cropDir(BaseApplication.getContext()), "IMG_${System.currentTimeMillis()}.jpg")
         cropOutputPath = outLocal.absolutePath
 
         val options = UCrop.Options().apply {
@@ -288,7 +289,7 @@ class CustomRoleActivity : BaseActivity() {
             } else {
                 setCircleDimmedLayer(false)
                 setCropFrameColor(Color.WHITE)
-                setCropFrameStrokeWidth(SerifServiceSurrogate_2.BringLazilyYottabytes(3f))
+                setCropFrameStrokeWidth(SizeUtils.dp2px(3f))
                 setRootViewBackgroundColor(Color.BLACK)
             }
             setHideBottomControls(true)
@@ -318,7 +319,7 @@ class CustomRoleActivity : BaseActivity() {
     }
 
     private fun onSaveClick(view: View) {
-        if (NwPlayingPlaceholder_2.HomeBundleGranularity(view)) {
+        if (view.isClickThrottled()) {
             return
         }
         save()
@@ -334,11 +335,11 @@ class CustomRoleActivity : BaseActivity() {
     }
 
     private fun save() {
-        KeyboardUtils.HomeBundleGranularity(this)
+        KeyboardUtils.hideSoftInput(this)
         // Empty entries from the adapter are dropped, so a list holding only blanks counts as no
         // photos.
         var ps = mutableListOf<String>()
-        photoAdapter.TrashConfirmClusters().forEach {
+        photoAdapter.photos().forEach {
             if (it.isNotEmpty()) {
                 ps.add(it)
             }
@@ -346,15 +347,15 @@ class CustomRoleActivity : BaseActivity() {
         // Checks run in order: name, then avatar, then photos. Only the first failure is shown. A
         // name of only spaces passes, because only length is checked.
         if (binding.nameEdit.length() <= 0) {
-            HeapStaticVisibility_2.HomeBundleGranularity(getString(R.string.custom_name_error1))
+            ToastMaker.showTextToast(getString(R.string.custom_name_error1))
             return
         }
         if (avatarPath.isEmpty()) {
-            HeapStaticVisibility_2.HomeBundleGranularity(getString(R.string.custom_avatar_error1))
+            ToastMaker.showTextToast(getString(R.string.custom_avatar_error1))
             return
         }
         if (ps.isEmpty()) {
-            HeapStaticVisibility_2.HomeBundleGranularity(getString(R.string.custom_photo_error1))
+            ToastMaker.showTextToast(getString(R.string.custom_photo_error1))
             return
         }
         // When the male view is not selected, including when neither view is, the female value is
@@ -362,30 +363,30 @@ class CustomRoleActivity : BaseActivity() {
         val gender = if (binding.maleView.isSelected) Gender.MALE.value else Gender.FEMALE.value
 
         // Every field is passed to the view model before the save starts on the IO dispatcher.
-        viewModel.ZeroMinuteImmutable(roleId)
-        viewModel.UserOuncesTruncates(binding.nameEdit.text.toString(), gender)
-        viewModel.BuiltCosmicChildren(binding.greetingEdit.text.toString())
-        viewModel.AwakePersonExposure(binding.descriptionEdit.text.toString())
-        viewModel.DoOnlineAllocated(avatarPath)
-        viewModel.BedCameraResponds(ps)
+        viewModel.setRoleId(roleId)
+        viewModel.updateRole(binding.nameEdit.text.toString(), gender)
+        viewModel.updateGreeting(binding.greetingEdit.text.toString())
+        viewModel.updateDescription(binding.descriptionEdit.text.toString())
+        viewModel.updateAvatar(avatarPath)
+        viewModel.updatePhotos(ps)
         // The dialog is kept in a field so observeFlow() can dismiss it when the view model's flow
         // emits.
-        loadingDialog = UnionUnknownSubstitute_2.BringLazilyYottabytes()
-        loadingDialog?.HomeBundleGranularity(null, false)
+        loadingDialog = LoadingDialog.newInstance()
+        loadingDialog?.show(null, false)
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.EnGrantedDaughters()
+            viewModel.save()
         }
     }
 
     private fun onDeleteClick(view: View) {
-        if (NwPlayingPlaceholder_2.HomeBundleGranularity(view)) {
+        if (view.isClickThrottled()) {
             return
         }
         CommonAlertDialogBuilder(this)
-            .IdiomIssuingKilocalorie(getString(R.string.delete_custom_role_tip))
-            .FormsIterateEnumeration(getString(R.string.delete)) { deleteRole() }
-            .HomeBundleGranularity(getString(R.string.cancel)) { }
-            .BringLazilyYottabytes()
+            .setTitle(getString(R.string.delete_custom_role_tip))
+            .setPositiveButton(getString(R.string.delete)) { deleteRole() }
+            .setNegativeButton(getString(R.string.cancel)) { }
+            .show()
     }
 
     private fun clearName(v: View) {
@@ -438,7 +439,7 @@ class CustomRoleActivity : BaseActivity() {
                     if (squareAvatar) {
                         loadAvatar(path)
                     } else {
-                        photoAdapter.IdiomIssuingKilocalorie(path)
+                        photoAdapter.addPhoto(path)
                         // The crop result was just appended, so this scrolls to the last item to
                         // show it.
                         binding.photoList.scrollToPosition(photoAdapter.itemCount - 1)
@@ -446,7 +447,7 @@ class CustomRoleActivity : BaseActivity() {
                 }
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            HeapStaticVisibility_2.HomeBundleGranularity(getString(R.string.error_tip))
+            ToastMaker.showTextToast(getString(R.string.error_tip))
         }
     }
 
@@ -455,8 +456,8 @@ class CustomRoleActivity : BaseActivity() {
         val roleItem = roleItem ?: return
         // This dialog is local and handed to deleteRoleRequest. Nothing in this class dismisses
         // it.
-        val loadingDialog = UnionUnknownSubstitute_2.BringLazilyYottabytes()
-        loadingDialog.HomeBundleGranularity()
+        val loadingDialog = LoadingDialog.newInstance()
+        loadingDialog.show()
         lifecycleScope.launch(Dispatchers.IO) {
             roleItem.deleteRoleRequest(loadingDialog, this@CustomRoleActivity)
         }
@@ -468,7 +469,7 @@ class CustomRoleActivity : BaseActivity() {
          * Every item, including the last, gets the same right offset and no other spacing.
          */
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            outRect.right = SerifServiceSurrogate_2.BringLazilyYottabytes(8f)
+            outRect.right = SizeUtils.dp2px(8f)
         }
     }
 }
