@@ -152,7 +152,7 @@ class CustomRoleActivity : BaseActivity() {
                 // Cleared before launching so the crop is treated as a gallery photo, not the
                 // avatar.
                 squareAvatar = false
-                photoLauncher.launch(Unit)
+                photoLauncher.launch(null)
             }
         }
         binding.photoList.addItemDecoration(PhotoItemDecoration())
@@ -261,7 +261,7 @@ class CustomRoleActivity : BaseActivity() {
     private fun onAvatarClick(view: View) {
         withImagePermission {
             squareAvatar = true
-            photoLauncher.launch(Unit)
+            photoLauncher.launch(null)
         }
     }
 
