@@ -37,7 +37,7 @@ import com.caldetec.chat.base.common.BaseActivity
 import com.caldetec.chat.base.util.copyToClipboard
 import com.caldetec.chat.base.util.setRoundOutline
 import com.caldetec.chat.bot.R
-import com.caldetec.chat.data.ChatConfigManager
+import com.caldetec.chat.data.MessageRecommendManager
 import com.caldetec.chat.data.RoleAnimationManager
 import com.caldetec.chat.data.RoleConfigStore
 import com.caldetec.chat.data.UserRoleListManager
@@ -168,7 +168,11 @@ class ConversationChatActivity : BaseActivity() {
                     showPunctuationBarIfNeeded()
                 } else {
                     binding.inputLayout.setPadding(0, 0, 0, padding)
-                    resetInputLayout()
+                    // Only after the bar was shown: resetting re-lays the input out, which would
+                    // run this listener again on every layout pass.
+                    if (punctuationShown) {
+                        resetInputLayout()
+                    }
                 }
             }
         }
@@ -298,7 +302,7 @@ class ConversationChatActivity : BaseActivity() {
 
         // One SuggestMessage is filled from the config map and shown only when its first entry is
         // non-empty. (The review-mode switch that hid them is not in the build: nothing sets it.)
-        ChatConfigManager.messageRecommends().observe(this) {
+        MessageRecommendManager.messageRecommends().observe(this) {
             run {
                 var suggestMessage = SuggestMessage()
                 // The first fixed role id reads the "gpt" entry and hands it to the adapter right

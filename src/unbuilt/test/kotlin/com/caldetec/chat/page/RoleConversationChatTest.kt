@@ -107,12 +107,11 @@ class RoleConversationChatTest {
         // A locked photo (status "empty") and no VIP: the paywall, not the photo.
         viewModel.messages.add(Message(0, "", mutableListOf(ChatItem("img", "https://example.invalid/p_preview.png")), "empty", "photo"))
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        list.adapter?.notifyDataSetChanged()
-        shadowOf(Looper.getMainLooper()).idle()
-        list.layoutManager?.scrollToPosition(viewModel.messages.lastIndex)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        shadowOf(Looper.getMainLooper()).idle()
-        list.findViewHolderForAdapterPosition(viewModel.messages.lastIndex)!!.itemView.performClick()
+        val adapter = list.adapter!!
+        val position = viewModel.messages.lastIndex
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        holder.itemView.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(PurchaseActivity::class.java.name, next.component?.className)
         assertEquals("view_img", next.getStringExtra("enter_from"))
