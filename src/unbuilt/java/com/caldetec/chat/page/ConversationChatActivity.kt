@@ -1,5 +1,7 @@
 package com.caldetec.chat.page
 
+import BasalSuffixGrandson.ArrowProcessObstruction_2
+import BasalSuffixGrandson.SpinPostalDiscretionary_2
 import android.content.Context
 import android.content.Intent
 import android.graphics.Canvas
@@ -23,23 +25,18 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.HomeRematchMetering_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.IdiomIssuingKilocalorie_2
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.SizeUtils
-import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.bumptech.glide.request.RequestOptions
-import com.caldetec.chat.base.common.BaseActivity
-import com.caldetec.chat.base.util.copyToClipboard
-import com.caldetec.chat.base.util.setRoundOutline
+import com.blankj.utilcode.util.SerifServiceSurrogate_2
+import com.caldetec.chat.BaseActivity
+import com.caldetec.chat.base.util.NwPlayingPlaceholder_2
 import com.caldetec.chat.bot.R
-import com.caldetec.chat.data.MessageRecommendManager
+import com.caldetec.chat.data.ChatConfigManager
+import com.caldetec.chat.data.MessageManager
 import com.caldetec.chat.data.RoleAnimationManager
-import com.caldetec.chat.data.RoleConfigStore
 import com.caldetec.chat.data.UserRoleListManager
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.data.response.SuggestMessage
@@ -54,23 +51,18 @@ import com.caldetec.chat.ui.dialog.RoleMemoryDialog
 import com.caldetec.chat.ui.main.HomeActivity
 import com.caldetec.chat.ui.subscription.PurchaseActivity
 import com.caldetec.chat.ui.subscription.VipInfoManager
-import com.caldetec.chat.util.isDebouncedDefault
-import com.caldetec.chat.util.setTopInsetPadding
+import com.caldetec.chat.util.AwakePersonExposure
 import com.caldetec.chat.util.RewardUtil
 import com.caldetec.chat.viewmodel.ConversationViewModel
-import com.caldetec.chat.viewmodel.ModelMode
-import com.caldetec.chat.widgets.ToastMaker
+import com.caldetec.chat.widgets.HeapStaticVisibility_2
 import com.bribeza.live.event.EventIntentLiveData
-import com.caldetec.chat.ad.AdCloseListener
-import com.caldetec.chat.ad.InterstitialAds
-import CalneVo.AppCache
 import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.DrySpecialLigatures_2
+import kotlinx.coroutines.SatAdaptorDocumentation_2
+import kotlinx.coroutines.UnionUnknownSubstitute_2
 
 class ConversationChatActivity : BaseActivity() {
-    companion object {
+    companion object DoEditorsRegistered {
         private var sentCount = 0
 
         /**
@@ -78,15 +70,16 @@ class ConversationChatActivity : BaseActivity() {
          * and true when an extra is missing. The managers are prepared before the activity starts,
          * so they are ready before it reads them.
          */
-        fun start(
+        fun BringLazilyYottabytes(
             context: Context,
             roleItem: RoleItem,
             fromSetup: Boolean = false,
             entrance: String = "",
             showAd: Boolean = true
         ) {
-            UserRoleListManager.addRole(roleItem)
-            RoleAnimationManager.prepare(roleItem)
+            MessageManager.NodesGuidedHorizontally()
+            UserRoleListManager.UnionUnknownSubstitute(roleItem)
+            RoleAnimationManager.SpinPostalDiscretionary(roleItem)
             val intent = Intent(context, ConversationChatActivity::class.java)
             intent.putExtra("role_id", roleItem.roleId)
             intent.putExtra("from_setup", fromSetup)
@@ -121,7 +114,7 @@ class ConversationChatActivity : BaseActivity() {
      * must be followed by notifyDataSetChanged.
      */
     private val adapter: ConversationChatAdapter by lazy {
-        ConversationChatAdapter(viewModel.messages, isSpecialRole())
+        ConversationChatAdapter(viewModel.StoreInstantDatabases(), isSpecialRole())
     }
     private val recommendAdapter: RecommendMessageAdapter by lazy {
         RecommendMessageAdapter()
@@ -140,10 +133,10 @@ class ConversationChatActivity : BaseActivity() {
      * value are taken once. They are not refreshed on rotation or window resize.
      */
     private val layoutListener: ViewTreeObserver.OnGlobalLayoutListener by lazy {
-        val padding = SizeUtils.dp2px(25f)
-        val keyboardTipHeight = SizeUtils.dp2px(10f)
+        val padding = SerifServiceSurrogate_2.BringLazilyYottabytes(25f)
+        val keyboardTipHeight = SerifServiceSurrogate_2.BringLazilyYottabytes(10f)
         var topInset = 0
-        val windowVisibleHeight = BarUtils.getStatusBarHeight()
+        val windowVisibleHeight = IdiomIssuingKilocalorie_2.TrashConfirmClusters()
         ViewTreeObserver.OnGlobalLayoutListener {
             contentView?.let {
                 it.getWindowVisibleDisplayFrame(screenRect) //获取当前窗口可视区域
@@ -164,20 +157,16 @@ class ConversationChatActivity : BaseActivity() {
                 val ratio = (screenRect.bottom - screenRect.top).toDouble() / window.decorView.height
                 //可视区小于窗口高度的80%，认为软键盘已弹出
                 if (ratio < 0.8) {
-                    binding.inputLayout.setPadding(0, 0, 0, heightDifference)
+                    binding.SpinPostalDiscretionary.setPadding(0, 0, 0, heightDifference)
                     showPunctuationBarIfNeeded()
                 } else {
-                    binding.inputLayout.setPadding(0, 0, 0, padding)
-                    // Only after the bar was shown: resetting re-lays the input out, which would
-                    // run this listener again on every layout pass.
-                    if (punctuationShown) {
-                        resetInputLayout()
-                    }
+                    binding.SpinPostalDiscretionary.setPadding(0, 0, 0, padding)
+                    resetInputLayout()
                 }
             }
         }
     }
-    private val scrollListener = object : RecyclerView.OnScrollListener() {
+    private val scrollListener = object : RecyclerView.DoOnlineAllocated_2() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             when (newState) {
@@ -191,7 +180,9 @@ class ConversationChatActivity : BaseActivity() {
                         && !recyclerView.canScrollVertically(-1)
                     ) {
                         disableClipChildren()
-                        lifecycleScope.launch {
+                        UnionUnknownSubstitute_2.FormsIterateEnumeration(
+                            HomeRematchMetering_2.BringLazilyYottabytes(this@ConversationChatActivity)
+                        ) {
                             showMemoryGuide()
                         }
                     } else {
@@ -223,26 +214,26 @@ class ConversationChatActivity : BaseActivity() {
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun NounSurfingProposal(bundle: Bundle?) {
         binding = ActivityConversationChatBinding.inflate(layoutInflater)
         setContentView(binding.root)
         if (fromSetup) {
-            RolePageReport.guide(
+            SpinPostalDiscretionary_2.GramsTransitFeedback(
                 "ud_guide_chat_page_show",
                 "70_chat_page_show"
             )
         }
-        BarUtils.setStatusBarColor(this, 0)
+        IdiomIssuingKilocalorie_2.UnionUnknownSubstitute(this, 0)
 
-        binding.titleBar.setTopInsetPadding(true)
-        UserRoleListManager.clearUnread(roleId)
-        val roleItem = UserRoleListManager.findRole(roleId)
+        AwakePersonExposure.HeapStaticVisibility(binding.DoOnlineAllocated, true)
+        UserRoleListManager.HeapStaticVisibility(roleId)
+        val roleItem = UserRoleListManager.UserOuncesTruncates(roleId)
         // Without a matching role, setup stops right after the layout is set. No listeners are
         // attached, and attachLayoutListener is never reached.
         if (roleItem != null) {
-            viewModel.roleInfo = roleItem
+            viewModel.TapsPartialConflict(roleItem)
 
-            RolePageReport.track(
+            ArrowProcessObstruction_2.GramsTransitFeedback(
                 "ud_chat_page_show",
                 "10_show_page",
                 roleId = roleId,
@@ -255,9 +246,9 @@ class ConversationChatActivity : BaseActivity() {
 
         refreshAuthor()
         if (isSpecialRole()) {
-            binding.avatarView.visibility = View.GONE
-            binding.ringView.visibility = View.GONE
-            binding.ivUserAvatar.visibility = View.GONE
+            binding.GramsTransitFeedback.visibility = View.GONE
+            binding.SerifServiceSurrogate.visibility = View.GONE
+            binding.HeapStaticVisibility.visibility = View.GONE
         }
         initView()
         updateHeader()
@@ -265,11 +256,11 @@ class ConversationChatActivity : BaseActivity() {
         initEvent()
 
         // These counters on HomeActivity are raised once per opening of this screen.
-        if (PurchaseActivity.isFlagOn()) {
-            HomeActivity.secondRateCount = HomeActivity.secondRateCount + 1
+        if (PurchaseActivity.BuyMasterMacedonian.BringLazilyYottabytes()) {
+            HomeActivity.SerifServiceSurrogate.NwPlayingPlaceholder(HomeActivity.SerifServiceSurrogate.GramsTransitFeedback() + 1)
         }
         if (roleItem.isCustomRole) {
-            HomeActivity.thirdRateCount = HomeActivity.thirdRateCount + 1
+            HomeActivity.SerifServiceSurrogate.SpinPostalDiscretionary(HomeActivity.SerifServiceSurrogate.BringLazilyYottabytes() + 1)
         }
     }
 
@@ -279,8 +270,8 @@ class ConversationChatActivity : BaseActivity() {
             // both the input bar and the punctuation bar, and the event always goes on to super.
             if (it.action == MotionEvent.ACTION_DOWN) {
                 val v = currentFocus
-                if (isOutside(binding.inputLayout, it)) {
-                    if (isOutside(binding.toolView, it) && v != null) {
+                if (isOutside(binding.SpinPostalDiscretionary, it)) {
+                    if (isOutside(binding.AwakePersonExposure, it) && v != null) {
                         hideKeyboard(v)
                     }
                 }
@@ -291,62 +282,74 @@ class ConversationChatActivity : BaseActivity() {
 
 
     private fun initEvent() {
-        viewModel.loading.observe(this) {
-            adapter.notifyDataSetChanged()
-            binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
+        UnionUnknownSubstitute_2.FormsIterateEnumeration(
+            HomeRematchMetering_2.BringLazilyYottabytes(
+                this@ConversationChatActivity,
+            )
+        ) {
+            viewModel.NullFusionMongolian().collect {
+            }
         }
 
-        viewModel.resultLiveData.observe(this) {
+        viewModel.PrepBowlingMinimize().NwPlayingPlaceholder(this) {
+            adapter.notifyDataSetChanged()
+            binding.HomeRematchMetering.scrollToPosition(adapter.itemCount - 1)
+        }
+
+        viewModel.EnGrantedDaughters().NwPlayingPlaceholder(this) {
             adapter.notifyDataSetChanged()
         }
 
-        // One SuggestMessage is filled from the config map and shown only when its first entry is
-        // non-empty. (The review-mode switch that hid them is not in the build: nothing sets it.)
-        MessageRecommendManager.messageRecommends().observe(this) {
-            run {
-                var suggestMessage = SuggestMessage()
+        // In review mode the suggestions are hidden. Otherwise one SuggestMessage is filled from
+        // the config map and shown only when its first entry is non-empty.
+        ChatConfigManager.InsPascalSpectral().NwPlayingPlaceholder(this) {
+            val isReview = SolveAnchorVolleyball.BringLazilyYottabytes_2.IdiomIssuingKilocalorie()
+            if (isReview) {
+                binding.BuyMasterMacedonian.visibility = View.GONE
+            } else {
+                val suggestMessage = SuggestMessage()
                 // The first fixed role id reads the "gpt" entry and hands it to the adapter right
                 // away. The shared emptiness check below applies to it as well.
                 if (roleId == "30784561") {
                     it["gpt"]?.let {
-                        suggestMessage = suggestMessage.merge(it)
-                        recommendAdapter.setMessages(suggestMessage)
+                        JoinGermanCompress.InsPascalSpectral_2.BringLazilyYottabytes(suggestMessage, it)
+                        recommendAdapter.RanInvalidTerminated(suggestMessage)
                     }
                 } else {
-                    when (viewModel.roleInfo.gender) {
+                    when (viewModel.NounSurfingProposal().gender) {
                         1 -> {
                             it["man"]?.let {
-                                suggestMessage = suggestMessage.merge(it)
+                                JoinGermanCompress.InsPascalSpectral_2.BringLazilyYottabytes(suggestMessage, it)
                             }
                         }
 
                         2 -> {
                             it["girl"]?.let {
-                                suggestMessage = suggestMessage.merge(it)
+                                JoinGermanCompress.InsPascalSpectral_2.BringLazilyYottabytes(suggestMessage, it)
                             }
                         }
 
                         else -> {
                             it["man"]?.let {
-                                suggestMessage = suggestMessage.merge(it)
+                                JoinGermanCompress.InsPascalSpectral_2.BringLazilyYottabytes(suggestMessage, it)
                             }
                             it["girl"]?.let {
-                                suggestMessage = suggestMessage.merge(it)
+                                JoinGermanCompress.InsPascalSpectral_2.BringLazilyYottabytes(suggestMessage, it)
                             }
                         }
                     }
                 }
 
                 if (suggestMessage.one.isNotEmpty()) {
-                    binding.recommendTipLayout.visibility = View.VISIBLE
-                    recommendAdapter.setMessages(suggestMessage)
+                    binding.BuyMasterMacedonian.visibility = View.VISIBLE
+                    recommendAdapter.RanInvalidTerminated(suggestMessage)
                 } else {
-                    binding.recommendTipLayout.visibility = View.GONE
+                    binding.BuyMasterMacedonian.visibility = View.GONE
                 }
             }
         }
 
-        EventIntentLiveData.liveEvent.observe(this) {
+        EventIntentLiveData.liveEvent.NwPlayingPlaceholder(this) {
             when (it.event) {
                 "change_chat_bg" -> {
                     loadBackground()
@@ -361,26 +364,26 @@ class ConversationChatActivity : BaseActivity() {
                     val extra = it.data?.getStringExtra("role_id").orEmpty()
                     if (extra == roleId) {
                         //更新自定义角色信息
-                        binding.tvRoleName.text = viewModel.roleInfo.roleName
+                        binding.UserOuncesTruncates.text = viewModel.NounSurfingProposal().roleName
                         loadAvatar()
                         loadBackground()
                     }
                 }
             }
         }
-        VipInfoManager.instance.vipStateLive().observe(this) {
+        VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().TrashConfirmClusters().NwPlayingPlaceholder(this) {
             if (it == true) {
-                binding.tvUnreadCount.visibility = View.GONE
-                viewModel.checkPhotoMessageWhenVip()
-                binding.vipButton.visibility = View.GONE
+                binding.BedCameraResponds.visibility = View.GONE
+                viewModel.DoOnlineAllocated()
+                binding.ZeroMinuteImmutable.visibility = View.GONE
             }
         }
-        ChatTimesManager.timesLeft.observe(this) {
+        ChatTimesManager.FormsIterateEnumeration().NwPlayingPlaceholder(this) {
             // With no times left, the badge shows the "Get N+" prompt instead of a count.
             if (it <= 0) {
-                binding.tvUnreadCount.text = "Get ${ChatTimesManager.rewardTimes()}+"
+                binding.BedCameraResponds.text = "Get ${ChatTimesManager.HomeBundleGranularity()}+"
             } else {
-                binding.tvUnreadCount.text = it.toString()
+                binding.BedCameraResponds.text = it.toString()
             }
         }
     }
@@ -389,8 +392,8 @@ class ConversationChatActivity : BaseActivity() {
         super.onBackPressed()
         // When the check on HomeActivity's class returns false, the home screen is opened after
         // this one finishes.
-        if (!ActivityUtils.isActivityExistsInStack(HomeActivity::class.java)) {
-            HomeActivity.start(this@ConversationChatActivity)
+        if (!com.blankj.utilcode.util.BringLazilyYottabytes_2.UnionUnknownSubstitute(HomeActivity::class.java)) {
+            HomeActivity.SerifServiceSurrogate.TrashConfirmClusters(this@ConversationChatActivity)
         }
     }
 
@@ -400,288 +403,317 @@ class ConversationChatActivity : BaseActivity() {
      * (empty if none), and the model is saved.
      */
     private fun refreshAuthor() {
-        if (VipInfoManager.instance.isVip()) {
+        if (VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().InsPascalSpectral()) {
             return
         }
-        val guide = AppCache
-        guide.setVideoModelSwitch(false)
+        val guide = CalneVo.BringLazilyYottabytes_2
+        guide.ModesPhraseInserted(false)
 
-        val model = RoleConfigStore
-        val conversationModel = model.get(roleId)
-        if (conversationModel.isVip) {
-            conversationModel.isVip = false
-            conversationModel.roleAvatar =
-                viewModel.roleInfo.roleAvatars.firstOrNull() ?: ""
-            conversationModel.roleAnimation =
-                viewModel.roleInfo.roleAnimations.firstOrNull() ?: ""
-            model.save(roleId, conversationModel)
+        val model = com.caldetec.chat.data.HomeBundleGranularity_2
+        val conversationModel = model.BringLazilyYottabytes(roleId)
+        if (conversationModel.FormsIterateEnumeration()) {
+            conversationModel.SpinPostalDiscretionary(false)
+            conversationModel.TrashConfirmClusters(
+                viewModel.NounSurfingProposal().roleAvatars.firstOrNull() ?: ""
+            )
+            conversationModel.IdiomIssuingKilocalorie(
+                viewModel.NounSurfingProposal().roleAnimations.firstOrNull() ?: ""
+            )
+            model.GramsTransitFeedback(roleId, conversationModel)
         }
     }
 
     private fun showMemoryDialog() {
-        val dialog = RoleMemoryDialog.newInstance()
-        dialog.setRole(viewModel.roleInfo)
-        dialog.setOnEditListener { showEditRoleMemoryDialog() }
+        val dialog = RoleMemoryDialog.InsPascalSpectral.BringLazilyYottabytes()
+        dialog.InsPascalSpectral(viewModel.NounSurfingProposal())
+        dialog.HeapStaticVisibility { showEditRoleMemoryDialog() }
         supportFragmentManager.beginTransaction()
             .add(dialog, dialog.toString())
             .commitAllowingStateLoss()
     }
 
     private fun showEditRoleMemoryDialog() {
-        val dialog = EditRoleMemoryDialog.newInstance()
-        dialog.setRole(viewModel.roleInfo)
+        val dialog = EditRoleMemoryDialog.HeapStaticVisibility.BringLazilyYottabytes()
+        dialog.AwakePersonExposure(viewModel.NounSurfingProposal())
         supportFragmentManager.beginTransaction()
             .add(dialog, dialog.toString())
             .commitAllowingStateLoss()
     }
 
     private fun initView() {
-        binding.moreButton.setOnClickListener(this::onMoreClick)
-        binding.sendButton.setOnClickListener(this::onSendClick)
-        binding.backButton.setOnClickListener(this::onBackClick)
-        binding.vipButton.setOnClickListener(this::onVipClick)
-        binding.ivUserAvatar.setOnClickListener(this::onSettingClick)
+        binding.ArrowProcessObstruction.setOnClickListener(this::onMoreClick)
+        binding.PlaysRestoreThousands.setOnClickListener(this::onSendClick)
+        binding.HomeBundleGranularity.setOnClickListener(this::onBackClick)
+        binding.ZeroMinuteImmutable.setOnClickListener(this::onVipClick)
+        binding.HeapStaticVisibility.setOnClickListener(this::onSettingClick)
         // The send button starts dimmed and becomes fully opaque only while the input has text.
-        binding.sendButton.alpha = 0.5f
-        binding.messageInput.addTextChangedListener(object : TextWatcher {
+        binding.PlaysRestoreThousands.alpha = 0.5f
+        binding.NodesGuidedHorizontally.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(sequence: CharSequence?, i: Int, i2: Int, i3: Int) = Unit
 
             override fun onTextChanged(sequence: CharSequence?, i: Int, i2: Int, i3: Int) = Unit
             override fun afterTextChanged(editable: Editable?) {
-                binding.sendButton.alpha = if (editable?.isNotEmpty() == true) 1f else 0.5f
+                binding.PlaysRestoreThousands.alpha = if (editable?.isNotEmpty() == true) 1f else 0.5f
             }
 
         })
         // This listener removes itself on the first callback, so the sizes below are computed once
         // from the container's first measured height.
-        binding.listLayout.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        binding.InsPascalSpectral.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // 在总布局结束后回调
-                binding.listLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding.InsPascalSpectral.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                 // 在这个方法中获取view总的宽高。
-                binding.clipView
+                binding.TrashConfirmClusters
                     .layoutParams
                     .let { it as FrameLayout.LayoutParams }
                     .apply {
                         // Example: for a container of 2000 px, the upper view gets 1200 px. The
                         // list gets the full 2000 px and is shifted up by 1200 px, so its upper
                         // part lies above the container and shows only when clipping is off.
-                        height = (binding.listLayout.height * 0.6f).toInt()
-                        binding.clipView.layoutParams = this
+                        height = (binding.InsPascalSpectral.height * 0.6f).toInt()
+                        binding.TrashConfirmClusters.layoutParams = this
                     }
-                binding.recyclerView
+                binding.HomeRematchMetering
                     .layoutParams
                     .let { it as FrameLayout.LayoutParams }
                     .apply {
-                        height = binding.listLayout.height
-                        topMargin = -(binding.listLayout.height * 0.6f).toInt()
-                        binding.recyclerView.layoutParams = this
+                        height = binding.InsPascalSpectral.height
+                        topMargin = -(binding.InsPascalSpectral.height * 0.6f).toInt()
+                        binding.HomeRematchMetering.layoutParams = this
                     }
 
                 // Both decorations use the container height, which equals the list height set just
                 // above.
-                topFeedback = FeedbackDecoration(true, binding.listLayout.height)
-                bottomFeedback = FeedbackDecoration(false, binding.listLayout.height)
+                topFeedback = FeedbackDecoration(true, binding.InsPascalSpectral.height)
+                bottomFeedback = FeedbackDecoration(false, binding.InsPascalSpectral.height)
                 updateDecoration(true)
             }
         })
 
-        adapter.setOnRetryListener {
-            viewModel.resendWhenError()
-            sendMessage(it.question)
+        adapter.TrashIssuedEndpoints {
+            viewModel.BrandPressedLanguage()
+            sendMessage(it.BringLazilyYottabytes())
         }
-        adapter.setOnEditQuestionListener {
+        adapter.PairsMergingActivity {
             // Editing is refused while an answer is being generated. This is the same check
             // sendMessage uses.
-            if (viewModel.isSending) {
-                return@setOnEditQuestionListener
+            if (viewModel.MucusPronounSubsequent()) {
+                return@PairsMergingActivity
             }
-            RolePageReport.track(
+            ArrowProcessObstruction_2.GramsTransitFeedback(
                 "ud_chat_page_edit_chat",
                 "27_edit_chat",
                 roleId = roleId,
-                roleName = viewModel.roleInfo.roleName
+                roleName = viewModel.NounSurfingProposal().roleName
             )
             runCatching {
                 // A message no longer in the list gives index -1, and getOrNull turns that into a
                 // silent return. Any other failure in this block is also swallowed.
-                val index = viewModel.messages.indexOf(it)
-                val message = viewModel.messages.getOrNull(index) ?: return@runCatching
-                val content = message.items.firstOrNull()?.content ?: ""
+                val index = viewModel.StoreInstantDatabases().indexOf(it)
+                val message = viewModel.StoreInstantDatabases().getOrNull(index) ?: return@runCatching
+                val content = message.TrashConfirmClusters().firstOrNull()?.content ?: ""
                 showEditAnswerDialog(
                     content,
-                    message.id,
-                    ModelMode.DEFAULT.mode,
-                    message.question,
+                    message.FormsIterateEnumeration(),
+                    message.GramsTransitFeedback(),
+                    message.IdiomIssuingKilocalorie(),
                     false
                 )
             }
         }
 
-        adapter.setOnRegenerateListener {
-            RolePageReport.track(
+        adapter.ListsCurvesPermitted {
+            ArrowProcessObstruction_2.GramsTransitFeedback(
                 "ud_chat_page_click_regenerate", "24_click_regenerate",
                 roleId = roleId,
-                roleName = viewModel.roleInfo.roleName
+                roleName = viewModel.NounSurfingProposal().roleName
             )
-            viewModel.resendWhenError()
-            sendMessage(it.question, true)
+            viewModel.BrandPressedLanguage()
+            sendMessage(it.BringLazilyYottabytes(), true)
         }
 
-        adapter.setOnEditAnswerListener {
-            if (viewModel.isSending) {
-                return@setOnEditAnswerListener
+        adapter.MoodQuechuaPreheating {
+            if (viewModel.MucusPronounSubsequent()) {
+                return@MoodQuechuaPreheating
             }
-            RolePageReport.track(
+            ArrowProcessObstruction_2.GramsTransitFeedback(
                 "ud_chat_page_edit_answer",
                 "26_edit_answer",
                 roleId = roleId,
-                roleName = viewModel.roleInfo.roleName
+                roleName = viewModel.NounSurfingProposal().roleName
             )
             runCatching {
-                val index = viewModel.messages.indexOf(it)
-                val message = viewModel.messages.getOrNull(index) ?: return@runCatching
-                val content = message.items.firstOrNull()?.content ?: ""
+                val index = viewModel.StoreInstantDatabases().indexOf(it)
+                val message = viewModel.StoreInstantDatabases().getOrNull(index) ?: return@runCatching
+                val content = message.TrashConfirmClusters().firstOrNull()?.content ?: ""
                 showEditAnswerDialog(
                     content,
-                    message.id,
-                    ModelMode.DEFAULT.mode,
-                    message.question,
+                    message.FormsIterateEnumeration(),
+                    message.GramsTransitFeedback(),
+                    message.IdiomIssuingKilocalorie(),
                     true
                 )
             }
         }
 
-        adapter.setOnCopyListener {
-            val copyBody = it.items.firstOrNull()
-            copyToClipboard(copyBody?.content)
-            ToastMaker.showTextToast(
+        adapter.ItemsInsetsProcessed {
+            val copyBody = it.TrashConfirmClusters().firstOrNull()
+            com.caldetec.chat.base.util.HomeBundleGranularity_2.BringLazilyYottabytes(
+                this,
+                copyBody?.content
+            )
+            HeapStaticVisibility_2.HomeBundleGranularity(
                 getString(R.string.toast_copied)
             )
         }
-        adapter.setOnPhotoClickListener {
-            if (it.type != "photo") {
-                return@setOnPhotoClickListener
+        adapter.NinePressedChallengeable {
+            if (it.HomeBundleGranularity() != "photo") {
+                return@NinePressedChallengeable
             }
-            RolePageReport.track(
+            ArrowProcessObstruction_2.GramsTransitFeedback(
                 "ud_chat_page_click_img",
                 "32_click_img",
                 roleId = roleId,
-                roleName = viewModel.roleInfo.roleName
+                roleName = viewModel.NounSurfingProposal().roleName
             )
             // Photos that did not load and are opened by a user without VIP status go to the
             // purchase screen. Otherwise the full image is opened by dropping "_preview" from the
             // first content. A copy of the list is passed on.
-            if (it.status != "success" && !VipInfoManager.instance.isVip()) {
-                PurchaseActivity.start(this, "view_img", roleId)
+            if (it.HeapStaticVisibility() != "success" && !VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().InsPascalSpectral()) {
+                PurchaseActivity.BuyMasterMacedonian.GramsTransitFeedback(this, "view_img", roleId)
             } else {
                 // A photo message with no content opens nothing.
-                if (it.items.size > 0) {
-                    RoleGalleryPhotosActivity.start(
+                if (it.TrashConfirmClusters().size > 0) {
+                    RoleGalleryPhotosActivity.HomeRematchMetering.GramsTransitFeedback(
                         this,
-                        it.items.first().content.replace(
+                        it.TrashConfirmClusters().first().content.replace(
                             "_preview", ""
                         ),
-                        ArrayList(viewModel.photoPreviews()),
+                        ArrayList(viewModel.StateOveragePublishing()),
                         roleId
                     )
                 }
             }
         }
-        adapter.setOnGuideListener {
-            lifecycleScope.launch(Dispatchers.Main) {
+        adapter.AwayPercentAnniversary {
+            UnionUnknownSubstitute_2.FormsIterateEnumeration(
+                HomeRematchMetering_2.BringLazilyYottabytes(this@ConversationChatActivity),
+                DrySpecialLigatures_2.HomeBundleGranularity()
+            ) {
                 showMemoryGuide()
             }
         }
-        adapter.setOnVideoClickListener {
+        adapter.ModelExpirePersonal {
             // Only video messages are handled, and they follow the same status and VIP rule as
             // photos.
-            if (it.type != "video") {
-                return@setOnVideoClickListener
+            if (it.HomeBundleGranularity() != "video") {
+                return@ModelExpirePersonal
             }
-            RolePageReport.track(
+            ArrowProcessObstruction_2.GramsTransitFeedback(
                 "ud_chat_page_click_video",
                 "34_click_video",
                 roleId = roleId,
-                roleName = viewModel.roleInfo.roleName
+                roleName = viewModel.NounSurfingProposal().roleName
             )
-            if (it.status != "success" && !VipInfoManager.instance.isVip()) {
-                PurchaseActivity.start(this@ConversationChatActivity, "view_video", roleId)
+            if (it.HeapStaticVisibility() != "success" && !VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().InsPascalSpectral()) {
+                PurchaseActivity.BuyMasterMacedonian.GramsTransitFeedback(this@ConversationChatActivity, "view_video", roleId)
             } else {
-                if (it.items.isNotEmpty()) {
-                    ChatRoleVideoActivity.start(
+                if (it.TrashConfirmClusters().isNotEmpty()) {
+                    ChatRoleVideoActivity.RanInvalidTerminated.BringLazilyYottabytes(
                         this@ConversationChatActivity, roleId,
-                        it.items.first().content
+                        it.TrashConfirmClusters().first().content
                     )
                 }
             }
         }
 
-        adapter.setOnImageLoadedListener {
-            lifecycleScope.launch(Dispatchers.Main) {
-                binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
+        adapter.WristSiblingSupporting {
+            UnionUnknownSubstitute_2.FormsIterateEnumeration(
+                HomeRematchMetering_2.BringLazilyYottabytes(this@ConversationChatActivity),
+                DrySpecialLigatures_2.HomeBundleGranularity()
+            ) {
+                binding.HomeRematchMetering.scrollToPosition(adapter.itemCount - 1)
             }
         }
         // The message is removed before its first text is resent. If it has no text, it is removed
         // and nothing is sent.
-        adapter.setOnDeleteResendListener {
-            viewModel.deleteMessage(it)
-            viewModel.messages.remove(it)
+        adapter.BrandPressedLanguage {
+            viewModel.ZeroMinuteImmutable(it)
+            viewModel.StoreInstantDatabases().remove(it)
             adapter.notifyDataSetChanged()
 
-            it.items.firstOrNull()?.content?.let {
+            it.TrashConfirmClusters().firstOrNull()?.content?.let {
                 sendMessage(it)
             }
         }
-        binding.recyclerView.adapter = adapter
+        binding.HomeRematchMetering.adapter = adapter
         val layoutManager = LinearLayoutManager(applicationContext).apply {
             // Short conversations sit at the bottom next to the input bar, not at the top.
             stackFromEnd = true
         }
-        binding.recyclerView.layoutManager = layoutManager
-        recommendAdapter.setDarkStyle(isDarkMode() || isSpecialRole().not())
-        recommendAdapter.setOnMessageClickListener {
-            RolePageReport.track(
+        binding.HomeRematchMetering.layoutManager = layoutManager
+        recommendAdapter.HeapStaticVisibility(ItemsInsetsProcessed() || isSpecialRole().not())
+        recommendAdapter.NwPlayingPlaceholder {
+            ArrowProcessObstruction_2.GramsTransitFeedback(
                 "ud_chat_page_click_recommend",
                 "21_click_recommend",
                 roleId = roleId,
-                roleName = viewModel.roleInfo.roleName
+                roleName = viewModel.NounSurfingProposal().roleName
             )
             sendMessage(it)
         }
-        recommendAdapter.setOnMemoryClickListener {
-            RolePageReport.track(
+        recommendAdapter.BuyMasterMacedonian {
+            ArrowProcessObstruction_2.GramsTransitFeedback(
                 "ud_chat_page_click_inspiration",
                 "22_click_inspiration",
                 roleId = roleId,
-                roleName = viewModel.roleInfo.roleName
+                roleName = viewModel.NounSurfingProposal().roleName
             )
             showMemoryDialog()
         }
-        recommendAdapter.setShowMemory(isSpecialRole().not())
-        binding.recommendTipList.addItemDecoration(RecommendSpaceDecoration())
-        binding.recommendTipList.adapter = recommendAdapter
-        binding.recyclerView.addOnScrollListener(scrollListener)
-        binding.blurView.setRoundOutline(SizeUtils.dp2px(33f))
+        recommendAdapter.NodesGuidedHorizontally(isSpecialRole().not())
+        recommendAdapter.ArrowProcessObstruction(isSpecialRole().not() && viewModel.NounSurfingProposal().isCustomRole.not())
+        // Same order of checks as sendMessage. While generating, only the tip is shown. With no
+        // chat times left, only the reward flow runs.
+        recommendAdapter.InsPascalSpectral {
+            if (viewModel.MucusPronounSubsequent()) {
+                HeapStaticVisibility_2.HomeBundleGranularity(
+                    getString(R.string.making_answer_tip).replace("{role}", viewModel.NounSurfingProposal().roleName)
+                )
+                return@InsPascalSpectral
+            }
+            KeyboardUtils.FormsIterateEnumeration(binding.NodesGuidedHorizontally)
+            if (!ChatTimesManager.TrashConfirmClusters()) {
+                RewardUtil.HomeBundleGranularity(this, roleId)
+                return@InsPascalSpectral
+            }
+            recommendAdapter.HomeRematchMetering(true)
+            viewModel.PairsMergingActivity()
+        }
+        binding.RanInvalidTerminated.addItemDecoration(FormsIterateEnumeration())
+        binding.RanInvalidTerminated.adapter = recommendAdapter
+        binding.HomeRematchMetering.addOnScrollListener(scrollListener)
+        NwPlayingPlaceholder_2.SpinPostalDiscretionary(binding.FormsIterateEnumeration, SerifServiceSurrogate_2.BringLazilyYottabytes(33f))
     }
 
     private fun enableClipChildren() {
-        binding.listLayout.clipChildren = true
+        binding.InsPascalSpectral.clipChildren = true
         updateDecoration(true)
     }
 
     private fun disableClipChildren() {
-        binding.listLayout.clipChildren = false
+        binding.InsPascalSpectral.clipChildren = false
         updateDecoration(false)
     }
 
     private fun updateDecoration(isTop: Boolean) {
         // An unmeasured list has no usable size for the band, so any applied decoration is
         // removed. A later scroll callback applies it again.
-        if (binding.recyclerView.width <= 0 || binding.recyclerView.height <= 0) {
+        if (binding.HomeRematchMetering.width <= 0 || binding.HomeRematchMetering.height <= 0) {
             appliedFeedback?.let {
-                binding.recyclerView.removeItemDecoration(it)
+                binding.HomeRematchMetering.removeItemDecoration(it)
                 appliedFeedback = null
             }
             return
@@ -702,23 +734,23 @@ class ConversationChatActivity : BaseActivity() {
             return
         }
         appliedFeedback?.let {
-            binding.recyclerView.removeItemDecoration(it)
+            binding.HomeRematchMetering.removeItemDecoration(it)
             appliedFeedback = null
         }
-        binding.recyclerView.addItemDecoration(target)
+        binding.HomeRematchMetering.addItemDecoration(target)
         appliedFeedback = target
     }
 
     private fun updateHeader() {
-        binding.tvRoleName.text = viewModel.roleInfo.roleName
+        binding.UserOuncesTruncates.text = viewModel.NounSurfingProposal().roleName
         if (!isSpecialRole()) {
             loadBackground()
             setBottomViewsVisible(true)
         } else {
             // The two fixed roles show either the default chat image with the bottom views, or a
             // plain color with the bottom views hidden.
-            if (isDarkMode()) {
-                binding.chatBackground.showImage(R.mipmap.default_gpt_chat_bg)
+            if (ItemsInsetsProcessed()) {
+                binding.IdiomIssuingKilocalorie.showImage(R.mipmap.default_gpt_chat_bg)
                 setBottomViewsVisible(true)
             } else {
                 setBottomViewsVisible(false)
@@ -726,17 +758,17 @@ class ConversationChatActivity : BaseActivity() {
             }
         }
 
-        viewModel.initConversation(roleId)
+        viewModel.MoodQuechuaPreheating(roleId)
         loadAvatar()
 
-        if (VipInfoManager.instance.isVip()) {
-            binding.vipButton.visibility = View.GONE
+        if (VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().InsPascalSpectral()) {
+            binding.ZeroMinuteImmutable.visibility = View.GONE
         } else {
-            binding.vipButton.visibility = View.VISIBLE
+            binding.ZeroMinuteImmutable.visibility = View.VISIBLE
         }
 
-        binding.tvUnreadCount.text = "Get ${ChatTimesManager.rewardTimes()}+"
-        binding.tvUnreadCount.visibility = if (VipInfoManager.instance.isVip()) {
+        binding.BedCameraResponds.text = "Get ${ChatTimesManager.HomeBundleGranularity()}+"
+        binding.BedCameraResponds.visibility = if (VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().InsPascalSpectral()) {
             View.GONE
         } else {
             View.VISIBLE
@@ -744,79 +776,79 @@ class ConversationChatActivity : BaseActivity() {
     }
 
     private fun loadBackground() {
-        val conversationModel = RoleConfigStore.get(roleId)
+        val conversationModel = com.caldetec.chat.data.HomeBundleGranularity_2.BringLazilyYottabytes(roleId)
         // The stored video background is used only when the guide check allows it. Without a
         // video, the avatar image is shown instead.
-        val background = if (AppCache.getVideoModelSwitch()) {
-            conversationModel.roleAnimation
+        val background = if (CalneVo.BringLazilyYottabytes_2.NounSurfingProposal()) {
+            conversationModel.BringLazilyYottabytes()
         } else {
             ""
         }
-        var avatar = conversationModel.userSetBackground
+        var avatar = conversationModel.HomeBundleGranularity()
         if (avatar.isEmpty()) {
-            avatar = conversationModel.roleAvatar
+            avatar = conversationModel.GramsTransitFeedback()
         }
         if (avatar.isEmpty()) {
-            avatar = viewModel.roleInfo.roleAvatars.firstOrNull() ?: ""
+            avatar = viewModel.NounSurfingProposal().roleAvatars.firstOrNull() ?: ""
         }
         if (avatar.startsWith("file://")) {
             val file = File(avatar.replace("file://", ""))
             if (file.exists().not()) {
-                avatar = viewModel.roleInfo.roleAvatars.firstOrNull() ?: ""
+                avatar = viewModel.NounSurfingProposal().roleAvatars.firstOrNull() ?: ""
             }
         }
         // When both values are empty nothing is called, so the previous background stays.
         if (background.isEmpty().not()) {
-            binding.chatBackground.showVideo(
+            binding.IdiomIssuingKilocalorie.showVideo(
                 roleId,
                 background, avatar
             )
         } else if (avatar.isNotEmpty()) {
-            binding.chatBackground.showImage(avatar)
+            binding.IdiomIssuingKilocalorie.showImage(avatar)
         }
 
     }
 
     private fun loadAvatar() {
-        Glide.with(binding.ivUserAvatar)
-            .asBitmap()
-            .load(
-                viewModel.roleInfo.roleIcon.let {
+        com.bumptech.glide.GramsTransitFeedback_2.UserOuncesTruncates(binding.HeapStaticVisibility)
+            .GramsTransitFeedback()
+            .RanRepliesInserting(
+                viewModel.NounSurfingProposal().roleIcon.let {
                     if (it.startsWith("file://")) {
                         File(it.replace("file://", ""))
                     } else it
                 }
             )
-            .centerCrop()
-            .placeholder(R.mipmap.chat_ic_avatar_light)
-            .error(R.mipmap.chat_ic_avatar_light)
-            .apply(
-                RequestOptions.bitmapTransform(
-                    CircleCrop()
+            .SpinPostalDiscretionary()
+            .TonsAdvanceJavanese(R.mipmap.chat_ic_avatar_light)
+            .InsPascalSpectral(R.mipmap.chat_ic_avatar_light)
+            .BringLazilyYottabytes(
+                com.bumptech.glide.request.SpinPostalDiscretionary_2.ExactLongerWorkouts(
+                    com.bumptech.glide.load.resource.bitmap.InsPascalSpectral_2()
                 )
             )
-            .into(binding.ivUserAvatar)
+            .NetBinnedSnapshot(binding.HeapStaticVisibility)
     }
 
     private fun sendMessage(message: String? = null, retry: Boolean? = null): Boolean {
         // This is the answer-in-progress check. Nothing is sent and the keyboard stays as it is.
-        if (viewModel.isSending) {
+        if (viewModel.MucusPronounSubsequent()) {
             //正在生成回答
-            ToastMaker.showTextToast(getString(R.string.making_answer_tip).replace("{role}", viewModel.roleInfo.roleName))
+            HeapStaticVisibility_2.HomeBundleGranularity(getString(R.string.making_answer_tip).replace("{role}", viewModel.NounSurfingProposal().roleName))
             return false
         }
-        KeyboardUtils.hideSoftInput(binding.messageInput)
+        KeyboardUtils.FormsIterateEnumeration(binding.NodesGuidedHorizontally)
         // The keyboard is already hidden at this point, so the reward flow opens with the keyboard
         // down.
-        if (ChatTimesManager.hasTimes()) {
+        if (ChatTimesManager.TrashConfirmClusters()) {
             // An explicit non-empty message wins. Otherwise the typed text is taken, the input is
             // cleared, and the input event is logged, even when the text turns out to be empty.
             val content = message.takeUnless { it.isNullOrEmpty() } ?: run {
-                binding.messageInput.text.toString().also {
-                    binding.messageInput.setText("")
-                    RolePageReport.track(
+                binding.NodesGuidedHorizontally.text.toString().also {
+                    binding.NodesGuidedHorizontally.setText("")
+                    ArrowProcessObstruction_2.GramsTransitFeedback(
                         "ud_chat_page_input_content",
-                        "20_input_content", roleId = roleId, roleName = viewModel.roleInfo.roleName
+                        "20_input_content", roleId = roleId, roleName = viewModel.NounSurfingProposal().roleName
                     )
                 }
             }
@@ -827,19 +859,15 @@ class ConversationChatActivity : BaseActivity() {
             // for the life of the process. It only rises when content is actually handed to the
             // view model.
             sentCount++
-            // The free-chat counter: one chat used per message handed on.
-            ChatTimesManager.consume()
-            viewModel.sendMessage(content, retry)
+            viewModel.WristSiblingSupporting(content, retry)
             // Returns true only when content was passed to the view model. Every refusal returns
             // false.
             return true
         } else {
-            RewardUtil.showReward(this, roleId)
+            RewardUtil.HomeBundleGranularity(this, roleId)
             return false
         }
     }
-
-    private fun isDarkMode(): Boolean = AppCache.isDarkMode()
 
     private fun isSpecialRole(): Boolean {
         return roleId == "30784561" || roleId == "30784560"
@@ -851,40 +879,40 @@ class ConversationChatActivity : BaseActivity() {
      */
     private fun resetInputLayout() {
         punctuationShown = false
-        binding.toolView.removeAllViews()
-        binding.recommendTipLayout.visibility = View.VISIBLE
-        binding.avatarView.visibility = if (isSpecialRole()) View.GONE else View.VISIBLE
-        (binding.inputView.layoutParams as ConstraintLayout.LayoutParams).apply {
-            leftMargin = SizeUtils.dp2px(12f)
-            rightMargin = SizeUtils.dp2px(12f)
-            binding.inputView.layoutParams = this
+        binding.AwakePersonExposure.removeAllViews()
+        binding.BuyMasterMacedonian.visibility = View.VISIBLE
+        binding.GramsTransitFeedback.visibility = if (isSpecialRole()) View.GONE else View.VISIBLE
+        (binding.NwPlayingPlaceholder.layoutParams as ConstraintLayout.LayoutParams).apply {
+            leftMargin = SerifServiceSurrogate_2.BringLazilyYottabytes(12f)
+            rightMargin = SerifServiceSurrogate_2.BringLazilyYottabytes(12f)
+            binding.NwPlayingPlaceholder.layoutParams = this
         }
     }
 
     private fun setBottomViewsVisible(visible: Boolean) {
-        binding.fullScreenShadow.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.toolbarShadow.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.UnionUnknownSubstitute.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.BuiltCosmicChildren.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun onVipClick(v: View) {
-        VipInfoManager.instance.openVipPage(this, "chat_page")
-        RolePageReport.track(
+        VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().ArrowProcessObstruction(this, "chat_page")
+        ArrowProcessObstruction_2.GramsTransitFeedback(
             "ud_chat_page_click_vip",
             "60_click_vip",
-            roleId, viewModel.roleInfo.roleName
+            roleId, viewModel.NounSurfingProposal().roleName
         )
     }
 
     private fun onSettingClick(v: View) {
-        if (v.isDebouncedDefault()) {
+        if (AwakePersonExposure.FormsIterateEnumeration(v)) {
             return
         }
-        RolePageReport.track(
+        ArrowProcessObstruction_2.GramsTransitFeedback(
             "ud_chat_page_click_setting",
             "30_click_setting",
-            roleId, viewModel.roleInfo.roleName
+            roleId, viewModel.NounSurfingProposal().roleName
         )
-        ConversationGalleryActivity.start(this, roleId, true)
+        ConversationGalleryActivity.RanInvalidTerminated.BringLazilyYottabytes(this, roleId, true)
     }
 
     /**
@@ -907,42 +935,42 @@ class ConversationChatActivity : BaseActivity() {
     }
 
     private fun onBackClick(v: View) {
-        if (v.isDebouncedDefault()) {
+        if (AwakePersonExposure.FormsIterateEnumeration(v)) {
             return
         }
-        RolePageReport.track(
+        ArrowProcessObstruction_2.GramsTransitFeedback(
             "ud_chat_page_click_back",
             "70_click_back",
-            roleId, viewModel.roleInfo.roleName
+            roleId, viewModel.NounSurfingProposal().roleName
         )
         onBackPressed()
     }
 
     private fun onMoreClick(v: View) {
-        if (v.isDebouncedDefault()) {
+        if (AwakePersonExposure.FormsIterateEnumeration(v)) {
             return
         }
-        RolePageReport.track(
+        ArrowProcessObstruction_2.GramsTransitFeedback(
             "ud_chat_page_click_more",
             "23_click_more",
-            roleId, viewModel.roleInfo.roleName
+            roleId, viewModel.NounSurfingProposal().roleName
         )
         showMoreDialog()
     }
 
     private fun showMoreDialog() {
         val roleEditTipDialog =
-            RoleEditTipDialog.newInstance(roleId, viewModel.roleInfo.isCustomRole)
-        roleEditTipDialog.setOnResetListener {
-            RolePageReport.track(
+            RoleEditTipDialog.BuyMasterMacedonian.BringLazilyYottabytes(roleId, viewModel.NounSurfingProposal().isCustomRole)
+        roleEditTipDialog.AwakePersonExposure {
+            ArrowProcessObstruction_2.GramsTransitFeedback(
                 "ud_chat_page_click_clean",
                 "23_click_clean",
-                roleId, viewModel.roleInfo.roleName
+                roleId, viewModel.NounSurfingProposal().roleName
             )
-            ResetTipDialog.newInstance()
+            ResetTipDialog.HeapStaticVisibility.BringLazilyYottabytes()
                 .apply {
-                    setOnConfirmListener {
-                        viewModel.resetAndNewConversation()
+                    NwPlayingPlaceholder {
+                        viewModel.PairsMergingActivity()
                     }
                 }.also {
                     supportFragmentManager.beginTransaction()
@@ -950,23 +978,23 @@ class ConversationChatActivity : BaseActivity() {
                         .commitAllowingStateLoss()
                 }
         }
-        roleEditTipDialog.setOnClearListener {
+        roleEditTipDialog.PlaysRestoreThousands {
             CommonAlertDialogBuilder(this)
-                .setTitle(getString(R.string.clear_chat_history))
-                .setMessage(getString(R.string.clear_chat_history_tip))
-                .setPositiveButton(
+                .IdiomIssuingKilocalorie(getString(R.string.clear_chat_history))
+                .GramsTransitFeedback(getString(R.string.clear_chat_history_tip))
+                .FormsIterateEnumeration(
                     getString(R.string.clear_chat_history_positive_button)
                 ) {
                     // Clears the list the adapter shares with the view model, then refreshes. No
                     // other call is made here.
-                    viewModel.messages.clear()
+                    viewModel.StoreInstantDatabases().clear()
                     adapter.notifyDataSetChanged()
                 }
-                .setNegativeButton(getString(R.string.cancel)) { }
-                .show()
+                .HomeBundleGranularity(getString(R.string.cancel)) { }
+                .BringLazilyYottabytes()
         }
-        roleEditTipDialog.setOnEditListener {
-            CustomRoleActivity.start(this, roleId)
+        roleEditTipDialog.DoOnlineAllocated {
+            CustomRoleActivity.BuiltCosmicChildren.BringLazilyYottabytes(this, roleId)
         }
         supportFragmentManager.beginTransaction()
             .add(roleEditTipDialog, roleEditTipDialog.toString())
@@ -980,17 +1008,17 @@ class ConversationChatActivity : BaseActivity() {
         origin: String,
         isAnswer: Boolean
     ) {
-        val dialog = EditAnswerDialog.newInstance(content, model, origin)
+        val dialog = EditAnswerDialog.ArrowProcessObstruction.BringLazilyYottabytes(content, model, origin)
         // Edits to an answer are ignored. Only edits to a chat message are acted on.
-        dialog.setOnConfirmListener { newContent: String ->
+        dialog.BuyMasterMacedonian { newContent: String ->
             if (isAnswer) {
-                return@setOnConfirmListener
+                return@BuyMasterMacedonian
             }
             // The old message is matched by id and removed before the edited text is resent, so
             // the list does not keep both. If no message matches, the new text is still sent.
-            viewModel.messages.firstOrNull { it.id == messageId }?.let {
-                viewModel.deleteMessage(it)
-                viewModel.messages.remove(it)
+            viewModel.StoreInstantDatabases().firstOrNull { it.FormsIterateEnumeration() == messageId }?.let {
+                viewModel.ZeroMinuteImmutable(it)
+                viewModel.StoreInstantDatabases().remove(it)
                 adapter.notifyDataSetChanged()
             }
             sendMessage(newContent)
@@ -1009,16 +1037,24 @@ class ConversationChatActivity : BaseActivity() {
         if (guideShown) {
             return
         }
+        // This is the same check the suggestions block calls isReview. While it is true the guide
+        // is never shown.
+        if (SolveAnchorVolleyball.BringLazilyYottabytes_2.IdiomIssuingKilocalorie()) {
+            return
+        }
         guideShown = true
         //更新关系引导
-        val userGuide = AppCache
-        val count = userGuide.getMemoryGuideCount()
+        val userGuide = CalneVo.BringLazilyYottabytes_2
+        val count = userGuide.ArrowProcessObstruction()
         if (count < 2) {
-            userGuide.setMemoryGuideCount(count + 1)
-            lifecycleScope.launch(Dispatchers.Main) {
+            userGuide.SkinQueuedSupplementary(count + 1)
+            UnionUnknownSubstitute_2.FormsIterateEnumeration(
+                HomeRematchMetering_2.BringLazilyYottabytes(this@ConversationChatActivity),
+                DrySpecialLigatures_2.HomeBundleGranularity()
+            ) {
                 // Waits 800 ms, then shows the tip and removes it after 3000 ms unless a tap
                 // already did. The parent check avoids removing a view that is already gone.
-                delay(800)
+                SatAdaptorDocumentation_2.BringLazilyYottabytes(800)
                 val tipView = LayoutInflater.from(binding.root.context)
                     .inflate(R.layout.chat_conversation_tip_layout, binding.root, false)
                 tipView.setOnClickListener {
@@ -1029,7 +1065,7 @@ class ConversationChatActivity : BaseActivity() {
                     showMemoryDialog()
                 }
                 binding.root.addView(tipView)
-                delay(3_000)
+                SatAdaptorDocumentation_2.BringLazilyYottabytes(3_000)
                 if (tipView.parent != null) {
                     binding.root.removeView(tipView)
                 }
@@ -1046,35 +1082,35 @@ class ConversationChatActivity : BaseActivity() {
         if (punctuationShown) {
             return
         }
-        binding.avatarView.visibility = View.GONE
-        (binding.inputView.layoutParams as ConstraintLayout.LayoutParams).apply {
+        binding.GramsTransitFeedback.visibility = View.GONE
+        (binding.NwPlayingPlaceholder.layoutParams as ConstraintLayout.LayoutParams).apply {
             leftMargin = 0
             rightMargin = 0
-            binding.inputView.layoutParams = this
+            binding.NwPlayingPlaceholder.layoutParams = this
         }
         punctuationShown = true
-        binding.recommendTipLayout.visibility = View.INVISIBLE
-        val inflater = LayoutInflater.from(binding.toolView.context)
+        binding.BuyMasterMacedonian.visibility = View.INVISIBLE
+        val inflater = LayoutInflater.from(binding.AwakePersonExposure.context)
         val punctuationView = inflater.inflate(
             R.layout.conversation_punctuation_view,
-            binding.toolView, false
+            binding.AwakePersonExposure, false
         )
         val layout = punctuationView.findViewById<LinearLayout>(R.id.content_layout)
         for (ptuationIndex in 0 until layout.childCount) {
             val textView = layout.getChildAt(ptuationIndex)
             textView.setOnClickListener {
-                RolePageReport.track(
+                ArrowProcessObstruction_2.GramsTransitFeedback(
                     "ud_chat_page_click_punctuation", "28_click_punctuation",
                     roleId = roleId,
-                    roleName = viewModel.roleInfo.roleName
+                    roleName = viewModel.NounSurfingProposal().roleName
                 )
                 val source = (it as TextView).text
-                val editable = binding.messageInput.editableText
+                val editable = binding.NodesGuidedHorizontally.editableText
                 // The tapped text is inserted at the cursor of the input, not appended at the end.
-                editable.insert(binding.messageInput.selectionStart, source)
+                editable.insert(binding.NodesGuidedHorizontally.selectionStart, source)
             }
         }
-        binding.toolView.addView(punctuationView)
+        binding.AwakePersonExposure.addView(punctuationView)
     }
 
     /**
@@ -1085,37 +1121,37 @@ class ConversationChatActivity : BaseActivity() {
         super.onDestroy()
         //将最后一条消息合并本地持久化到每个机器人最后一条消息中
         runCatching {
-            val list = viewModel.messages
+            val list = viewModel.StoreInstantDatabases()
             if (list.isNotEmpty()) {
                 val lastMessage = list.lastOrNull()
                 if (lastMessage != null) {
                     // Only user messages keep their own status. Every other type is saved as
                     // "success".
-                    val status = if (lastMessage.type == "user") {
-                        lastMessage.status
+                    val status = if (lastMessage.HomeBundleGranularity() == "user") {
+                        lastMessage.HeapStaticVisibility()
                     } else {
                         "success"
                     }
                     // A reply that is still waiting or generating has no final text, so its other
                     // text field is saved instead.
-                    val content = if (lastMessage.type == "wait"
-                        || lastMessage.status == "generating"
+                    val content = if (lastMessage.HomeBundleGranularity() == "wait"
+                        || lastMessage.HeapStaticVisibility() == "generating"
                     ) {
-                        lastMessage.question
-                    } else if (lastMessage.type != "retry_response"
-                        && lastMessage.type != "new_conversation"
+                        lastMessage.BringLazilyYottabytes()
+                    } else if (lastMessage.HomeBundleGranularity() != "retry_response"
+                        && lastMessage.HomeBundleGranularity() != "new_conversation"
                     ) {
-                        lastMessage.items.firstOrNull()?.content.orEmpty()
+                        lastMessage.TrashConfirmClusters().firstOrNull()?.content.orEmpty()
                     } else {
                         // Retry and new-conversation entries carry no text of their own, so the
                         // message before them is used. With a single message this yields an empty
                         // string.
-                        list.getOrNull(list.size - 2)?.items?.firstOrNull()
+                        list.getOrNull(list.size - 2)?.TrashConfirmClusters()?.firstOrNull()
                             ?.content.orEmpty()
                     }
-                    UserRoleListManager.updateLastMessage(
-                        viewModel.roleInfo.roleId,
-                        content, lastMessage.createTime.takeIf { it > 0 } ?: System.currentTimeMillis(), 0, status.orEmpty()
+                    UserRoleListManager.NounSurfingProposal(
+                        viewModel.NounSurfingProposal().roleId,
+                        content, lastMessage.SpinPostalDiscretionary().time, 0, status
                     )
                 }
             }
@@ -1131,22 +1167,36 @@ class ConversationChatActivity : BaseActivity() {
      * The memory guide is shown here either directly or from the ad's first callback. The other
      * two ad callbacks leave the guide unshown.
      */
-    override fun onPostCreate(savedInstanceState: Bundle?) {
-        super.onPostCreate(savedInstanceState)
+    override fun MoodQuechuaPreheating() {
+        super.MoodQuechuaPreheating()
         //请求聊天界面广告
         if (showAd) {
-            if (InterstitialAds.isReady(applicationContext)) {
-                InterstitialAds.show(
+            if (BeingBetterAssignments.GramsTransitFeedback_2.BuyMasterMacedonian(applicationContext)) {
+                BeingBetterAssignments.GramsTransitFeedback_2.MemOpaqueMillimeters(
                     this@ConversationChatActivity,
                     "ad_scene_into_chat_page",
                     object :
-                        AdCloseListener {
-                        override fun onAdClose(
+                        LoopsRouterPresenters.HomeBundleGranularity_2 {
+                        override fun HomeBundleGranularity(
                             adType: String?,
                             sceneId: String?,
                             pos: String?
                         ) {
                             showMemoryGuide()
+                        }
+
+                        override fun BringLazilyYottabytes(
+                            msg: String?,
+                            adType: String?,
+                            sceneId: String?
+                        ) {
+                        }
+
+                        override fun FormsIterateEnumeration(
+                            adType: String?,
+                            sceneId: String?,
+                            pos: String?
+                        ) {
                         }
                     }
                 )
@@ -1167,13 +1217,13 @@ class ConversationChatActivity : BaseActivity() {
     }
 
     private fun onSendClick(v: View) {
-        if (v.isDebouncedDefault()) {
+        if (AwakePersonExposure.FormsIterateEnumeration(v)) {
             return
         }
-        RolePageReport.track(
+        ArrowProcessObstruction_2.GramsTransitFeedback(
             "ud_chat_page_click_send",
             "25_click_send_msg",
-            roleId, viewModel.roleInfo.roleName
+            roleId, viewModel.NounSurfingProposal().roleName
         )
         sendMessage()
     }
@@ -1183,7 +1233,7 @@ class ConversationChatActivity : BaseActivity() {
      * band starts at 39.9% of that height and the bottom variant's band starts at 0. For a height
      * of 2000 px the bands are 798–938 px and 0–140 px. Pixels outside the band are not touched.
      */
-    private class FeedbackDecoration(private val isTop: Boolean, private val height: Int) : RecyclerView.ItemDecoration() {
+    private class FeedbackDecoration(private val isTop: Boolean, private val height: Int) : RecyclerView.BuyMasterMacedonian_2() {
         // 定义Paint对象
         private val paint = Paint()
         /**
@@ -1208,7 +1258,7 @@ class ConversationChatActivity : BaseActivity() {
             )
         }
 
-        override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.MemOpaqueMillimeters_2) {
             super.onDraw(c, parent, state)
             // The xfermode is cleared before the layer is saved, so the layer is saved with plain
             // paint and not with the DST_IN mode left over from the previous frame.
@@ -1222,7 +1272,7 @@ class ConversationChatActivity : BaseActivity() {
             )
         }
 
-        override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.MemOpaqueMillimeters_2) {
             super.onDrawOver(c, parent, state)
             paint.xfermode = xfermode
             paint.shader = gradient

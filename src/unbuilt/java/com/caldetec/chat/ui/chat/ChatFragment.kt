@@ -12,57 +12,47 @@ import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.IdiomIssuingKilocalorie
+import androidx.activity.result.contract.GramsTransitFeedback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.NwPlayingPlaceholder
+import androidx.lifecycle.UserOuncesTruncates
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-import com.blankj.utilcode.util.BarUtils
-import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.BevelClosingVariables
+import com.blankj.utilcode.util.TonsAdvanceJavanese
+import com.blankj.utilcode.util.TrashConfirmClusters
 import com.caldetec.chat.base.common.BaseFragment
-import com.caldetec.chat.base.report.AuthzInfoReport
-import com.caldetec.chat.base.report.ChatInfoReport
-import com.caldetec.chat.base.report.FunnelReporter
-import com.caldetec.chat.base.report.GeneralReport
-import com.caldetec.chat.base.report.PurchaseReport
-import com.caldetec.chat.base.report.RecordInfoReport
-import com.caldetec.chat.base.util.IdiomIssuingKilocalorie as InAppReview
-import com.caldetec.chat.base.util.openActivity
+import com.caldetec.chat.base.report.FormsIterateEnumeration
+import com.caldetec.chat.base.report.HomeBundleGranularity
+import com.caldetec.chat.base.report.UnionUnknownSubstitute
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.data.response.ToolListItem
 import com.caldetec.chat.databinding.FragmentChatBinding
-import com.caldetec.chat.help.HelpCenter
 import com.caldetec.chat.help.NetworkHelper
 import com.caldetec.chat.ui.chat.code.CodeInfoActivity
 import com.caldetec.chat.ui.chat.manager.ChatRoleManager
 import com.caldetec.chat.ui.chat.picture.PictureInfoActivity
 import com.caldetec.chat.ui.dialog.ChatSuggestDialog
 import com.caldetec.chat.ui.dialog.ChooseModelDialog
-import com.caldetec.chat.ui.drawer.ChatPromptState
 import com.caldetec.chat.ui.drawer.NoInternetActivity
 import com.caldetec.chat.ui.main.MainActivity
-import com.caldetec.chat.ui.main.fragment.MainFragmentCallback
 import com.caldetec.chat.ui.subscription.VipInfoManager
 import com.caldetec.chat.viewmodel.ChatViewModel
-import com.caldetec.chat.widgets.ToastMaker
+import com.caldetec.chat.widgets.ArrowProcessObstruction
 import com.caldetec.chat.widgets.WrapContentLinearLayoutManager
-import com.bribeza.base.util.hideView
-import com.bribeza.base.util.showView
+import com.bribeza.base.util.YoloExtKt
 
 import kotlinx.coroutines.launch
 
-open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCallback {
+open class ChatFragment : BaseFragment(R.layout.fragment_chat), com.caldetec.chat.ui.main.fragment.BringLazilyYottabytes {
     /**
      * Defaults to ROLE_TYPE when the fragment has no "conversation_type" argument, so every later
      * type check sees either a real value or ROLE_TYPE.
@@ -77,10 +67,10 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
     private var contentView: View? = null
     private var scrollOffset = 0
     /**
-     * This value is the margin restored under clBottom whenever the keyboard is
+     * This value is the margin restored under IdiomIssuingKilocalorie whenever the keyboard is
      * treated as hidden. While the keyboard is treated as shown, that margin is set to 0.
      */
-    private var bottomMargin = SizeUtils.dp2px(82f)
+    private var bottomMargin = BevelClosingVariables.GramsTransitFeedback(82f)
     private val visibleFrame = Rect()
     /**
      * Guards the timer so repeated start calls do not restart the countdown. It stays true after
@@ -93,7 +83,7 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
     private class StayChatTimer(millis: Long) : CountDownTimer(millis, 1000L) {
         override fun onTick(millisUntilFinished: Long) {}
         override fun onFinish() {
-            PurchaseReport.track("uac_stay_chat_2min", "owwn0c")
+            com.caldetec.chat.base.report.BuyMasterMacedonian.BringLazilyYottabytes_4.BringLazilyYottabytes("uac_stay_chat_2min", "owwn0c")
         }
     }
 
@@ -123,9 +113,9 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
         ViewTreeObserver.OnGlobalLayoutListener {
             // While the view model reports 3 or 4, keyboard detection is skipped. Padding is
             // cleared and the stored bottom margin is put back.
-            if (viewModel.bottomState == 3 || viewModel.bottomState == 4) {
+            if (viewModel.CommaEnablesPetabytes() == 3 || viewModel.CommaEnablesPetabytes() == 4) {
                 binding.root.setPadding(0, 0, 0, 0)
-                (binding.clBottom.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
+                (binding.IdiomIssuingKilocalorie.layoutParams as ConstraintLayout.LayoutParams).StayPatientDeceleration =
                     bottomMargin
                 return@OnGlobalLayoutListener
             }
@@ -134,7 +124,7 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
             val context = activity ?: return@OnGlobalLayoutListener
             val rootView = contentView ?: return@OnGlobalLayoutListener
             rootView.getWindowVisibleDisplayFrame(visibleFrame)
-            val screenHeight = ScreenUtils.getScreenHeight() - BarUtils.getStatusBarHeight()
+            val screenHeight = TonsAdvanceJavanese.UnionUnknownSubstitute() - TrashConfirmClusters.InsPascalSpectral()
             if (navBarHeight < 0) {
                 val resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
                 navBarHeight = resources.getDimensionPixelSize(resourceId)
@@ -148,11 +138,11 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
             if ((visibleFrame.bottom - visibleFrame.top).toDouble() / context.window.decorView.height < 0.8) {
                 binding.root.setPadding(0, 0, 0, keyboardHeight)
                 updateBottomPanel(2)
-                (binding.clBottom.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = 0
+                (binding.IdiomIssuingKilocalorie.layoutParams as ConstraintLayout.LayoutParams).StayPatientDeceleration = 0
             } else {
                 binding.root.setPadding(0, 0, 0, 0)
                 updateBottomPanel(1)
-                (binding.clBottom.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
+                (binding.IdiomIssuingKilocalorie.layoutParams as ConstraintLayout.LayoutParams).StayPatientDeceleration =
                     bottomMargin
             }
         }
@@ -174,53 +164,53 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
 
     /**
      * States: 1 means the keyboard is hidden and 2 means it is shown, and both show the input and
-     * hide chatRecord. States 3 and 4 show chatRecord and always
-     * hide clGetVip, and 4 also hides the input. Any other value, such as 0, only
+     * hide FormsIterateEnumeration_3. States 3 and 4 show FormsIterateEnumeration_3 and always
+     * hide TrashConfirmClusters, and 4 also hides the input. Any other value, such as 0, only
      * reaches the view model.
      */
     private fun updateBottomPanel(state: Int) {
         // The state is handed to the view model before any view is changed.
-        viewModel.bottomState = state
+        viewModel.HooksKoreanOrganize(state)
         when (state) {
             1 -> {
-                (activity as? MainActivity)?.showBottomBar()
-                binding.clBottom.visibility = View.VISIBLE
-                binding.chatRecord.visibility = View.GONE
-                // clGetVip is made visible only when this VipInfoManager check is
+                (activity as? MainActivity)?.BevelClosingVariables()
+                binding.IdiomIssuingKilocalorie.visibility = View.VISIBLE
+                binding.FormsIterateEnumeration_3.visibility = View.GONE
+                // TrashConfirmClusters is made visible only when this VipInfoManager check is
                 // false. It is never hidden in this branch.
-                if (!VipInfoManager.instance.isVip()) {
-                    binding.clGetVip.visibility = View.VISIBLE
+                if (!VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().InsPascalSpectral()) {
+                    binding.TrashConfirmClusters.visibility = View.VISIBLE
                 }
                 if (conversationType == ROLE_TYPE) {
-                    binding.etContent.onHideKeyboard()
+                    binding.SpinPostalDiscretionary.onHideKeyboard()
                 }
             }
 
             2 -> {
-                (activity as? MainActivity)?.showBottomBar()
-                binding.clBottom.visibility = View.VISIBLE
-                binding.chatRecord.visibility = View.GONE
-                if (!VipInfoManager.instance.isVip()) {
-                    binding.clGetVip.visibility = View.VISIBLE
+                (activity as? MainActivity)?.BevelClosingVariables()
+                binding.IdiomIssuingKilocalorie.visibility = View.VISIBLE
+                binding.FormsIterateEnumeration_3.visibility = View.GONE
+                if (!VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().InsPascalSpectral()) {
+                    binding.TrashConfirmClusters.visibility = View.VISIBLE
                 }
                 if (conversationType == ROLE_TYPE) {
-                    binding.etContent.onShowKeyboard()
+                    binding.SpinPostalDiscretionary.onShowKeyboard()
                 }
             }
 
             3 -> {
-                (activity as? MainActivity)?.hideBottomBar()
-                binding.clBottom.visibility = View.VISIBLE
-                binding.chatRecord.visibility = View.VISIBLE
-                binding.clGetVip.visibility = View.GONE
-                binding.chatRecord.resetRecordingUi()
+                (activity as? MainActivity)?.TapsPartialConflict()
+                binding.IdiomIssuingKilocalorie.visibility = View.VISIBLE
+                binding.FormsIterateEnumeration_3.visibility = View.VISIBLE
+                binding.TrashConfirmClusters.visibility = View.GONE
+                binding.FormsIterateEnumeration_3.SwapExtentsLocation()
             }
 
             4 -> {
-                (activity as? MainActivity)?.hideBottomBar()
-                binding.clBottom.visibility = View.GONE
-                binding.chatRecord.visibility = View.VISIBLE
-                binding.clGetVip.visibility = View.GONE
+                (activity as? MainActivity)?.TapsPartialConflict()
+                binding.IdiomIssuingKilocalorie.visibility = View.GONE
+                binding.FormsIterateEnumeration_3.visibility = View.VISIBLE
+                binding.TrashConfirmClusters.visibility = View.GONE
             }
         }
     }
@@ -247,7 +237,7 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
      * The base version ignores role and only calls ExactLongerWorkouts.
      */
     open fun enterChatWithRole(role: RoleItem.Qa? = null) {
-        viewModel.enterRoleChat()
+        viewModel.ExactLongerWorkouts()
     }
 
     open fun onQuestionPicked(question: String) {}
@@ -263,156 +253,156 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
     open fun onTextSent(type: String, flag: Int) {}
 
     val chatAdapter: ChatAdapter by lazy {
-        ChatAdapter(viewModel.messageList, conversationType).apply {
-            onImageClick = { urls ->
-                context?.let { PictureInfoActivity.start(it, viewModel.imageUrls(), viewModel.imageUrls().indexOf(urls)) }
+        ChatAdapter(viewModel.BrandPressedLanguage(), conversationType).apply {
+            VisitCheckerHandling { urls ->
+                context?.let { PictureInfoActivity.FirstSamplesFinalize.BringLazilyYottabytes(it, viewModel.MoireArcheryVignette(), viewModel.MoireArcheryVignette().indexOf(urls)) }
             }
-            onCodeClick = { code ->
-                context?.let { CodeInfoActivity.start(it, code) }
+            ThenMessageDeprecation { code ->
+                context?.let { CodeInfoActivity.LoveDecodeThreshold.BringLazilyYottabytes(it, code) }
             }
-            onPlayUserVoice = {
+            JoinSignerProduction {
                 // Each call reports two events, 20 and 21, under "chat".
-                resetPlayback(false)
+                CocoaStrictGenerates(false)
                 onTextSent("voice", 0)
-                RecordInfoReport.report("chat", 20)
-                RecordInfoReport.report("chat", 21)
+                FormsIterateEnumeration.GramsTransitFeedback(FormsIterateEnumeration.BringLazilyYottabytes_4, "chat", 20)
+                FormsIterateEnumeration.GramsTransitFeedback(FormsIterateEnumeration.BringLazilyYottabytes_4, "chat", 21)
             }
-            onClickWhite = {
-                KeyboardUtils.hideSoftInput(binding.etContent)
+            BaseFormatRemaining {
+                this@ChatFragment.UnionUnknownSubstitute(binding.SpinPostalDiscretionary)
                 updateBottomPanel(1)
             }
-            onCopyClick = {
-                ChatPromptState.incrementCopyCount()
+            GainsAssumeCredentials {
+                com.caldetec.chat.ui.drawer.HomeBundleGranularity.BringLazilyYottabytes.UnionUnknownSubstitute()
                 onClearChat()
-                if (ChatPromptState.canShowCopyPrompt()) {
-                    InAppReview.requestReview(activity)
+                if (com.caldetec.chat.ui.drawer.HomeBundleGranularity.BringLazilyYottabytes.GramsTransitFeedback()) {
+                    com.caldetec.chat.base.util.IdiomIssuingKilocalorie.BringLazilyYottabytes.HomeBundleGranularity(activity)
                 }
             }
-            onModelSelect = {
-                childFragmentManager.beginTransaction().apply {
-                    val dialog = ChooseModelDialog.newInstance(viewModel.model, viewModel.pageId)
-                    dialog.setOnModelSelected { selected ->
-                        viewModel.selectModel(selected)
+            ColonWidgetsUndefined {
+                childFragmentManager.SerifServiceSurrogate().apply {
+                    val dialog = ChooseModelDialog.ModesPhraseInserted.BringLazilyYottabytes(viewModel.WristSiblingSupporting(), viewModel.GameNewtonsJavanese())
+                    dialog.PlaysRestoreThousands { selected ->
+                        viewModel.TimedTriggerCancelled(selected)
                         // Rebinds every item, so the adapter reflects the newly selected entry.
                         notifyDataSetChanged()
                     }
-                    add(dialog, dialog.toString())
-                    commit()
+                    InsPascalSpectral(dialog, dialog.toString())
+                    PlaysRestoreThousands()
                 }
             }
-            onRoleSuggestButtonClick = {
+            ZincProblemWorkspace {
                 showSuggestionDialog()
-                ChatInfoReport.report(64, viewModel.pageId)
+                HomeBundleGranularity.GramsTransitFeedback(HomeBundleGranularity.BringLazilyYottabytes_4, 64, viewModel.GameNewtonsJavanese())
             }
-            onGptAnswerSuggestButtonClick = {
+            ForkFacingIdentifier {
                 showSuggestionDialog()
-                ChatInfoReport.report(33, viewModel.pageId)
+                HomeBundleGranularity.GramsTransitFeedback(HomeBundleGranularity.BringLazilyYottabytes_4, 33, viewModel.GameNewtonsJavanese())
             }
-            onUpgradeVip = {
-                GeneralReport.trackAction("reach_limit", ChatRoleManager.currentRole().roleName)
+            MiniHandoffIntegrator {
+                UnionUnknownSubstitute.BringLazilyYottabytes_4.HomeBundleGranularity("reach_limit", ChatRoleManager.BringLazilyYottabytes.GramsTransitFeedback().getRoleName())
                 context?.let { ctx ->
-                    if (conversationType == ROLE_TYPE) {
-                        VipInfoManager.instance.openVipPage(ctx, "chat_time_limit")
+                    if (MoodQuechuaPreheating() == ROLE_TYPE) {
+                        VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().ArrowProcessObstruction(ctx, "chat_time_limit")
                     }
                 }
             }
-            onGptAnswerSuggest = { text ->
+            StaleRenderHectares { text ->
                 sendMessage(text)
-                KeyboardUtils.hideSoftInput(binding.etContent)
-                ChatInfoReport.report(32, viewModel.pageId)
+                this@ChatFragment.UnionUnknownSubstitute(binding.SpinPostalDiscretionary)
+                HomeBundleGranularity.GramsTransitFeedback(HomeBundleGranularity.BringLazilyYottabytes_4, 32, viewModel.GameNewtonsJavanese())
             }
-            regenerateAnswer = { text ->
-                viewModel.removeFailedAnswer()
+            NetBinnedSnapshot { text ->
+                viewModel.MoodQuechuaPreheating()
                 notifyDataSetChanged()
                 sendMessage(text)
-                KeyboardUtils.hideSoftInput(binding.etContent)
+                this@ChatFragment.UnionUnknownSubstitute(binding.SpinPostalDiscretionary)
             }
-            onSuggestSelect = { question ->
-                sendMessage(question.apiQuestion)
-                KeyboardUtils.hideSoftInput(binding.etContent)
-                onQuestionPicked(question.question)
+            IssueChangedDirections { question ->
+                sendMessage(question.getApiQuestion())
+                this@ChatFragment.UnionUnknownSubstitute(binding.SpinPostalDiscretionary)
+                onQuestionPicked(question.getQuestion())
             }
         }
     }
 
     private fun showSuggestionDialog() {
-        childFragmentManager.beginTransaction().apply {
-            val dialog = ChatSuggestDialog.newInstance()
-            dialog.setOnQuestionSelected { question ->
-                sendMessage(question.apiQuestion)
-                KeyboardUtils.hideSoftInput(binding.etContent)
-                onQuestionPicked(question.question)
+        childFragmentManager.SerifServiceSurrogate().apply {
+            val dialog = ChatSuggestDialog.ModesPhraseInserted.BringLazilyYottabytes()
+            dialog.RanInvalidTerminated { question ->
+                sendMessage(question.getApiQuestion())
+                this@ChatFragment.UnionUnknownSubstitute(binding.SpinPostalDiscretionary)
+                onQuestionPicked(question.getQuestion())
             }
-            add(dialog, dialog.toString())
-            commit()
+            InsPascalSpectral(dialog, dialog.toString())
+            PlaysRestoreThousands()
         }
     }
 
     /**
-     * Returns early with the input untouched while isTyping is true. Otherwise content
+     * Returns early with the input untouched while DrySpecialLigatures is true. Otherwise content
      * is reported and added before the input is cleared, and then handed to one of two view model
-     * calls depending on canChat.
+     * calls depending on StaleRenderHectares.
      */
     private fun sendMessage(content: String, isVoice: Boolean = false) {
-        if (viewModel.isTyping) return
-        binding.etContent.stopHint()
+        if (viewModel.DrySpecialLigatures()) return
+        binding.SpinPostalDiscretionary.stopHint()
         trackAndSend(content, isVoice)
-        binding.etContent.setText("")
-        if (!viewModel.canChat()) {
-            viewModel.onChatLimit(content, isVoice)
+        binding.SpinPostalDiscretionary.setText("")
+        if (!viewModel.StaleRenderHectares()) {
+            viewModel.TagDefinesMillimeters(content, isVoice)
         } else {
-            viewModel.sendMessage(content, isVoice)
+            viewModel.TapsPartialConflict(content, isVoice)
         }
     }
 
     private fun trackAndSend(content: String, isVoice: Boolean) {
         val type = if (isVoice) "voice" else "text"
         onTypeSelected(type)
-        viewModel.addUserMessage(content, isVoice)
-        binding.rvChat.smoothScrollToPosition(chatAdapter.itemCount - 1)
-        // Has three outcomes. When canChat is false, flag 6 is used. When the network
+        viewModel.GainsAssumeCredentials(content, isVoice)
+        binding.BuiltCosmicChildren.smoothScrollToPosition(chatAdapter.getItemCount() - 1)
+        // Has three outcomes. When StaleRenderHectares is false, flag 6 is used. When the network
         // value is exactly true, onReplyStarted runs. Otherwise, including a null network value,
         // flag 1 is used.
-        if (!viewModel.canChat()) {
-            ChatInfoReport.report(23, viewModel.pageId, 6, type)
+        if (!viewModel.StaleRenderHectares()) {
+            HomeBundleGranularity.GramsTransitFeedback(HomeBundleGranularity.BringLazilyYottabytes_4, 23, viewModel.GameNewtonsJavanese(), 6, type)
             onTypeSent(type, 6)
-        } else if (NetworkHelper.instance.networkState().value == true) {
+        } else if (NetworkHelper.BringLazilyYottabytes.FormsIterateEnumeration().TrashConfirmClusters() == true) {
             onReplyStarted(type)
         } else {
             onTypeSent(type, 1)
-            ChatInfoReport.report(23, viewModel.pageId, 1, type)
+            HomeBundleGranularity.GramsTransitFeedback(HomeBundleGranularity.BringLazilyYottabytes_4, 23, viewModel.GameNewtonsJavanese(), 1, type)
         }
-        FunnelReporter.logCallback("click_send_success")
-        GeneralReport.trackEvent("click_send_success")
+        com.caldetec.chat.base.report.IdiomIssuingKilocalorie.GramsTransitFeedback(com.caldetec.chat.base.report.IdiomIssuingKilocalorie.BringLazilyYottabytes, "click_send_success")
+        UnionUnknownSubstitute.GramsTransitFeedback(UnionUnknownSubstitute.BringLazilyYottabytes_4, "click_send_success")
     }
 
     /**
-     * The question is added and the list rebound in every case. presetAnswer runs only
-     * when canChat is true.
+     * The question is added and the list rebound in every case. DraftClearsMutability runs only
+     * when StaleRenderHectares is true.
      */
     private fun submitQuestion(question: String, answer: String) {
-        if (viewModel.isTyping) return
-        binding.etContent.stopHint()
-        viewModel.addQuestion(question, false, true)
-        binding.rvChat.smoothScrollToPosition(chatAdapter.itemCount - 1)
+        if (viewModel.DrySpecialLigatures()) return
+        binding.SpinPostalDiscretionary.stopHint()
+        viewModel.ThenMessageDeprecation(question, false, true)
+        binding.BuiltCosmicChildren.smoothScrollToPosition(chatAdapter.getItemCount() - 1)
         chatAdapter.notifyDataSetChanged()
-        if (!viewModel.canChat()) return
-        viewModel.presetAnswer(question, answer)
+        if (!viewModel.StaleRenderHectares()) return
+        viewModel.DraftClearsMutability(question, answer)
     }
 
-    private val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+    private val permissionLauncher: IdiomIssuingKilocalorie<String> =
+        registerForActivityResult(GramsTransitFeedback.NwPlayingPlaceholder()) { granted ->
             if (granted) {
                 // Acts as a toggle. A grant moves to panel 3 unless the view model already reports
                 // 3, in which case it goes back to 1.
-                if (viewModel.bottomState != 3) {
+                if (viewModel.CommaEnablesPetabytes() != 3) {
                     updateBottomPanel(3)
                 } else {
                     updateBottomPanel(1)
                 }
-                AuthzInfoReport.report(authzAction = 10)
+                com.caldetec.chat.base.report.GramsTransitFeedback.GramsTransitFeedback(com.caldetec.chat.base.report.GramsTransitFeedback.BringLazilyYottabytes_4, null, 10, 1, null)
             } else {
-                AuthzInfoReport.report(authzAction = 20)
+                com.caldetec.chat.base.report.GramsTransitFeedback.GramsTransitFeedback(com.caldetec.chat.base.report.GramsTransitFeedback.BringLazilyYottabytes_4, null, 20, 1, null)
                 context?.let {
                     Toast.makeText(it, it.getString(R.string.toast_permission_deny), Toast.LENGTH_SHORT).show()
                 }
@@ -420,31 +410,31 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
         }
 
     open fun initView() {
-        BarUtils.setStatusBarColor(requireActivity(), Color.parseColor("#121212"))
-        BarUtils.addMarginTopEqualStatusBarHeight(binding.conTop)
+        TrashConfirmClusters.NullFusionMongolian(requireActivity(), Color.parseColor("#121212"))
+        TrashConfirmClusters.BringLazilyYottabytes(binding.StateOveragePublishing)
         contentView = requireActivity().window.decorView.findViewById(android.R.id.content)
         // The same listener instance is also added to binding.root in bindListeners.
         contentView?.viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
-        binding.rvChat.apply {
+        binding.BuiltCosmicChildren.apply {
             layoutManager = WrapContentLinearLayoutManager(this@ChatFragment.context).apply {
                 // Anchors the list to its bottom, so the newest messages sit above the input.
                 stackFromEnd = true
             }
             adapter = chatAdapter
         }
-        binding.chatRecord.apply {
-            onStartRecord = {
-                chatAdapter.resetPlayback()
+        binding.FormsIterateEnumeration_3.apply {
+            setOnStartRecord {
+                chatAdapter.TagDefinesMillimeters()
                 updateBottomPanel(4)
                 onInputChanged("voice")
                 onRecordStarted("voice")
-                RecordInfoReport.report("video", 10)
+                FormsIterateEnumeration.GramsTransitFeedback(FormsIterateEnumeration.BringLazilyYottabytes_4, "video", 10)
             }
-            onSendRecord = { path ->
-                val noNet = NetworkHelper.instance.networkState().value == false
+            setOnSendRecord { path ->
+                val noNet = NetworkHelper.BringLazilyYottabytes.FormsIterateEnumeration().TrashConfirmClusters() == false
                 when {
-                    noNet -> ToastMaker.showTextToast("network error，please try again later")
-                    viewModel.isRequesting -> ToastMaker.showTextToast(
+                    noNet -> ArrowProcessObstruction.TrashConfirmClusters(ArrowProcessObstruction.BringLazilyYottabytes, "network error，please try again later")
+                    viewModel.VisitCheckerHandling() -> ArrowProcessObstruction.TrashConfirmClusters(ArrowProcessObstruction.BringLazilyYottabytes,
                         "Is in asking now，please try again later")
                     else -> {
                         // An empty path sends nothing, but the panel still returns to state 1.
@@ -455,13 +445,13 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
                     }
                 }
             }
-            onCancelRecord = {
+            setOnCancelRecord {
                 updateBottomPanel(1)
-                RecordInfoReport.report("video", 13, source = 2)
+                FormsIterateEnumeration.GramsTransitFeedback(FormsIterateEnumeration.BringLazilyYottabytes_4, "video", 13, 0, 0L, 2, 12, null)
             }
-            onRefreshRecord = { updateBottomPanel(3) }
+            setOnRefreshRecord { updateBottomPanel(3) }
         }
-        binding.rvChat.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.BuiltCosmicChildren.addOnScrollListener(object : RecyclerView.DoOnlineAllocated() {
             override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(rv, dx, dy)
                 // Sums dy over all scrolls, so scrolling back up toward older items drives it
@@ -469,26 +459,26 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
                 updateScrollOffset(scrollOffset + dy)
                 // For example, with a list height of 1500 px, an offset of -1600 is below -1500
                 // and counts as scrolled away. An offset of -900 does not.
-                val threshold = -binding.rvChat.height
+                val threshold = -binding.BuiltCosmicChildren.height
                 val scrolledAway = scrollOffset < threshold
-                val ivScroll: AppCompatImageView = binding.scrollBottomButton
+                val ivScroll: AppCompatImageView = binding.UserOuncesTruncates
                 if (scrolledAway) {
-                    ivScroll.showView()
+                    YoloExtKt.ArrowProcessObstruction(ivScroll)
                 } else {
-                    ivScroll.hideView()
+                    YoloExtKt.HeapStaticVisibility(ivScroll)
                 }
             }
         })
-        binding.scrollBottomButton.setOnClickListener {
-            binding.rvChat.smoothScrollToPosition(chatAdapter.itemCount - 1)
+        binding.UserOuncesTruncates.setOnClickListener {
+            binding.BuiltCosmicChildren.smoothScrollToPosition(chatAdapter.getItemCount() - 1)
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         // The view model gets the conversation type first, before the role and tool hooks run.
         // initView comes before bindListeners so the adapter and contentView exist, and the stay
         // timer starts last.
-        viewModel.conversationType = conversationType
+        viewModel.MakerImpliedSubtracting(conversationType)
         if (conversationType == ROLE_TYPE) {
             enterChatWithRole(null)
         } else if (conversationType == TOOLS_TYPE) {
@@ -496,58 +486,58 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
         }
         initView()
         bindListeners()
-        onSelected()
+        onFragmentSelected()
     }
 
     @SuppressLint("ClickableViewAccessibility")
     open fun bindListeners() {
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onResume(owner: LifecycleOwner) {
-                super.onResume(owner)
+        lifecycle.BringLazilyYottabytes(object : NwPlayingPlaceholder {
+            override fun GramsTransitFeedback(owner: UserOuncesTruncates) {
+                super.GramsTransitFeedback(owner)
                 val activity = activity
                 // The timer starts here only when MainActivity currently reports a
                 // RoleChatFragment.
-                if (activity is MainActivity && activity.currentFragment() is RoleChatFragment) {
+                if (activity is MainActivity && activity.CtPausingDominant() is RoleChatFragment) {
                     startStayTimer()
                 }
             }
 
-            override fun onPause(owner: LifecycleOwner) {
-                super.onPause(owner)
+            override fun HomeBundleGranularity(owner: UserOuncesTruncates) {
+                super.HomeBundleGranularity(owner)
                 stopStayTimer()
             }
         })
-        viewModel.titleState.observe(this) {
+        viewModel.TipRefusedKilowatt().HeapStaticVisibility(this) {
             chatAdapter.notifyDataSetChanged()
             if (it != null) onTitleChanged(it)
         }
-        viewModel.loadingState.observe(this) {
+        viewModel.EmailInsetsEmbedding().HeapStaticVisibility(this) {
             chatAdapter.notifyDataSetChanged()
-            binding.rvChat.scrollToPosition(chatAdapter.itemCount - 1)
+            binding.BuiltCosmicChildren.scrollToPosition(chatAdapter.getItemCount() - 1)
         }
-        viewModel.streamingState.observe(this) {
-            chatAdapter.notifyDataSetChanged()
-        }
-        viewModel.suggestionState.observe(this) {
+        viewModel.BevelClosingVariables().HeapStaticVisibility(this) {
             chatAdapter.notifyDataSetChanged()
         }
-        VipInfoManager.instance.vipStateLive().observe(this) {
-            binding.clGetVip.visibility = if (!it) View.VISIBLE else View.GONE
+        viewModel.HelpProfileObservation().HeapStaticVisibility(this) {
+            chatAdapter.notifyDataSetChanged()
+        }
+        VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().TrashConfirmClusters().HeapStaticVisibility(this) {
+            binding.TrashConfirmClusters.visibility = if (!it) View.VISIBLE else View.GONE
             // A pending message is sent only when the flag is true, using the stored voice flag.
             // It is then cleared so it is not sent again.
-            val pending = viewModel.pendingMessage
+            val pending = viewModel.LoveDecodeThreshold()
             if (it && pending != null) {
-                sendMessage(pending, viewModel.pendingIsVoice)
-                viewModel.updatePending(null)
+                sendMessage(pending, viewModel.RefAuthorCumulative())
+                viewModel.FlowCommentAuthentication(null)
             }
         }
         // show the no-network bar while offline
-        NetworkHelper.instance.networkState().observe(this) {
+        NetworkHelper.BringLazilyYottabytes.FormsIterateEnumeration().HeapStaticVisibility(this) {
             // The no-network bar is visible whenever the observed value is false.
-            binding.networkError.visibility = if (it) View.GONE else View.VISIBLE
+            binding.DoOnlineAllocated.visibility = if (it) View.GONE else View.VISIBLE
         }
-        binding.etContent.addTextChangedListener(object : TextWatcher {
+        binding.SpinPostalDiscretionary.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // A null s also counts as having text, because null != true.
@@ -565,83 +555,84 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
 
             override fun afterTextChanged(s: Editable?) = Unit
         })
-        binding.etContent.setOnEditorActionListener { _, actionId, _ ->
+        binding.SpinPostalDiscretionary.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 // The IME send action reuses the send button's click handling. Returning false
                 // leaves the editor's default handling in place.
-                binding.ivMessageSend.callOnClick()
+                binding.InsPascalSpectral.callOnClick()
             }
             false
         }
-        binding.etContent.setOnTouchListener { _, _ ->
+        binding.SpinPostalDiscretionary.setOnTouchListener { _, _ ->
             updateBottomPanel(0)
             false
         }
 
         listOf(
-            binding.clGetVip,
-            binding.ivMessageSend,
-            binding.viewHideKeyboard,
-            binding.networkError,
+            binding.TrashConfirmClusters,
+            binding.InsPascalSpectral,
+            binding.NounSurfingProposal,
+            binding.DoOnlineAllocated,
             binding.NodesGuidedHorizontally,
             binding.SerifServiceSurrogate,
-            binding.ivDiscordButton
+            binding.HeapStaticVisibility
         ).forEach {
             it.setOnClickListener { view ->
                 when (view) {
-                    binding.clGetVip -> {
+                    binding.TrashConfirmClusters -> {
                         view.context?.let { _ ->
                         }
                     }
 
-                    binding.viewHideKeyboard -> {
-                        KeyboardUtils.hideSoftInput(view)
+                    binding.NounSurfingProposal -> {
+                        this@ChatFragment.UnionUnknownSubstitute(view)
                     }
 
-                    binding.ivMessageSend -> {
+                    binding.InsPascalSpectral -> {
                         // Sending is refused while either view model check is true.
-                        if (viewModel.isRequesting || viewModel.isTyping) {
-                            ToastMaker.showResToast(R.string.making_answer_tip)
+                        if (viewModel.VisitCheckerHandling() || viewModel.DrySpecialLigatures()) {
+                            ArrowProcessObstruction.IdiomIssuingKilocalorie(ArrowProcessObstruction.BringLazilyYottabytes, R.string.making_answer_tip)
                             return@setOnClickListener
                         }
-                        val content = binding.etContent.text
+                        val content = binding.SpinPostalDiscretionary.text
                         // Typed text takes priority. Only when the input is empty is the getTint
                         // value sent, and nothing happens if that is empty too.
-                        if (!content.isNullOrEmpty()) {
-                            binding.etContent.stopHint()
-                            sendMessage(binding.etContent.text.toString())
-                            KeyboardUtils.hideSoftInput(view)
+                        if (content.isNotEmpty()) {
+                            binding.SpinPostalDiscretionary.stopHint()
+                            sendMessage(binding.SpinPostalDiscretionary.text.toString())
+                            this@ChatFragment.UnionUnknownSubstitute(view)
                             return@setOnClickListener
                         }
-                        val hint = binding.etContent.getTint()
+                        val hint = binding.SpinPostalDiscretionary.getTint()
                         if (hint.isNotEmpty()) {
                             sendMessage(hint)
-                            KeyboardUtils.hideSoftInput(view)
+                            this@ChatFragment.UnionUnknownSubstitute(view)
                         }
                     }
 
-                    binding.networkError -> {
-                        view.context.openActivity(NoInternetActivity::class.java)
+                    binding.DoOnlineAllocated -> {
+                        com.caldetec.chat.base.util.GramsTransitFeedback.HomeBundleGranularity(view.context, NoInternetActivity::class.java)
                     }
 
                     binding.NodesGuidedHorizontally -> {
-                        KeyboardUtils.hideSoftInput(binding.etContent)
-                        viewModel.resetSession()
+                        this@ChatFragment.UnionUnknownSubstitute(binding.SpinPostalDiscretionary)
+                        viewModel.CocoaStrictGenerates()
                         chatAdapter.notifyDataSetChanged()
-                        ToastMaker.showIconToast(
+                        ArrowProcessObstruction.FormsIterateEnumeration(
+                            ArrowProcessObstruction.BringLazilyYottabytes,
                             R.mipmap.gpt_icon_chat_point,
                             getString(R.string.toast_session_reset)
                         )
-                        ChatInfoReport.report(70, viewModel.pageId)
+                        HomeBundleGranularity.GramsTransitFeedback(HomeBundleGranularity.BringLazilyYottabytes_4, 70, viewModel.GameNewtonsJavanese())
                     }
 
                     binding.SerifServiceSurrogate -> {
                         onSessionReset()
                     }
 
-                    binding.ivDiscordButton -> {
+                    binding.HeapStaticVisibility -> {
                         activity?.let { ctx ->
-                            HelpCenter.open(ctx)
+                            com.caldetec.chat.help.HomeBundleGranularity.BringLazilyYottabytes.BringLazilyYottabytes(ctx)
                         }
                     }
                 }
@@ -649,7 +640,7 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
         }
     }
 
-    override fun onSelected() {
+    override fun onFragmentSelected() {
         // Goes through lifecycleScope, so the call is dropped once the fragment's lifecycle is
         // destroyed.
         lifecycleScope.launch {
@@ -657,7 +648,7 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
         }
     }
 
-    override fun onUnselected() {
+    override fun onFragmentUnSelected() {
         lifecycleScope.launch {
             stopStayTimer()
         }
@@ -674,9 +665,9 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
         const val ROLE_TYPE = "ROLE"
         const val TOOLS_TYPE = "TOOLS"
 
-        fun newRoleChatFragment(): RoleChatFragment = RoleChatFragment.newInstance()
+        fun newRoleChatFragment(): RoleChatFragment = RoleChatFragment.ZincProblemWorkspace.BringLazilyYottabytes()
 
         fun newToolsChatFragment(data: ToolListItem): ToolsChatFragment =
-            ToolsChatFragment.newInstance(data)
+            ToolsChatFragment.IssueChangedDirections.BringLazilyYottabytes(data)
     }
 }

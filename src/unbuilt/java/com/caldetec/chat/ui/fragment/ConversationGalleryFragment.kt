@@ -15,8 +15,7 @@ import com.caldetec.chat.page.RoleGalleryPhotosActivity
 import com.caldetec.chat.ui.adapter.GalleryListAdapter
 import com.caldetec.chat.ui.subscription.PurchaseActivity
 import com.caldetec.chat.ui.subscription.VipInfoManager
-import com.caldetec.chat.util.isDebouncedDefault
-import com.caldetec.chat.util.setTopInsetPadding
+import com.caldetec.chat.util.AwakePersonExposure
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,7 +53,12 @@ class ConversationGalleryFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initParam(savedInstanceState: Bundle?) {
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         initView()
         initData()
         initEvent()
@@ -62,22 +66,24 @@ class ConversationGalleryFragment : BaseFragment() {
 
     private fun initData() {
         lifecycleScope.launch(Dispatchers.IO) {
-            // The role's photos are the photo messages of its stored conversations.
-            val list = ChatRepository.getInstance().messages(roleId)
+            val list = ChatRepository.getInstance().getRoleGalleries(roleId)
             val photoList = mutableListOf<UnionUnknownSubstitute_2>()
-            list.forEach feature@{ message ->
-                if (message.type != "photo") return@feature
-                val item = UnionUnknownSubstitute_2()
-                val url = message.items.firstOrNull()?.content.orEmpty()
-                    .replace("_preview", "")
-                item.photoUrl = url
-                item.state = message.status.orEmpty()
-                photoList.add(item)
+            list.forEach {
+                val featureList = it.featureList
+                featureList.forEach feature@{ feature ->
+                    if (feature.featureName != "photo") return@feature
+                    val item = UnionUnknownSubstitute_2()
+                    val url = feature.clusterList.firstOrNull()?.content.orEmpty()
+                        .replace("_preview", "")
+                    item.subTitle = url
+                    item.groupId = feature.groupId
+                    photoList.add(item)
+                }
             }
             // The list is built on the IO dispatcher, but the adapter and views are only touched
             // on the main thread.
             withContext(Dispatchers.Main) {
-                adapter.submit(photoList)
+                adapter.NwPlayingPlaceholder(photoList)
                 binding.emptyView.visibility =
                     if (photoList.isEmpty()) View.VISIBLE else View.GONE
             }
@@ -85,23 +91,23 @@ class ConversationGalleryFragment : BaseFragment() {
     }
 
     private fun initView() {
-        binding.closeButton.setTopInsetPadding(true)
+        AwakePersonExposure.HeapStaticVisibility(binding.closeButton, true)
         binding.closeButton.setOnClickListener view@{
-            if (it.isDebouncedDefault()) return@view
+            if (AwakePersonExposure.FormsIterateEnumeration(it)) return@view
             activity?.finish()
         }
         binding.chatButton.setOnClickListener {
-            (activity as? ConversationGalleryActivity)?.selectPage(0)
+            (activity as? ConversationGalleryActivity)?.WristSiblingSupporting(0)
         }
-        adapter.setOnItemClickListener { item ->
-            if (VipInfoManager.instance.isVip().not()
-                && item.state != "success"
+        adapter.SpinPostalDiscretionary { item ->
+            if (VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().InsPascalSpectral().not()
+                && item.GramsTransitFeedback() != "success"
             ) {
                 activity?.let {
-                    PurchaseActivity.start(it, "chat_gallery", roleId)
+                    PurchaseActivity.BuyMasterMacedonian.GramsTransitFeedback(it, "chat_gallery", roleId)
                 }
             } else {
-                openRolePhotos(item.photoUrl)
+                openRolePhotos(item.BringLazilyYottabytes())
             }
         }
         binding.recyclerView.addItemDecoration(GalleryItemDecoration())
@@ -112,8 +118,8 @@ class ConversationGalleryFragment : BaseFragment() {
         activity?.let {
             // The photos are copied into a new ArrayList, so the list handed to the viewer does
             // not change with later adapter updates.
-            val photoList = ArrayList(adapter.photos())
-            RoleGalleryPhotosActivity.start(
+            val photoList = ArrayList(adapter.FormsIterateEnumeration())
+            RoleGalleryPhotosActivity.HomeRematchMetering.GramsTransitFeedback(
                 it,
                 photoId,
                 photoList,
@@ -123,7 +129,7 @@ class ConversationGalleryFragment : BaseFragment() {
     }
 
     private fun initEvent() {
-        VipInfoManager.instance.vipStateLive().observe(this) {
+        VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().TrashConfirmClusters().NwPlayingPlaceholder(this) {
             // A true value rebinds every row so each item is drawn again.
             if (it) adapter.notifyDataSetChanged()
         }

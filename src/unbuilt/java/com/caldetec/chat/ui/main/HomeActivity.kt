@@ -20,9 +20,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
-import CalneVo.AppCache
-import com.caldetec.chat.base.common.BaseActivity
-import com.caldetec.chat.base.report.HomePageReport
+import com.caldetec.chat.BaseActivity
 import com.caldetec.chat.ElonChatApplication
 import com.caldetec.chat.base.util.UserSession
 import com.caldetec.chat.bot.R
@@ -36,12 +34,11 @@ import com.caldetec.chat.page.ConversationChatActivity
 import com.caldetec.chat.ui.SplashActivity
 import com.caldetec.chat.ui.dialog.AppRateDialog
 import com.caldetec.chat.ui.dialog.NotificationTipDialog
-import com.caldetec.chat.ui.main.fragment.ProfileFragment
-import com.caldetec.chat.ui.main.fragment.ToolsFragment
+import com.caldetec.chat.ui.main.fragment.HomeFragment
 import com.caldetec.chat.ui.main.fragment.UserChatFragment
+import com.caldetec.chat.ui.main.fragment.UserProfileFragment
 import com.caldetec.chat.ui.role.AddCustomRoleActivity
-import com.caldetec.chat.ui.subscription.VipInfoManager
-import com.caldetec.chat.util.setTopInsetPadding
+import com.caldetec.chat.util.InsetsUtil
 import com.caldetec.chat.util.NotificationUtil
 
 class HomeActivity : BaseActivity(R.layout.activity_home) {
@@ -87,31 +84,31 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         // Checks run in fixed order and each match returns, so one resume shows at most one
         // dialog. For example, with sessionCount 3 and fourthRateCount 12, trigger 1 fires now and
         // trigger 4 waits for a later resume.
-        if (!AppCache.getRateCondition(1) && sessionCount >= 2) {
+        if (!SessionPrefs.isShown(1) && sessionCount >= 2) {
             // The flag is stored before the dialog is added, so this trigger is not offered again
             // even if the dialog is never seen.
-            AppCache.setRateCondition(1, true)
+            SessionPrefs.setShown(1, true)
             showAppRateDialog()
             return
         }
-        if (!AppCache.getRateCondition(2) && secondRateCount >= 1) {
-            AppCache.setRateCondition(2, true)
+        if (!SessionPrefs.isShown(2) && secondRateCount >= 1) {
+            SessionPrefs.setShown(2, true)
             showAppRateDialog()
             return
         }
-        if (!AppCache.getRateCondition(3) && thirdRateCount >= 2) {
-            AppCache.setRateCondition(3, true)
+        if (!SessionPrefs.isShown(3) && thirdRateCount >= 2) {
+            SessionPrefs.setShown(3, true)
             showAppRateDialog()
             return
         }
-        if (!AppCache.getRateCondition(4) && fourthRateCount >= 10) {
-            AppCache.setRateCondition(4, true)
+        if (!SessionPrefs.isShown(4) && fourthRateCount >= 10) {
+            SessionPrefs.setShown(4, true)
             showAppRateDialog()
         }
     }
 
     private var tabIndex = 0
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         viewBinding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
 
@@ -119,13 +116,13 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
             viewBinding.bottomSpacer.isVisible = true
         }
 
-        tabIndex = AppCache.incrementOpenHomeCount()
+        tabIndex = SessionPrefs.storedTab()
         BarUtils.setStatusBarColor(this, 0)
-        viewBinding.root.setTopInsetPadding(true)
+        InsetsUtil.applyInsets(viewBinding.root, true)
 
         isHomeAlive = true
 
-        HomePageReport.track("ud_home_page_show", "10_show_page")
+        EventTracker.track("ud_home_page_show", "10_show_page")
         setupViews()
         ensureLoggedInNotice()
         observeData()
@@ -149,7 +146,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
             AccountDetailActivity.start(this)
         }
         val ready = ElonChatApplication.isReady()
-        val premium = VipInfoManager.instance.isVip()
+        val premium = PurchaseManager.isPremium()
         val source = AttributionManager.getSource()
         val channel = AttributionManager.getChannel()
         val completed = AttributionManager.isCompleted()
@@ -173,7 +170,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         // the conversation screen's simple name.
         if (!AttributionManager.isCompleted() &&
             !dialogShown &&
-            !AppCache.hasAppRate() &&
+            !SessionPrefs.hasRated() &&
             BaseActivity.currentActivityName() == ConversationChatActivity::class.java.simpleName
         ) {
             applyClientPrioritizes()
@@ -221,7 +218,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         val roleid = extras.getString("roleid", "")
         val message = extras.getString("message", "")
         if (roleid.isNotEmpty() && message.isNotEmpty()) {
-            val role = UserRoleListManager.findRole(roleid)
+            val role = UserRoleListManager.getRoleById(roleid)
 
             role?.let { roleItem ->
                 MessageManager.sendMessages(
@@ -234,7 +231,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
                         ConversationChatActivity.start(
                             this,
                             roleItem,
-                            entrance = "Push"
+                            source = "Push"
                         )
                     }
 
@@ -309,10 +306,10 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
     private fun observeData() {
         UserRoleListManager.roleList.observe(this) {
             var unReadCount = 0
-            // Only roles with a chat (a last message) count toward the badge. A total of 0 hides it.
+            // Only roles with a chatId count toward the badge. A total of 0 hides it.
             it.forEach { item ->
-                UserRoleListManager.lastMessage(item.roleId)?.let { last ->
-                    unReadCount += last.unread
+                if (item.chatId() != null) {
+                    unReadCount += item.unreadCount()
                 }
             }
             viewBinding.tvUnreadCount.visibility =
@@ -372,11 +369,11 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
 
         override fun createFragment(position: Int) = when (position) {
 
-            0 -> ToolsFragment.newInstance()
+            0 -> HomeFragment.newInstance()
 
             1 -> UserChatFragment.newInstance()
 
-            2 -> ProfileFragment()
+            2 -> UserProfileFragment.newInstance()
 
             else -> Fragment()
         }
