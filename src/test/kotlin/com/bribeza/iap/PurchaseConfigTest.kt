@@ -10,6 +10,7 @@ import com.android.billingclient.api.Purchase
 import com.bribeza.base.app.ApiHosts
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.iap.server.response.purchase.PurchaseConfigResponse
+import com.caldetec.chat.idleUntil
 import com.caldetec.chat.stub.ApiStandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,14 +49,6 @@ class PurchaseConfigTest {
     fun tearDown() {
         System.clearProperty(ApiHosts.HOST_PROPERTY)
         server.shutdown()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

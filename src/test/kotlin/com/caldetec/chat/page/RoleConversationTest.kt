@@ -10,6 +10,7 @@ import com.bribeza.live.event.EventWrapper
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.RoleConfigStore
 import com.caldetec.chat.data.UserRoleListManager
+import com.caldetec.chat.idleUntil
 import com.caldetec.chat.model.Gender
 import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.viewmodel.AddCustomRoleViewModel
@@ -46,14 +47,6 @@ class RoleConversationTest {
     fun tearDown() {
         System.clearProperty(ApiHosts.HOST_PROPERTY)
         server.shutdown()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     /** The text of the newest toast (ToastMaker shows it in its own view). */

@@ -13,6 +13,7 @@ import com.caldetec.chat.data.cache.ChatCache
 import com.caldetec.chat.data.repository.FeedbackRepository
 import com.caldetec.chat.databinding.ActivityFeedBackBinding
 import com.caldetec.chat.databinding.ActivityUserFeedbackBinding
+import com.caldetec.chat.idleUntil
 import com.caldetec.chat.ui.adapter.FeedbackListAdapter
 import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.ui.drawer.feedback.FeedbackActivity
@@ -54,16 +55,6 @@ class FeedbackTest {
         server.shutdown()
     }
 
-    /** Runs the main looper until [done] holds, letting IO work and HTTP calls finish between turns. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun screenshot(): Uri {
         val file = File(BaseApplication.getContext().cacheDir, "shot.png")
         val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
@@ -96,7 +87,7 @@ class FeedbackTest {
         binding.etEmail.setText("me@example.com")
         binding.btnSubmit.performClick()
 
-        waitFor { activity.isFinishing }
+        idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
         val posted = server.posted("/feedback")
         assertEquals(1, posted.size)
@@ -117,14 +108,14 @@ class FeedbackTest {
         val adapter = binding.recyclerView.adapter as FeedbackListAdapter
         val cid = ChatCache.getFeedbackConversationId()
         // The first visit ends with the question tip card.
-        waitFor { adapter.itemCount == 1 }
+        idleUntil { adapter.itemCount == 1 }
         val tip = adapter.createViewHolder(binding.recyclerView, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
         assertEquals(activity.getString(R.string.feedback_tip1), tip.itemView.findViewById<android.widget.TextView>(R.id.tv_question).text.toString())
 
         // A message typed and sent shows, reaches /chat/user/qa and is stored in feedback_messages.
         binding.etInput.setText("My purchase does not show up")
         binding.ivSend.performClick()
-        waitFor { server.qaMessages(cid).size == 2 && adapter.itemCount == 2 }
+        idleUntil { server.qaMessages(cid).size == 2 && adapter.itemCount == 2 }
         assertEquals(2, adapter.itemCount)
         assertEquals("", binding.etInput.text.toString())
         val sent = server.qaMessages(cid)
@@ -136,12 +127,12 @@ class FeedbackTest {
 
         // The support answer counts as unread until the conversation is seen.
         ChatConfigManager.refreshUnreadCount()
-        waitFor { ChatConfigManager.unreadCount.value == 1 }
+        idleUntil { ChatConfigManager.unreadCount.value == 1 }
         assertEquals(1, ChatConfigManager.unreadCount.value)
 
         // A question picked from a question card is sent and followed by a rating row; rating it works.
         adapter.questionClickListener("", "How do I restore my purchase?")
-        waitFor { adapter.itemCount == 4 }
+        idleUntil { adapter.itemCount == 4 }
         assertEquals(4, adapter.itemCount)
         val ratePosition = 3
         val holder = adapter.createViewHolder(binding.recyclerView, adapter.getItemViewType(ratePosition))
@@ -182,7 +173,7 @@ class FeedbackTest {
         binding.etProblemContent.setText("The app closes when I open the history page.")
         binding.etEmail.setText("me@example.com")
         binding.btnSubmit.performClick()
-        waitFor { activity.isFinishing }
+        idleUntil { activity.isFinishing }
         val posted = server.posted("/feedback")
         assertEquals(1, posted.size)
         assertTrue(posted[0].get("extra") == null || posted[0].get("extra").isJsonNull)

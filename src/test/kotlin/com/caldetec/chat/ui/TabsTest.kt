@@ -24,6 +24,7 @@ import com.caldetec.chat.databinding.ActivityCreatorBinding
 import com.caldetec.chat.databinding.FragmentInspirationBinding
 import com.caldetec.chat.databinding.FragmentMainToolsBinding
 import com.caldetec.chat.databinding.FragmentProfileBinding
+import com.caldetec.chat.idleUntil
 import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.ui.browser.BrowserActivity
 import com.caldetec.chat.ui.drawer.AboutActivity
@@ -72,16 +73,6 @@ class TabsTest {
         server.shutdown()
     }
 
-    /** Runs the main looper until [done] holds, letting IO work and HTTP calls finish between turns. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** Lays a list out so its rows exist as views. */
     private fun RecyclerView.layOut(): RecyclerView {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -101,7 +92,7 @@ class TabsTest {
         val fragment = ToolsFragment.newInstance()
         val activity = host(fragment)
         val binding = FragmentMainToolsBinding.bind(fragment.requireView())
-        waitFor { (binding.rvCategory.adapter?.itemCount ?: 0) > 0 }
+        idleUntil { (binding.rvCategory.adapter?.itemCount ?: 0) > 0 }
 
         assertEquals(2, binding.rvCategory.adapter!!.itemCount)
         assertEquals(2, binding.rvList.adapter!!.itemCount)
@@ -125,7 +116,7 @@ class TabsTest {
         val fragment = InspirationFragment()
         val activity = host(fragment)
         val binding = FragmentInspirationBinding.bind(fragment.requireView())
-        waitFor { (binding.rvInspirationList.adapter?.itemCount ?: 0) > 0 }
+        idleUntil { (binding.rvInspirationList.adapter?.itemCount ?: 0) > 0 }
         assertEquals(2, binding.rvInspirationList.adapter!!.itemCount)
 
         binding.rvInspirationList.layOut().getChildAt(0).findViewById<View>(R.id.content).performClick()
@@ -138,7 +129,7 @@ class TabsTest {
         creatorBinding.wordsSize.text = "3"
         creatorBinding.etTextInput.setText("autumn leaves falling")
         creatorBinding.btnCreate.performClick()
-        waitFor { creatorBinding.resultContent.text.isNotEmpty() }
+        idleUntil { creatorBinding.resultContent.text.isNotEmpty() }
 
         val sent = server.calls().last { it.path.endsWith("v2/chat") }.params
         assertEquals("autumn leaves falling", sent.get("content").asString)
@@ -238,16 +229,16 @@ class TabsTest {
         val activity = controller.get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_conversations)
         val viewModel = ViewModelProvider(activity)[HistoryConversationViewModel::class.java]
-        waitFor { viewModel.conversations.map { it.id }.containsAll(listOf("c-trip", "c-food")) }
+        idleUntil { viewModel.conversations.map { it.id }.containsAll(listOf("c-trip", "c-food")) }
         assertEquals(viewModel.conversations.size, list.adapter!!.itemCount)
         assertEquals("Trip plans", viewModel.conversations.first { it.id == "c-trip" }.title)
 
         viewModel.modifyConversationName("c-trip", "Lisbon trip")
-        waitFor { runBlocking { repository.conversation("c-trip")?.title } == "Lisbon trip" }
+        idleUntil { runBlocking { repository.conversation("c-trip")?.title } == "Lisbon trip" }
         assertEquals("Lisbon trip", runBlocking { repository.conversation("c-trip") }!!.title)
 
         viewModel.deleteConversation("c-food")
-        waitFor { runBlocking { repository.conversation("c-food") } == null }
+        idleUntil { runBlocking { repository.conversation("c-food") } == null }
         assertNull(runBlocking { repository.conversation("c-food") })
         assertTrue(viewModel.conversations.none { it.id == "c-food" })
 

@@ -11,6 +11,7 @@ import com.bribeza.iap.IapManager
 import com.bribeza.iap.IapNetConfig
 import com.bribeza.iap.IapVipStatusHelper
 import com.caldetec.chat.bot.R
+import com.caldetec.chat.idleUntil
 import com.caldetec.chat.stub.ApiStandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,14 +50,6 @@ class PaywallTest {
     fun tearDown() {
         System.clearProperty(ApiHosts.HOST_PROPERTY)
         server.shutdown()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private fun texts(view: View): List<String> = when (view) {
