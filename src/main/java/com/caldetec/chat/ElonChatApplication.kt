@@ -1,7 +1,11 @@
 package com.caldetec.chat
 
+import android.app.Activity
+
+import BrileLio.AppBootstrap
 import com.bribeza.base.app.BaseApplication
 import com.caldetec.chat.fcm.TrashConfirmClusters
+import com.caldetec.chat.help.ForegroundTracker
 
 /**
  * The app's Application.
@@ -27,7 +31,17 @@ class ElonChatApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        AppBootstrap.initApplication(this)
         ChatInitializer.initialize(this)
         TrashConfirmClusters.setupChannels(this)
+        // The hosts and keys are set on hot start only; the first activity's start counts as one.
+        ForegroundTracker.register(this, object : ForegroundTracker.ForegroundListener {
+            override fun onForeground(activity: Activity) {
+                AppBootstrap.onHotStart(activity)
+            }
+
+            override fun onBackground() {
+            }
+        })
     }
 }

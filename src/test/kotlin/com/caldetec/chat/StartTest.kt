@@ -11,11 +11,12 @@ import com.bribeza.base.app.ApiHosts
 import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.ui.SplashActivity
 import com.caldetec.chat.ui.guide.GuideActivity
-import org.junit.After
+import com.caldetec.chat.ui.subscription.PurchaseActivity
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,17 +35,26 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
 
-    private val server = ApiStandInServer()
+    companion object {
 
-    @Before
-    fun setUp() {
-        System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
-    }
+        private val server = ApiStandInServer()
 
-    @After
-    fun tearDown() {
-        System.clearProperty(ApiHosts.HOST_PROPERTY)
-        server.shutdown()
+        /**
+         * The Application (AppBootstrap.initApplication) talks to the hosts before any @Before
+         * runs, so the stand-in is every host from the start of the class.
+         */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            System.clearProperty(ApiHosts.HOST_PROPERTY)
+            server.shutdown()
+        }
     }
 
     @Test
@@ -54,13 +64,14 @@ class StartTest {
     }
 
     @Test
-    fun laterRunSkipsTheGuide() {
+    fun laterRunWithoutVipOpensThePaywall() {
         firstRun()
         println("== later run")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         printScreen(splash)
         val next = shadowOf(splash).peekNextStartedActivity()
-        assertTrue("a later run does not show the guide again", next?.component?.className != GuideActivity::class.java.name)
+        assertEquals("a later run without VIP opens the paywall", PurchaseActivity::class.java.name, next?.component?.className)
+        assertEquals("cold_start", next?.getStringExtra("enter_from"))
         follow(splash)
     }
 

@@ -430,6 +430,29 @@ public class HomeBundleGranularity {
         }
     }
 
+    /**
+     * The install's utm source, "" until an attribution is stored.
+     */
+    public static String getSource() {
+        InstallInfoBean info = getCachedInstallInfo();
+        return info == null || info.getUtmSource() == null ? "" : info.getUtmSource();
+    }
+
+    /**
+     * The install's channel (cnl), "" until an attribution is stored.
+     */
+    public static String getChannel() {
+        InstallInfoBean info = getCachedInstallInfo();
+        return info == null || info.getCnl() == null ? "" : info.getCnl();
+    }
+
+    /**
+     * True once the install attribution was applied for good.
+     */
+    public static boolean isCompleted() {
+        return CacheStorage.getBoolean(CacheKeys.INSTALL_INFO_DONE, false);
+    }
+
     public static boolean isNonOrganic() {
         return !isOrganic();
     }

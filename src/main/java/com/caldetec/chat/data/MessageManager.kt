@@ -35,4 +35,20 @@ object MessageManager {
             callback.onEnd(messages.joinToString("\n"), null, conversationId)
         }
     }
+
+    /**
+     * The same, for a caller that only needs to know when it is done (onFinish gets the messages
+     * joined by new lines).
+     */
+    fun sendMessage(conversationId: String, messages: ArrayList<String>, onFinish: (String) -> Unit) {
+        sendMessage(conversationId, messages, object : StreamCallback {
+            override fun onEnd(allMessages: String, roleId: String?, cid: String?) = onFinish(allMessages)
+        })
+    }
+
+    /**
+     * Sign-in is not rebuilt (there is no sign-in screen to prompt for), so there is nothing to show.
+     */
+    fun showLoginPrompt() {
+    }
 }

@@ -5,10 +5,15 @@ import android.os.Bundle
 
 import androidx.activity.result.contract.ActivityResultContracts
 
+import BrileLio.AppBootstrap
+
 import com.bribeza.cache.storage.CacheStorage
 import com.caldetec.chat.base.common.BaseActivity
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.ui.guide.GuideActivity
+import com.caldetec.chat.ui.main.HomeActivity
+import com.caldetec.chat.ui.subscription.PurchaseActivity
+import com.caldetec.chat.ui.subscription.VipInfoManager
 
 /**
  * The launcher. The first run goes through the guide first.
@@ -37,25 +42,32 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
     // The guide closes itself after its last page; the start goes on from here.
     private val guideLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         CacheStorage.put(SP_KEY_GUIDE_SHOWN, true)
-        openMain()
+        openMain("guide_page")
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         if (savedInstanceState != null) {
             return
         }
+        AppBootstrap.onColdStart(this)
         if (!CacheStorage.getBoolean(SP_KEY_GUIDE_SHOWN, false)) {
             guideLauncher.launch(Intent(this, GuideActivity::class.java))
         } else {
-            openMain()
+            openMain("cold_start")
         }
     }
 
     /**
-     * The next screen of a later run is the paywall (enter_from "cold_start") for a user without
-     * VIP, or HomeActivity; neither is in the build yet, so the splash only closes.
+     * A user without VIP sees the paywall, entered from the guide ("guide_page": its close goes to
+     * the set-up role's chat or the main screen) or from a later run's start ("cold_start": its
+     * close goes to HomeActivity); a VIP user goes to the main screen.
      */
-    private fun openMain() {
+    private fun openMain(enterFrom: String) {
+        if (VipInfoManager.instance.isVip()) {
+            HomeActivity.start(this)
+        } else {
+            PurchaseActivity.start(this, enterFrom, "")
+        }
         finish()
     }
 }

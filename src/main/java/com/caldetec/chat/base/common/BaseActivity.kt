@@ -1,6 +1,7 @@
 package com.caldetec.chat.base.common
 
 import android.graphics.Rect
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -38,6 +39,7 @@ abstract class BaseActivity : LocalizationActivity {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        currentName = simpleName
         // onPrepare runs after super.onCreate and before initViews, so subclasses can set up state
         // that their views depend on.
         onPrepare()
@@ -45,6 +47,21 @@ abstract class BaseActivity : LocalizationActivity {
     }
 
     abstract fun initViews(savedInstanceState: Bundle?)
+
+    /**
+     * True when the window draws behind the system bars (Android 15 with target SDK 35 or later).
+     */
+    fun isEdgeToEdge(): Boolean =
+        Build.VERSION.SDK_INT >= 35 && applicationInfo.targetSdkVersion >= 35
+
+    companion object {
+        private var currentName = ""
+
+        /**
+         * The simple name of the activity created last.
+         */
+        fun currentActivityName(): String = currentName
+    }
 
     fun showKeyboard(editText: View) {
         val activity = this

@@ -1,25 +1,24 @@
 package com.caldetec.chat.ui.subscription
 
-import PanesAlignedMegawatts.SpinPostalDiscretionary_2
-import BasalSuffixGrandson.HomeBundleGranularity_2 as BasalSuffixGrandsonHomeBundle
-import CalneVo.BringLazilyYottabytes_2
-import NsCurlingSuperiors.TrashConfirmClusters_2 as PrefsHelper
+import CalneVo.AppCache
+import com.bribeza.cache.storage.CacheStorage as PrefsHelper
 
 import android.content.Context
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.UserOuncesTruncates_2
+import androidx.lifecycle.MutableLiveData
 
-import com.caldetec.chat.data.repository.TrashConfirmClusters_2
+import com.caldetec.chat.data.repository.VipStatusRepository
 import com.bribeza.iap.IapManager
 import com.bribeza.iap.IapVipStatusHelper
-import com.bribeza.iap.listener.BringLazilyYottabytes_2 as VipStatusListener
+import com.bribeza.iap.listener.VipStatusListener
+import com.bribeza.log.YoloLog
+import com.telsavio.telsavio.TelsaVio
 
-import kotlin.InsPascalSpectral_2
-import kotlinx.coroutines.AwayPercentAnniversary_2
-import kotlinx.coroutines.DrySpecialLigatures_2
-import kotlinx.coroutines.ForkFacingIdentifier
-import kotlinx.coroutines.UnionUnknownSubstitute_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 
@@ -32,10 +31,10 @@ class VipInfoManager {
      */
     private var vipListener: VipStatusListener<Boolean> = VipStatusListener { p0 -> applyVipStatus(p0[0]) }
 
-    private val scope = AwayPercentAnniversary_2.BringLazilyYottabytes(DrySpecialLigatures_2.GramsTransitFeedback())
-    private val vipStateLiveData by InsPascalSpectral_2.GramsTransitFeedback { UserOuncesTruncates_2<Boolean>(PrefsHelper.HomeBundleGranularity("sp_key_iap_is_vip", false)) }
+    private val scope = CoroutineScope(Dispatchers.IO)
+    private val vipStateLiveData by lazy { MutableLiveData<Boolean>(PrefsHelper.getBoolean("sp_key_iap_is_vip", false)) }
 
-    private var job: ForkFacingIdentifier? = null
+    private var job: Job? = null
 
     companion object {
         /**
@@ -52,14 +51,14 @@ class VipInfoManager {
     fun initialize(context: Context) {
         // The listener is registered before the helper is initialised and before the server fetch
         // starts, so status reported from that point on reaches applyVipStatus.
-        IapVipStatusHelper.BringLazilyYottabytes.InsPascalSpectral(vipListener)
-        IapVipStatusHelper.BringLazilyYottabytes.GramsTransitFeedback(context)
+        IapVipStatusHelper.addVipStatusListener(vipListener)
+        IapVipStatusHelper.init(context)
         updateVipStatusFromServer()
     }
 
     fun vipStateLive(): LiveData<Boolean> = vipState()
     private fun observeIapVip() {
-        IapManager.BringLazilyYottabytes.FtoExtentsTargeted {
+        IapManager.observePurchaseState {
             if (!it) {
                 applyVipStatus(false)
             }
@@ -72,16 +71,16 @@ class VipInfoManager {
     private fun applyVipStatus(vip: Boolean) {
         if (vip) {
             saveVipState(true)
-            SpinPostalDiscretionary_2.BuyMasterMacedonian(false)
+            TelsaVio.setAdEnabled(false)
         } else {
             // Any non-null active purchase overrides a false result and keeps the user VIP.
-            val activePurchase = IapVipStatusHelper.BringLazilyYottabytes.FormsIterateEnumeration()
+            val activePurchase = IapVipStatusHelper.activePurchase()
             if (activePurchase != null) {
                 saveVipState(true)
-                SpinPostalDiscretionary_2.BuyMasterMacedonian(false)
+                TelsaVio.setAdEnabled(false)
             } else {
                 saveVipState(false)
-                SpinPostalDiscretionary_2.BuyMasterMacedonian(true)
+                TelsaVio.setAdEnabled(true)
             }
         }
     }
@@ -95,17 +94,17 @@ class VipInfoManager {
         if (job?.isActive == true) {
             return
         }
-        job = UnionUnknownSubstitute_2.FormsIterateEnumeration(scope, DrySpecialLigatures_2.GramsTransitFeedback()) {
-            TrashConfirmClusters_2.GramsTransitFeedback().HomeBundleGranularity()
+        job = scope.launch(Dispatchers.IO) {
+            VipStatusRepository.getInstance().getVipStatus()
                 .catch {
-                    BasalSuffixGrandsonHomeBundle.BringLazilyYottabytes.SpinPostalDiscretionary(it.message ?: "")
+                    YoloLog.d("VipInfoManager", it.message ?: "")
                     // This is cleared before retrying because this job is still active inside
                     // catch, and the check above would otherwise drop the retry.
                     job = null
                     updateVipStatusFromServer(count + 1)
                 }
                 .collect {
-                    BringLazilyYottabytes_2.BringLazilyYottabytes.CommaEnablesPetabytes(it)
+                    AppCache.setChatVipStatus(it)
                     if (it.isVip) {
                         applyVipStatus(true)
                     } else {
@@ -121,13 +120,13 @@ class VipInfoManager {
     private fun saveVipState(isVip: Boolean) {
         // The preference and LiveData are written only on a real change, so observers never
         // receive the same value twice in a row.
-        if (PrefsHelper.HomeBundleGranularity("sp_key_iap_is_vip", false) != isVip) {
-            PrefsHelper.NwPlayingPlaceholder("sp_key_iap_is_vip", isVip)
-            vipState().ArrowProcessObstruction(isVip)
+        if (PrefsHelper.getBoolean("sp_key_iap_is_vip", false) != isVip) {
+            PrefsHelper.put("sp_key_iap_is_vip", isVip)
+            vipState().postValue(isVip)
         }
     }
 
-    private fun vipState(): UserOuncesTruncates_2<Boolean> {
+    private fun vipState(): MutableLiveData<Boolean> {
         return vipStateLiveData
     }
 
@@ -135,28 +134,28 @@ class VipInfoManager {
         if (isVip()) {
             VipRightInfoActivity.start(context, enterFrom)
         } else {
-            PurchaseActivity.BuyMasterMacedonian.GramsTransitFeedback(context, enterFrom,"")
+            PurchaseActivity.start(context, enterFrom,"")
         }
     }
 
     fun isVip(): Boolean {
         // The stored preference is used when LiveData holds no value yet.
-        val currentState = vipStateLive().TrashConfirmClusters()
+        val currentState = vipStateLive().value
         if (currentState != null) {
             return currentState
         } else {
-            val sp = PrefsHelper.HomeBundleGranularity("sp_key_iap_is_vip", false)
+            val sp = PrefsHelper.getBoolean("sp_key_iap_is_vip", false)
             return sp
         }
     }
 
     fun notifyVipChanged() {
-        SpinPostalDiscretionary_2.BuyMasterMacedonian(!isVip())
+        TelsaVio.setAdEnabled(!isVip())
     }
 
     fun setVip(isVip: Boolean) {
         saveVipState(isVip)
         // This receives the inverse of the VIP flag, the same as in applyVipStatus.
-        SpinPostalDiscretionary_2.BuyMasterMacedonian(!isVip)
+        TelsaVio.setAdEnabled(!isVip)
     }
 }

@@ -1,18 +1,19 @@
 package com.caldetec.chat.ui.subscription
 
-import BeingBetterAssignments.GramsTransitFeedback_2
-import MidMagentaExponential.TrashConfirmClusters_2
+import CalneVo.AppCache
+import MidMagentaExponential.PurchasePageReport
 
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import com.blankj.utilcode.util.IdiomIssuingKilocalorie_2
-import com.blankj.utilcode.util.UnionUnknownSubstitute_2
-import com.caldetec.chat.BaseActivity
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.FragmentUtils
+import com.caldetec.chat.ad.InterstitialAds
+import com.caldetec.chat.base.common.BaseActivity
+import com.caldetec.chat.base.report.SpinPostalDiscretionary
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.UserRoleListManager
-import com.caldetec.chat.databinding.ActivityVipPurchaseBinding
 import com.caldetec.chat.page.ConversationChatActivity
 import com.caldetec.chat.ui.main.HomeActivity
 
@@ -21,7 +22,6 @@ import com.caldetec.chat.ui.main.HomeActivity
  * they back out.
  */
 class PurchaseActivity : BaseActivity(R.layout.activity_subscription) {
-    private lateinit var binding: ActivityVipPurchaseBinding
     /**
      * A missing extra becomes "", which falls to the else branch in showPurchaseFragment.
      */
@@ -53,10 +53,8 @@ class PurchaseActivity : BaseActivity(R.layout.activity_subscription) {
         }
     }
 
-    override fun NounSurfingProposal(savedInstanceState: Bundle?) {
-        binding = ActivityVipPurchaseBinding.inflate(layoutInflater)
-        setContentView(binding.root)
-        IdiomIssuingKilocalorie_2.UnionUnknownSubstitute(this, 0)
+    override fun initViews(savedInstanceState: Bundle?) {
+        BarUtils.setStatusBarColor(this, 0)
         showPurchaseFragment()
     }
 
@@ -64,25 +62,25 @@ class PurchaseActivity : BaseActivity(R.layout.activity_subscription) {
         // Unknown sources get DefaultPurchaseFragment, the same as the first group.
         when (enterFrom) {
             "custom_role", "chat_time_limit", "cold_start", "guide_page", "chat_list", "chat_page", "home_page" -> {
-                UnionUnknownSubstitute_2.HomeBundleGranularity(
+                FragmentUtils.add(
                     supportFragmentManager,
-                    DefaultPurchaseFragment.BringLazilyYottabytes(enterFrom, roleId),
+                    DefaultPurchaseFragment.newInstance(enterFrom, roleId),
                     R.id.container
                 )
             }
 
             "view_video", "unlock_role", "chat_setting", "view_img" -> {
-                UnionUnknownSubstitute_2.HomeBundleGranularity(
+                FragmentUtils.add(
                     supportFragmentManager,
-                    RolePurchaseFragment.BringLazilyYottabytes(enterFrom, roleId),
+                    RolePurchaseFragment.newInstance(enterFrom, roleId),
                     R.id.container
                 )
             }
 
             else -> {
-                UnionUnknownSubstitute_2.HomeBundleGranularity(
+                FragmentUtils.add(
                     supportFragmentManager,
-                    DefaultPurchaseFragment.BringLazilyYottabytes(enterFrom, roleId),
+                    DefaultPurchaseFragment.newInstance(enterFrom, roleId),
                     R.id.container
                 )
             }
@@ -93,7 +91,7 @@ class PurchaseActivity : BaseActivity(R.layout.activity_subscription) {
      * super.onBackPressed is not called; navigateBack finishes the activity itself.
      */
     override fun onBackPressed() {
-        TrashConfirmClusters_2.UnionUnknownSubstitute(this, 50)
+        PurchasePageReport.report(this, 50)
 
         if (enterFrom == "guide_page") {
         }
@@ -111,16 +109,16 @@ class PurchaseActivity : BaseActivity(R.layout.activity_subscription) {
             startActivity(intent)
         } else if (enterFrom == "guide_page") {
             // Goes to the current role's chat when one exists, otherwise to the home page.
-            val currentRole = UserRoleListManager.BuiltCosmicChildren(CalneVo.BringLazilyYottabytes_2.DoOnlineAllocated())
+            val currentRole = UserRoleListManager.findRole(AppCache.getSetupRoleId())
             if (currentRole == null) {
-                BasalSuffixGrandson.SpinPostalDiscretionary_2.GramsTransitFeedback(
+                SpinPostalDiscretionary.reportEvent(
                     "ud_guide_enter_home_page",
                     "90_enter_home"
                 )
                 //跳转到首页
-                HomeActivity.TrashConfirmClusters(this)
+                HomeActivity.start(this)
             } else {
-                ConversationChatActivity.BringLazilyYottabytes(
+                ConversationChatActivity.start(
                     this,
                     currentRole,
                     true,
@@ -131,7 +129,7 @@ class PurchaseActivity : BaseActivity(R.layout.activity_subscription) {
         }
 
         // Logged and finished for every source; other sources just return to the previous screen.
-        GramsTransitFeedback_2.MemOpaqueMillimeters(this, "ad_scene_close_purchase_page", null)
+        InterstitialAds.show(this, "ad_scene_close_purchase_page", null)
         finish()
     }
 }

@@ -8,12 +8,10 @@ import com.caldetec.chat.data.repository.ChatRepository
 import com.caldetec.chat.data.response.ChatItem
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.help.MessageHelper
-import com.caldetec.chat.ui.chat.manager.ConversationIdGenerator
+import com.caldetec.chat.ui.chat.manager.ChatIdGenerator
 import com.caldetec.chat.ui.subscription.VipInfoManager
+import com.bribeza.log.YoloLog
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import kotlin.random.Random
 
@@ -39,47 +37,36 @@ class ConversationViewModel: ViewModel() {
 
     val resultLiveData = MutableLiveData<Boolean>()
 
-    // 是否请求图片？是的话，请求一次完成之前不能再请求
-    private var isImageRequesting = false
-
-    val eventFlow = MutableSharedFlow<ChatEvent>()
-
     override fun onCleared() {
         super.onCleared()
         // roleInfo must already be set, or the lateinit access throws here.
         MessageHelper.stopStream(roleInfo.roleId)
     }
 
-    fun requestImage() {
-        // Allows only one image request at a time. The flag is cleared in onCompletion, whether
-        // the flow completes, fails or is cancelled.
-        if (isImageRequesting) return
-        isImageRequesting = true
-        isSending = true
-        viewModelScope.launch {
-            delay(500)
-            ChatRepository.get().requestImage(ImageRequest(roleInfo.roleId))
-                .onCompletion {
-                    isImageRequesting = false
-                }
-                .collect {
-                    eventFlow.emit(it)
-                }
-        }
-    }
-
     fun initConversation(roleId: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            val historyMessages = ChatRepository.get().messages(roleId)
+            val historyMessages = ChatRepository.getInstance().messages(roleId)
             messages.clear()
-            messages.addAll(
-                historyMessages
-            )
+            historyMessages.forEachIndexed { index, message ->
+                //加载数据库历史消息记录时，未解锁的图片和视频在vip时从empty变为success
+                if ((message.type == "photo" || message.type == "video") && message.status == "empty") {
+                    if (VipInfoManager.instance.isVip()) {
+                        message.status = "success"
+                        ChatRepository.getInstance().updateMessageStatus(message.id, "success")
+                    }
+                }
+                // A "new_conversation" marker goes between conversations, never after the last
+                // one; three conversations give two markers.
+                if (index > 0 && historyMessages[index - 1].conversationId != message.conversationId) {
+                    messages.add(Message(0, "", mutableListOf(), null, "new_conversation"))
+                }
+                messages.add(message)
+            }
             if (historyMessages.isEmpty()) {
                 createNewConversationWithPrologue()
             } else {
                 // The active conversation is the one the newest stored message belongs to.
-                currentConversation = ChatRepository.get().conversation(historyMessages.last().conversationId)
+                currentConversation = ChatRepository.getInstance().conversation(historyMessages.last().conversationId)
                 restoreSendingMessage()
             }
 
@@ -224,7 +211,7 @@ class ConversationViewModel: ViewModel() {
 
     private fun insertMessage(message: Message) {
         viewModelScope.launch(Dispatchers.Main) {
-            ChatRepository.get().insertMsg(message)
+            ChatRepository.getInstance().insertMsg(message)
         }
     }
 
@@ -244,7 +231,7 @@ class ConversationViewModel: ViewModel() {
                     createTime = System.currentTimeMillis()
                     // Non-VIP photos are stored as empty; checkPhotoMessageWhenVip later flips
                     // them to success.
-                    status = if (VipInfoManager.get().isVip()) "success" else "empty"
+                    status = if (VipInfoManager.instance.isVip()) "success" else "empty"
                     insertMessage(this)
                 }
             }
@@ -257,7 +244,7 @@ class ConversationViewModel: ViewModel() {
                         // reset.
                         prologueMessage.type = "server"
                         prologueMessage.status = "success"
-                        ChatRepository.get().insertMsg(prologueMessage)
+                        ChatRepository.getInstance().insertMsg(prologueMessage)
                         loading.value = true
                     }
                 }
@@ -293,7 +280,7 @@ class ConversationViewModel: ViewModel() {
             if (Random(System.currentTimeMillis()).nextBoolean() && roleInfo.prologue.preview.isNotEmpty()) {
                 photoMessage = Message(0, conversationId, arrayListOf(ChatItem("img", roleInfo.prologue.preview)), null, "photo").apply {
                     createTime = System.currentTimeMillis()
-                    status = if (VipInfoManager.get().isVip()) "success" else "empty"
+                    status = if (VipInfoManager.instance.isVip()) "success" else "empty"
                     insertMessage(this)
                 }
             }
@@ -303,7 +290,7 @@ class ConversationViewModel: ViewModel() {
                     viewModelScope.launch(Dispatchers.Main) {
                         prologueMessage.type = "server"
                         prologueMessage.status = "success"
-                        ChatRepository.get().insertMsg(prologueMessage)
+                        ChatRepository.getInstance().insertMsg(prologueMessage)
                         loading.value = true
                     }
                 }
@@ -325,10 +312,10 @@ class ConversationViewModel: ViewModel() {
 
     private fun createNewConversation(block: (Conversation) -> Unit) {
         viewModelScope.launch(Dispatchers.Main) {
-            val conversationId = ConversationIdGenerator.generate()
+            val conversationId = ChatIdGenerator.newId()
             // The conversation row is stored before currentConversation is set; until then
             // sendMessage returns without doing anything.
-            ChatRepository.get().createConversation(
+            ChatRepository.getInstance().createConversation(
                 title = "",
                 roleId = roleInfo.roleId,
                 id = conversationId
@@ -342,27 +329,27 @@ class ConversationViewModel: ViewModel() {
     fun ediRoleAnswer(id: Long, answer: String) {
         val msg = messages.firstOrNull { it.id == id }
         if (msg == null) {
-            LogUtil.d("editRoleAnswer", "item message is null")
+            YoloLog.d("editRoleAnswer", "item message is null")
             return
         }
         val firstItem = msg.items.firstOrNull()
         // Only the first item is edited; other items of the message keep their content.
         firstItem?.content = answer
         viewModelScope.launch {
-            ChatRepository.get().updateMessageItems(id, msg.items)
+            ChatRepository.getInstance().updateMessageItems(id, msg.items)
             loading.value = true
         }
     }
 
     fun deleteMessage(message: Message) {
         viewModelScope.launch {
-            ChatRepository.get().deleteMessages(listOf(message.id))
+            ChatRepository.getInstance().deleteMessages(listOf(message.id))
         }
     }
 
     fun clearHistory(roleId: String) {
         viewModelScope.launch {
-            ChatRepository.get().clearHistory(roleId)
+            ChatRepository.getInstance().clearHistory(roleId)
             messages.clear()
             loading.value = true
             createNewConversationWithPrologue()
@@ -372,7 +359,7 @@ class ConversationViewModel: ViewModel() {
     fun editUserAnswer(id: Long, answer: String) {
         val msg = messages.firstOrNull { it.id == id }
         if (msg == null) {
-            LogUtil.d("editUserAnswer", "item message is null")
+            YoloLog.d("editUserAnswer", "item message is null")
             return
         }
         val firstItem = msg.items.firstOrNull()
@@ -391,7 +378,7 @@ class ConversationViewModel: ViewModel() {
                     messages.remove(it)
                     removeIds.add(it.id)
                 }
-                ChatRepository.get().deleteMessages(removeIds)
+                ChatRepository.getInstance().deleteMessages(removeIds)
                 loading.value = true
                 sendMessage(answer, false)
             } catch (t: Throwable) {
@@ -401,7 +388,7 @@ class ConversationViewModel: ViewModel() {
 
     fun updateMessageId(message: Message) {
         viewModelScope.launch {
-            ChatRepository.get().updateMessage(message)
+            ChatRepository.getInstance().updateMessage(message)
         }
 
     }
@@ -419,9 +406,9 @@ class ConversationViewModel: ViewModel() {
             viewModelScope.launch {
                 val photoMessage = Message(0, this@run.id, arrayListOf(ChatItem("img", preview)), null, "photo").apply {
                     createTime = System.currentTimeMillis()
-                    status = if (VipInfoManager.get().isVip()) "success" else "empty"
+                    status = if (VipInfoManager.instance.isVip()) "success" else "empty"
                 }
-                ChatRepository.get().insertMsg(photoMessage)
+                ChatRepository.getInstance().insertMsg(photoMessage)
                 messages.add(photoMessage)
                 loading.value = true
             }
@@ -454,7 +441,7 @@ class ConversationViewModel: ViewModel() {
         // The list shrinks at once; the matching repository rows are deleted afterwards.
         loading.value = true
         viewModelScope.launch(Dispatchers.Main) {
-            ChatRepository.get().deleteMessages(resendIds)
+            ChatRepository.getInstance().deleteMessages(resendIds)
         }
     }
 
@@ -465,7 +452,7 @@ class ConversationViewModel: ViewModel() {
                 // repository.
                 if (message.type == "photo" && message.status == "empty") {
                     message.status = "success"
-                    ChatRepository.get().updateMessageStatus(message.id, "success")
+                    ChatRepository.getInstance().updateMessageStatus(message.id, "success")
                 }
             }
             loading.value = true
@@ -477,7 +464,7 @@ class ConversationViewModel: ViewModel() {
         // VIP或已解锁的图片，去掉链接中的_preview
         messages.forEach {
             if (it.type == "photo") {
-                if (VipInfoManager.get().isVip() || it.status == "success") {
+                if (VipInfoManager.instance.isVip() || it.status == "success") {
                     // Only VIP users or unlocked photos are listed, with _preview stripped, so
                     // a_preview.jpg becomes a.jpg. A photo with no items makes first() throw.
                     targetMessages.add(it.items.first().content.replace("_preview", ""))

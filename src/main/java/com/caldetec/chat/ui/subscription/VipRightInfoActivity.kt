@@ -5,10 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 
 import by.kirich1409.viewbindingdelegate.CreateMethod
-import by.kirich1409.viewbindingdelegate.ReflectionActivityViewBindings
-import by.kirich1409.viewbindingdelegate.internal.UtilsKt
+import by.kirich1409.viewbindingdelegate.viewBinding
 
-import com.caldetec.chat.BaseActivity
+import com.caldetec.chat.base.common.BaseActivity
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.UserRoleListManager
 import com.caldetec.chat.data.response.RoleItem
@@ -17,10 +16,11 @@ import com.caldetec.chat.page.ConversationChatActivity
 import com.caldetec.chat.ui.main.HomeActivity
 import com.bribeza.iap.IapManager
 
-import CalneVo.BringLazilyYottabytes_2
+import CalneVo.AppCache
+import MidMagentaExponential.PurchasePageReport
 
 class VipRightInfoActivity : BaseActivity(R.layout.activity_vip_right_info) {
-    private val binding by ReflectionActivityViewBindings.BringLazilyYottabytes(this, ActivityVipRightInfoBinding::class.java, CreateMethod.BIND, UtilsKt.HomeBundleGranularity())
+    private val binding by viewBinding(ActivityVipRightInfoBinding::class.java, CreateMethod.BIND)
     /**
      * A missing extra becomes an empty string, so the source checks below never compare against
      * null.
@@ -29,9 +29,9 @@ class VipRightInfoActivity : BaseActivity(R.layout.activity_vip_right_info) {
         intent.getStringExtra("enter_from").orEmpty()
     }
 
-    override fun NounSurfingProposal(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // The entry source is passed along each time the page is created.
-        MidMagentaExponential.TrashConfirmClusters_2.BringLazilyYottabytes.HeapStaticVisibility(source)
+        PurchasePageReport.setSource(source)
 
         setImmersionStatusBar(binding.ivCancel)
 
@@ -39,9 +39,9 @@ class VipRightInfoActivity : BaseActivity(R.layout.activity_vip_right_info) {
             exitPage()
         }
 
-        binding.HomeBundleGranularity.setOnClickListener {
-            MidMagentaExponential.TrashConfirmClusters_2.BringLazilyYottabytes.UnionUnknownSubstitute(this, 53)
-            IapManager.BringLazilyYottabytes.ListsCurvesPermitted(this)
+        binding.tvManage.setOnClickListener {
+            PurchasePageReport.report(this, 53)
+            IapManager.manageSubscription(this)
         }
     }
 
@@ -66,11 +66,11 @@ class VipRightInfoActivity : BaseActivity(R.layout.activity_vip_right_info) {
         } else if (source == "guide_page") {
             // After the guide page, the chat opens with the looked-up role; without a role, home
             // opens instead.
-            val role: RoleItem? = UserRoleListManager.BringLazilyYottabytes_5.BuiltCosmicChildren(BringLazilyYottabytes_2.BringLazilyYottabytes.DoOnlineAllocated())
+            val role: RoleItem? = UserRoleListManager.findRole(AppCache.getSetupRoleId())
             if (role == null) {
-                HomeActivity.SerifServiceSurrogate.TrashConfirmClusters(this)
+                HomeActivity.start(this)
             } else {
-                ConversationChatActivity.BringLazilyYottabytes_2.GramsTransitFeedback(this, role, true, "Guide")
+                ConversationChatActivity.start(this, role, true, "Guide")
             }
         }
         // Every path finishes this page. Sources other than the two above just close it.

@@ -20,7 +20,12 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
-import com.caldetec.chat.BaseActivity
+import com.bribeza.base.installl.HomeBundleGranularity as AttributionManager
+import CalneVo.AppCache
+import com.caldetec.chat.base.common.BaseActivity
+import com.caldetec.chat.base.report.HomePageReport
+import com.caldetec.chat.base.report.SessionTracker
+import com.caldetec.chat.base.util.openActivity
 import com.caldetec.chat.ElonChatApplication
 import com.caldetec.chat.base.util.UserSession
 import com.caldetec.chat.bot.R
@@ -29,16 +34,17 @@ import com.caldetec.chat.data.MessageManager
 import com.caldetec.chat.data.UserRoleListManager
 import com.caldetec.chat.databinding.ActivityHomeBinding
 import com.caldetec.chat.fcm.FCMTokenHelper
-import com.caldetec.chat.page.AccountDetailActivity
+import com.caldetec.chat.ui.drawer.AboutActivity
 import com.caldetec.chat.page.ConversationChatActivity
 import com.caldetec.chat.ui.SplashActivity
 import com.caldetec.chat.ui.dialog.AppRateDialog
 import com.caldetec.chat.ui.dialog.NotificationTipDialog
-import com.caldetec.chat.ui.main.fragment.HomeFragment
-import com.caldetec.chat.ui.main.fragment.UserChatFragment
-import com.caldetec.chat.ui.main.fragment.UserProfileFragment
-import com.caldetec.chat.ui.role.AddCustomRoleActivity
-import com.caldetec.chat.util.InsetsUtil
+import com.caldetec.chat.ui.main.fragment.ProfileFragment
+import com.caldetec.chat.ui.main.fragment.ToolsFragment
+import com.caldetec.chat.ui.main.fragment.ToolsFragment as UserChatFragment // LAND-TEMP: RoleChatFragment (chatui)
+import com.caldetec.chat.page.CustomRoleActivity as AddCustomRoleActivity // LAND-TEMP: ui.role.AddCustomRoleActivity (rolewiz)
+import com.caldetec.chat.ui.subscription.VipInfoManager
+import com.caldetec.chat.util.setTopInsetPadding
 import com.caldetec.chat.util.NotificationUtil
 
 class HomeActivity : BaseActivity(R.layout.activity_home) {
@@ -84,31 +90,31 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         // Checks run in fixed order and each match returns, so one resume shows at most one
         // dialog. For example, with sessionCount 3 and fourthRateCount 12, trigger 1 fires now and
         // trigger 4 waits for a later resume.
-        if (!SessionPrefs.isShown(1) && sessionCount >= 2) {
+        if (!AppCache.getRateCondition(1) && sessionCount >= 2) {
             // The flag is stored before the dialog is added, so this trigger is not offered again
             // even if the dialog is never seen.
-            SessionPrefs.setShown(1, true)
+            AppCache.setRateCondition(1, true)
             showAppRateDialog()
             return
         }
-        if (!SessionPrefs.isShown(2) && secondRateCount >= 1) {
-            SessionPrefs.setShown(2, true)
+        if (!AppCache.getRateCondition(2) && secondRateCount >= 1) {
+            AppCache.setRateCondition(2, true)
             showAppRateDialog()
             return
         }
-        if (!SessionPrefs.isShown(3) && thirdRateCount >= 2) {
-            SessionPrefs.setShown(3, true)
+        if (!AppCache.getRateCondition(3) && thirdRateCount >= 2) {
+            AppCache.setRateCondition(3, true)
             showAppRateDialog()
             return
         }
-        if (!SessionPrefs.isShown(4) && fourthRateCount >= 10) {
-            SessionPrefs.setShown(4, true)
+        if (!AppCache.getRateCondition(4) && fourthRateCount >= 10) {
+            AppCache.setRateCondition(4, true)
             showAppRateDialog()
         }
     }
 
     private var tabIndex = 0
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         viewBinding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
 
@@ -116,13 +122,13 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
             viewBinding.bottomSpacer.isVisible = true
         }
 
-        tabIndex = SessionPrefs.storedTab()
+        tabIndex = AppCache.incrementOpenHomeCount()
         BarUtils.setStatusBarColor(this, 0)
-        InsetsUtil.applyInsets(viewBinding.root, true)
+        viewBinding.root.setTopInsetPadding(true)
 
         isHomeAlive = true
 
-        EventTracker.track("ud_home_page_show", "10_show_page")
+        HomePageReport.track("ud_home_page_show", "10_show_page")
         setupViews()
         ensureLoggedInNotice()
         observeData()
@@ -143,10 +149,10 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         if (SplashActivity.isPending()) {
             // The pending flag is cleared before the account screen starts, so it opens only once.
             SplashActivity.setPending(false)
-            AccountDetailActivity.start(this)
+            openActivity(AboutActivity::class.java)
         }
         val ready = ElonChatApplication.isReady()
-        val premium = PurchaseManager.isPremium()
+        val premium = VipInfoManager.instance.isVip()
         val source = AttributionManager.getSource()
         val channel = AttributionManager.getChannel()
         val completed = AttributionManager.isCompleted()
@@ -170,7 +176,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         // the conversation screen's simple name.
         if (!AttributionManager.isCompleted() &&
             !dialogShown &&
-            !SessionPrefs.hasRated() &&
+            !AppCache.hasAppRate() &&
             BaseActivity.currentActivityName() == ConversationChatActivity::class.java.simpleName
         ) {
             applyClientPrioritizes()
@@ -218,10 +224,10 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
         val roleid = extras.getString("roleid", "")
         val message = extras.getString("message", "")
         if (roleid.isNotEmpty() && message.isNotEmpty()) {
-            val role = UserRoleListManager.getRoleById(roleid)
+            val role = UserRoleListManager.findRole(roleid)
 
             role?.let { roleItem ->
-                MessageManager.sendMessages(
+                MessageManager.sendMessage(
                     roleid,
                     arrayListOf(message)
                 ) {
@@ -231,7 +237,7 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
                         ConversationChatActivity.start(
                             this,
                             roleItem,
-                            source = "Push"
+                            entrance = "Push"
                         )
                     }
 
@@ -306,10 +312,10 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
     private fun observeData() {
         UserRoleListManager.roleList.observe(this) {
             var unReadCount = 0
-            // Only roles with a chatId count toward the badge. A total of 0 hides it.
+            // Only roles with a chat (a last message) count toward the badge. A total of 0 hides it.
             it.forEach { item ->
-                if (item.chatId() != null) {
-                    unReadCount += item.unreadCount()
+                UserRoleListManager.lastMessage(item.roleId)?.let { last ->
+                    unReadCount += last.unread
                 }
             }
             viewBinding.tvUnreadCount.visibility =
@@ -369,11 +375,11 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
 
         override fun createFragment(position: Int) = when (position) {
 
-            0 -> HomeFragment.newInstance()
+            0 -> ToolsFragment.newInstance()
 
             1 -> UserChatFragment.newInstance()
 
-            2 -> UserProfileFragment.newInstance()
+            2 -> ProfileFragment()
 
             else -> Fragment()
         }

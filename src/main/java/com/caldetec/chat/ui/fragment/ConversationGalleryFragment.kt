@@ -15,7 +15,8 @@ import com.caldetec.chat.page.RoleGalleryPhotosActivity
 import com.caldetec.chat.ui.adapter.GalleryListAdapter
 import com.caldetec.chat.ui.subscription.PurchaseActivity
 import com.caldetec.chat.ui.subscription.VipInfoManager
-import com.caldetec.chat.util.AwakePersonExposure
+import com.caldetec.chat.util.isDebouncedDefault
+import com.caldetec.chat.util.setTopInsetPadding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,12 +54,7 @@ class ConversationGalleryFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun initParam(savedInstanceState: Bundle?) {
-
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
         initView()
         initData()
         initEvent()
@@ -66,24 +62,22 @@ class ConversationGalleryFragment : BaseFragment() {
 
     private fun initData() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val list = ChatRepository.getInstance().getRoleGalleries(roleId)
+            // The role's photos are the photo messages of its stored conversations.
+            val list = ChatRepository.getInstance().messages(roleId)
             val photoList = mutableListOf<UnionUnknownSubstitute_2>()
-            list.forEach {
-                val featureList = it.featureList
-                featureList.forEach feature@{ feature ->
-                    if (feature.featureName != "photo") return@feature
-                    val item = UnionUnknownSubstitute_2()
-                    val url = feature.clusterList.firstOrNull()?.content.orEmpty()
-                        .replace("_preview", "")
-                    item.subTitle = url
-                    item.groupId = feature.groupId
-                    photoList.add(item)
-                }
+            list.forEach feature@{ message ->
+                if (message.type != "photo") return@feature
+                val item = UnionUnknownSubstitute_2()
+                val url = message.items.firstOrNull()?.content.orEmpty()
+                    .replace("_preview", "")
+                item.photoUrl = url
+                item.state = message.status.orEmpty()
+                photoList.add(item)
             }
             // The list is built on the IO dispatcher, but the adapter and views are only touched
             // on the main thread.
             withContext(Dispatchers.Main) {
-                adapter.NwPlayingPlaceholder(photoList)
+                adapter.submit(photoList)
                 binding.emptyView.visibility =
                     if (photoList.isEmpty()) View.VISIBLE else View.GONE
             }
@@ -91,23 +85,23 @@ class ConversationGalleryFragment : BaseFragment() {
     }
 
     private fun initView() {
-        AwakePersonExposure.HeapStaticVisibility(binding.closeButton, true)
+        binding.closeButton.setTopInsetPadding(true)
         binding.closeButton.setOnClickListener view@{
-            if (AwakePersonExposure.FormsIterateEnumeration(it)) return@view
+            if (it.isDebouncedDefault()) return@view
             activity?.finish()
         }
         binding.chatButton.setOnClickListener {
-            (activity as? ConversationGalleryActivity)?.WristSiblingSupporting(0)
+            (activity as? ConversationGalleryActivity)?.selectPage(0)
         }
-        adapter.SpinPostalDiscretionary { item ->
-            if (VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().InsPascalSpectral().not()
-                && item.GramsTransitFeedback() != "success"
+        adapter.setOnItemClickListener { item ->
+            if (VipInfoManager.instance.isVip().not()
+                && item.state != "success"
             ) {
                 activity?.let {
-                    PurchaseActivity.BuyMasterMacedonian.GramsTransitFeedback(it, "chat_gallery", roleId)
+                    PurchaseActivity.start(it, "chat_gallery", roleId)
                 }
             } else {
-                openRolePhotos(item.BringLazilyYottabytes())
+                openRolePhotos(item.photoUrl)
             }
         }
         binding.recyclerView.addItemDecoration(GalleryItemDecoration())
@@ -118,8 +112,8 @@ class ConversationGalleryFragment : BaseFragment() {
         activity?.let {
             // The photos are copied into a new ArrayList, so the list handed to the viewer does
             // not change with later adapter updates.
-            val photoList = ArrayList(adapter.FormsIterateEnumeration())
-            RoleGalleryPhotosActivity.HomeRematchMetering.GramsTransitFeedback(
+            val photoList = ArrayList(adapter.photos())
+            RoleGalleryPhotosActivity.start(
                 it,
                 photoId,
                 photoList,
@@ -129,7 +123,7 @@ class ConversationGalleryFragment : BaseFragment() {
     }
 
     private fun initEvent() {
-        VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().TrashConfirmClusters().NwPlayingPlaceholder(this) {
+        VipInfoManager.instance.vipStateLive().observe(this) {
             // A true value rebinds every row so each item is drawn again.
             if (it) adapter.notifyDataSetChanged()
         }

@@ -1,7 +1,5 @@
 package com.caldetec.chat.page
 
-import BasalSuffixGrandson.ArrowProcessObstruction_2
-import BasalSuffixGrandson.SpinPostalDiscretionary_2
 import android.content.Context
 import android.content.Intent
 import android.graphics.Canvas
@@ -25,18 +23,23 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.HomeRematchMetering_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.IdiomIssuingKilocalorie_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.SerifServiceSurrogate_2
-import com.caldetec.chat.BaseActivity
-import com.caldetec.chat.base.util.NwPlayingPlaceholder_2
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestOptions
+import com.caldetec.chat.base.common.BaseActivity
+import com.caldetec.chat.base.util.copyToClipboard
+import com.caldetec.chat.base.util.setRoundOutline
 import com.caldetec.chat.bot.R
-import com.caldetec.chat.data.ChatConfigManager
-import com.caldetec.chat.data.MessageManager
+import com.caldetec.chat.data.MessageRecommendManager
 import com.caldetec.chat.data.RoleAnimationManager
+import com.caldetec.chat.data.RoleConfigStore
 import com.caldetec.chat.data.UserRoleListManager
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.data.response.SuggestMessage
@@ -51,18 +54,23 @@ import com.caldetec.chat.ui.dialog.RoleMemoryDialog
 import com.caldetec.chat.ui.main.HomeActivity
 import com.caldetec.chat.ui.subscription.PurchaseActivity
 import com.caldetec.chat.ui.subscription.VipInfoManager
-import com.caldetec.chat.util.AwakePersonExposure
+import com.caldetec.chat.util.isDebouncedDefault
+import com.caldetec.chat.util.setTopInsetPadding
 import com.caldetec.chat.util.RewardUtil
 import com.caldetec.chat.viewmodel.ConversationViewModel
-import com.caldetec.chat.widgets.HeapStaticVisibility_2
+import com.caldetec.chat.viewmodel.ModelMode
+import com.caldetec.chat.widgets.ToastMaker
 import com.bribeza.live.event.EventIntentLiveData
+import com.caldetec.chat.ad.AdCloseListener
+import com.caldetec.chat.ad.InterstitialAds
+import CalneVo.AppCache
 import java.io.File
-import kotlinx.coroutines.DrySpecialLigatures_2
-import kotlinx.coroutines.SatAdaptorDocumentation_2
-import kotlinx.coroutines.UnionUnknownSubstitute_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class ConversationChatActivity : BaseActivity() {
-    companion object DoEditorsRegistered {
+    companion object {
         private var sentCount = 0
 
         /**
@@ -70,16 +78,15 @@ class ConversationChatActivity : BaseActivity() {
          * and true when an extra is missing. The managers are prepared before the activity starts,
          * so they are ready before it reads them.
          */
-        fun BringLazilyYottabytes(
+        fun start(
             context: Context,
             roleItem: RoleItem,
             fromSetup: Boolean = false,
             entrance: String = "",
             showAd: Boolean = true
         ) {
-            MessageManager.NodesGuidedHorizontally()
-            UserRoleListManager.UnionUnknownSubstitute(roleItem)
-            RoleAnimationManager.SpinPostalDiscretionary(roleItem)
+            UserRoleListManager.addRole(roleItem)
+            RoleAnimationManager.prepare(roleItem)
             val intent = Intent(context, ConversationChatActivity::class.java)
             intent.putExtra("role_id", roleItem.roleId)
             intent.putExtra("from_setup", fromSetup)
@@ -114,7 +121,7 @@ class ConversationChatActivity : BaseActivity() {
      * must be followed by notifyDataSetChanged.
      */
     private val adapter: ConversationChatAdapter by lazy {
-        ConversationChatAdapter(viewModel.StoreInstantDatabases(), isSpecialRole())
+        ConversationChatAdapter(viewModel.messages, isSpecialRole())
     }
     private val recommendAdapter: RecommendMessageAdapter by lazy {
         RecommendMessageAdapter()
@@ -133,10 +140,10 @@ class ConversationChatActivity : BaseActivity() {
      * value are taken once. They are not refreshed on rotation or window resize.
      */
     private val layoutListener: ViewTreeObserver.OnGlobalLayoutListener by lazy {
-        val padding = SerifServiceSurrogate_2.BringLazilyYottabytes(25f)
-        val keyboardTipHeight = SerifServiceSurrogate_2.BringLazilyYottabytes(10f)
+        val padding = SizeUtils.dp2px(25f)
+        val keyboardTipHeight = SizeUtils.dp2px(10f)
         var topInset = 0
-        val windowVisibleHeight = IdiomIssuingKilocalorie_2.TrashConfirmClusters()
+        val windowVisibleHeight = BarUtils.getStatusBarHeight()
         ViewTreeObserver.OnGlobalLayoutListener {
             contentView?.let {
                 it.getWindowVisibleDisplayFrame(screenRect) //获取当前窗口可视区域
@@ -157,16 +164,20 @@ class ConversationChatActivity : BaseActivity() {
                 val ratio = (screenRect.bottom - screenRect.top).toDouble() / window.decorView.height
                 //可视区小于窗口高度的80%，认为软键盘已弹出
                 if (ratio < 0.8) {
-                    binding.SpinPostalDiscretionary.setPadding(0, 0, 0, heightDifference)
+                    binding.inputLayout.setPadding(0, 0, 0, heightDifference)
                     showPunctuationBarIfNeeded()
                 } else {
-                    binding.SpinPostalDiscretionary.setPadding(0, 0, 0, padding)
-                    resetInputLayout()
+                    binding.inputLayout.setPadding(0, 0, 0, padding)
+                    // Only after the bar was shown: resetting re-lays the input out, which would
+                    // run this listener again on every layout pass.
+                    if (punctuationShown) {
+                        resetInputLayout()
+                    }
                 }
             }
         }
     }
-    private val scrollListener = object : RecyclerView.DoOnlineAllocated_2() {
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             when (newState) {
@@ -180,9 +191,7 @@ class ConversationChatActivity : BaseActivity() {
                         && !recyclerView.canScrollVertically(-1)
                     ) {
                         disableClipChildren()
-                        UnionUnknownSubstitute_2.FormsIterateEnumeration(
-                            HomeRematchMetering_2.BringLazilyYottabytes(this@ConversationChatActivity)
-                        ) {
+                        lifecycleScope.launch {
                             showMemoryGuide()
                         }
                     } else {
@@ -214,26 +223,26 @@ class ConversationChatActivity : BaseActivity() {
         }
     }
 
-    override fun NounSurfingProposal(bundle: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding = ActivityConversationChatBinding.inflate(layoutInflater)
         setContentView(binding.root)
         if (fromSetup) {
-            SpinPostalDiscretionary_2.GramsTransitFeedback(
+            RolePageReport.guide(
                 "ud_guide_chat_page_show",
                 "70_chat_page_show"
             )
         }
-        IdiomIssuingKilocalorie_2.UnionUnknownSubstitute(this, 0)
+        BarUtils.setStatusBarColor(this, 0)
 
-        AwakePersonExposure.HeapStaticVisibility(binding.DoOnlineAllocated, true)
-        UserRoleListManager.HeapStaticVisibility(roleId)
-        val roleItem = UserRoleListManager.UserOuncesTruncates(roleId)
+        binding.titleBar.setTopInsetPadding(true)
+        UserRoleListManager.clearUnread(roleId)
+        val roleItem = UserRoleListManager.findRole(roleId)
         // Without a matching role, setup stops right after the layout is set. No listeners are
         // attached, and attachLayoutListener is never reached.
         if (roleItem != null) {
-            viewModel.TapsPartialConflict(roleItem)
+            viewModel.roleInfo = roleItem
 
-            ArrowProcessObstruction_2.GramsTransitFeedback(
+            RolePageReport.track(
                 "ud_chat_page_show",
                 "10_show_page",
                 roleId = roleId,
@@ -246,9 +255,9 @@ class ConversationChatActivity : BaseActivity() {
 
         refreshAuthor()
         if (isSpecialRole()) {
-            binding.GramsTransitFeedback.visibility = View.GONE
-            binding.SerifServiceSurrogate.visibility = View.GONE
-            binding.HeapStaticVisibility.visibility = View.GONE
+            binding.avatarView.visibility = View.GONE
+            binding.ringView.visibility = View.GONE
+            binding.ivUserAvatar.visibility = View.GONE
         }
         initView()
         updateHeader()
@@ -256,11 +265,11 @@ class ConversationChatActivity : BaseActivity() {
         initEvent()
 
         // These counters on HomeActivity are raised once per opening of this screen.
-        if (PurchaseActivity.BuyMasterMacedonian.BringLazilyYottabytes()) {
-            HomeActivity.SerifServiceSurrogate.NwPlayingPlaceholder(HomeActivity.SerifServiceSurrogate.GramsTransitFeedback() + 1)
+        if (PurchaseActivity.isFlagOn()) {
+            HomeActivity.secondRateCount = HomeActivity.secondRateCount + 1
         }
         if (roleItem.isCustomRole) {
-            HomeActivity.SerifServiceSurrogate.SpinPostalDiscretionary(HomeActivity.SerifServiceSurrogate.BringLazilyYottabytes() + 1)
+            HomeActivity.thirdRateCount = HomeActivity.thirdRateCount + 1
         }
     }
 
@@ -270,8 +279,8 @@ class ConversationChatActivity : BaseActivity() {
             // both the input bar and the punctuation bar, and the event always goes on to super.
             if (it.action == MotionEvent.ACTION_DOWN) {
                 val v = currentFocus
-                if (isOutside(binding.SpinPostalDiscretionary, it)) {
-                    if (isOutside(binding.AwakePersonExposure, it) && v != null) {
+                if (isOutside(binding.inputLayout, it)) {
+                    if (isOutside(binding.toolView, it) && v != null) {
                         hideKeyboard(v)
                     }
                 }
@@ -282,74 +291,62 @@ class ConversationChatActivity : BaseActivity() {
 
 
     private fun initEvent() {
-        UnionUnknownSubstitute_2.FormsIterateEnumeration(
-            HomeRematchMetering_2.BringLazilyYottabytes(
-                this@ConversationChatActivity,
-            )
-        ) {
-            viewModel.NullFusionMongolian().collect {
-            }
-        }
-
-        viewModel.PrepBowlingMinimize().NwPlayingPlaceholder(this) {
+        viewModel.loading.observe(this) {
             adapter.notifyDataSetChanged()
-            binding.HomeRematchMetering.scrollToPosition(adapter.itemCount - 1)
+            binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
         }
 
-        viewModel.EnGrantedDaughters().NwPlayingPlaceholder(this) {
+        viewModel.resultLiveData.observe(this) {
             adapter.notifyDataSetChanged()
         }
 
-        // In review mode the suggestions are hidden. Otherwise one SuggestMessage is filled from
-        // the config map and shown only when its first entry is non-empty.
-        ChatConfigManager.InsPascalSpectral().NwPlayingPlaceholder(this) {
-            val isReview = SolveAnchorVolleyball.BringLazilyYottabytes_2.IdiomIssuingKilocalorie()
-            if (isReview) {
-                binding.BuyMasterMacedonian.visibility = View.GONE
-            } else {
-                val suggestMessage = SuggestMessage()
+        // One SuggestMessage is filled from the config map and shown only when its first entry is
+        // non-empty. (The review-mode switch that hid them is not in the build: nothing sets it.)
+        MessageRecommendManager.messageRecommends().observe(this) {
+            run {
+                var suggestMessage = SuggestMessage()
                 // The first fixed role id reads the "gpt" entry and hands it to the adapter right
                 // away. The shared emptiness check below applies to it as well.
                 if (roleId == "30784561") {
                     it["gpt"]?.let {
-                        JoinGermanCompress.InsPascalSpectral_2.BringLazilyYottabytes(suggestMessage, it)
-                        recommendAdapter.RanInvalidTerminated(suggestMessage)
+                        suggestMessage = suggestMessage.merge(it)
+                        recommendAdapter.setMessages(suggestMessage)
                     }
                 } else {
-                    when (viewModel.NounSurfingProposal().gender) {
+                    when (viewModel.roleInfo.gender) {
                         1 -> {
                             it["man"]?.let {
-                                JoinGermanCompress.InsPascalSpectral_2.BringLazilyYottabytes(suggestMessage, it)
+                                suggestMessage = suggestMessage.merge(it)
                             }
                         }
 
                         2 -> {
                             it["girl"]?.let {
-                                JoinGermanCompress.InsPascalSpectral_2.BringLazilyYottabytes(suggestMessage, it)
+                                suggestMessage = suggestMessage.merge(it)
                             }
                         }
 
                         else -> {
                             it["man"]?.let {
-                                JoinGermanCompress.InsPascalSpectral_2.BringLazilyYottabytes(suggestMessage, it)
+                                suggestMessage = suggestMessage.merge(it)
                             }
                             it["girl"]?.let {
-                                JoinGermanCompress.InsPascalSpectral_2.BringLazilyYottabytes(suggestMessage, it)
+                                suggestMessage = suggestMessage.merge(it)
                             }
                         }
                     }
                 }
 
                 if (suggestMessage.one.isNotEmpty()) {
-                    binding.BuyMasterMacedonian.visibility = View.VISIBLE
-                    recommendAdapter.RanInvalidTerminated(suggestMessage)
+                    binding.recommendTipLayout.visibility = View.VISIBLE
+                    recommendAdapter.setMessages(suggestMessage)
                 } else {
-                    binding.BuyMasterMacedonian.visibility = View.GONE
+                    binding.recommendTipLayout.visibility = View.GONE
                 }
             }
         }
 
-        EventIntentLiveData.liveEvent.NwPlayingPlaceholder(this) {
+        EventIntentLiveData.liveEvent.observe(this) {
             when (it.event) {
                 "change_chat_bg" -> {
                     loadBackground()
@@ -364,26 +361,26 @@ class ConversationChatActivity : BaseActivity() {
                     val extra = it.data?.getStringExtra("role_id").orEmpty()
                     if (extra == roleId) {
                         //更新自定义角色信息
-                        binding.UserOuncesTruncates.text = viewModel.NounSurfingProposal().roleName
+                        binding.tvRoleName.text = viewModel.roleInfo.roleName
                         loadAvatar()
                         loadBackground()
                     }
                 }
             }
         }
-        VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().TrashConfirmClusters().NwPlayingPlaceholder(this) {
+        VipInfoManager.instance.vipStateLive().observe(this) {
             if (it == true) {
-                binding.BedCameraResponds.visibility = View.GONE
-                viewModel.DoOnlineAllocated()
-                binding.ZeroMinuteImmutable.visibility = View.GONE
+                binding.tvUnreadCount.visibility = View.GONE
+                viewModel.checkPhotoMessageWhenVip()
+                binding.vipButton.visibility = View.GONE
             }
         }
-        ChatTimesManager.FormsIterateEnumeration().NwPlayingPlaceholder(this) {
+        ChatTimesManager.timesLeft.observe(this) {
             // With no times left, the badge shows the "Get N+" prompt instead of a count.
             if (it <= 0) {
-                binding.BedCameraResponds.text = "Get ${ChatTimesManager.HomeBundleGranularity()}+"
+                binding.tvUnreadCount.text = "Get ${ChatTimesManager.rewardTimes()}+"
             } else {
-                binding.BedCameraResponds.text = it.toString()
+                binding.tvUnreadCount.text = it.toString()
             }
         }
     }
@@ -392,8 +389,8 @@ class ConversationChatActivity : BaseActivity() {
         super.onBackPressed()
         // When the check on HomeActivity's class returns false, the home screen is opened after
         // this one finishes.
-        if (!com.blankj.utilcode.util.BringLazilyYottabytes_2.UnionUnknownSubstitute(HomeActivity::class.java)) {
-            HomeActivity.SerifServiceSurrogate.TrashConfirmClusters(this@ConversationChatActivity)
+        if (!ActivityUtils.isActivityExistsInStack(HomeActivity::class.java)) {
+            HomeActivity.start(this@ConversationChatActivity)
         }
     }
 
@@ -403,317 +400,288 @@ class ConversationChatActivity : BaseActivity() {
      * (empty if none), and the model is saved.
      */
     private fun refreshAuthor() {
-        if (VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().InsPascalSpectral()) {
+        if (VipInfoManager.instance.isVip()) {
             return
         }
-        val guide = CalneVo.BringLazilyYottabytes_2
-        guide.ModesPhraseInserted(false)
+        val guide = AppCache
+        guide.setVideoModelSwitch(false)
 
-        val model = com.caldetec.chat.data.HomeBundleGranularity_2
-        val conversationModel = model.BringLazilyYottabytes(roleId)
-        if (conversationModel.FormsIterateEnumeration()) {
-            conversationModel.SpinPostalDiscretionary(false)
-            conversationModel.TrashConfirmClusters(
-                viewModel.NounSurfingProposal().roleAvatars.firstOrNull() ?: ""
-            )
-            conversationModel.IdiomIssuingKilocalorie(
-                viewModel.NounSurfingProposal().roleAnimations.firstOrNull() ?: ""
-            )
-            model.GramsTransitFeedback(roleId, conversationModel)
+        val model = RoleConfigStore
+        val conversationModel = model.get(roleId)
+        if (conversationModel.isVip) {
+            conversationModel.isVip = false
+            conversationModel.roleAvatar =
+                viewModel.roleInfo.roleAvatars.firstOrNull() ?: ""
+            conversationModel.roleAnimation =
+                viewModel.roleInfo.roleAnimations.firstOrNull() ?: ""
+            model.save(roleId, conversationModel)
         }
     }
 
     private fun showMemoryDialog() {
-        val dialog = RoleMemoryDialog.InsPascalSpectral.BringLazilyYottabytes()
-        dialog.InsPascalSpectral(viewModel.NounSurfingProposal())
-        dialog.HeapStaticVisibility { showEditRoleMemoryDialog() }
+        val dialog = RoleMemoryDialog.newInstance()
+        dialog.setRole(viewModel.roleInfo)
+        dialog.setOnEditListener { showEditRoleMemoryDialog() }
         supportFragmentManager.beginTransaction()
             .add(dialog, dialog.toString())
             .commitAllowingStateLoss()
     }
 
     private fun showEditRoleMemoryDialog() {
-        val dialog = EditRoleMemoryDialog.HeapStaticVisibility.BringLazilyYottabytes()
-        dialog.AwakePersonExposure(viewModel.NounSurfingProposal())
+        val dialog = EditRoleMemoryDialog.newInstance()
+        dialog.setRole(viewModel.roleInfo)
         supportFragmentManager.beginTransaction()
             .add(dialog, dialog.toString())
             .commitAllowingStateLoss()
     }
 
     private fun initView() {
-        binding.ArrowProcessObstruction.setOnClickListener(this::onMoreClick)
-        binding.PlaysRestoreThousands.setOnClickListener(this::onSendClick)
-        binding.HomeBundleGranularity.setOnClickListener(this::onBackClick)
-        binding.ZeroMinuteImmutable.setOnClickListener(this::onVipClick)
-        binding.HeapStaticVisibility.setOnClickListener(this::onSettingClick)
+        binding.moreButton.setOnClickListener(this::onMoreClick)
+        binding.sendButton.setOnClickListener(this::onSendClick)
+        binding.backButton.setOnClickListener(this::onBackClick)
+        binding.vipButton.setOnClickListener(this::onVipClick)
+        binding.ivUserAvatar.setOnClickListener(this::onSettingClick)
         // The send button starts dimmed and becomes fully opaque only while the input has text.
-        binding.PlaysRestoreThousands.alpha = 0.5f
-        binding.NodesGuidedHorizontally.addTextChangedListener(object : TextWatcher {
+        binding.sendButton.alpha = 0.5f
+        binding.messageInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(sequence: CharSequence?, i: Int, i2: Int, i3: Int) = Unit
 
             override fun onTextChanged(sequence: CharSequence?, i: Int, i2: Int, i3: Int) = Unit
             override fun afterTextChanged(editable: Editable?) {
-                binding.PlaysRestoreThousands.alpha = if (editable?.isNotEmpty() == true) 1f else 0.5f
+                binding.sendButton.alpha = if (editable?.isNotEmpty() == true) 1f else 0.5f
             }
 
         })
         // This listener removes itself on the first callback, so the sizes below are computed once
         // from the container's first measured height.
-        binding.InsPascalSpectral.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        binding.listLayout.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // 在总布局结束后回调
-                binding.InsPascalSpectral.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding.listLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
                 // 在这个方法中获取view总的宽高。
-                binding.TrashConfirmClusters
+                binding.clipView
                     .layoutParams
                     .let { it as FrameLayout.LayoutParams }
                     .apply {
                         // Example: for a container of 2000 px, the upper view gets 1200 px. The
                         // list gets the full 2000 px and is shifted up by 1200 px, so its upper
                         // part lies above the container and shows only when clipping is off.
-                        height = (binding.InsPascalSpectral.height * 0.6f).toInt()
-                        binding.TrashConfirmClusters.layoutParams = this
+                        height = (binding.listLayout.height * 0.6f).toInt()
+                        binding.clipView.layoutParams = this
                     }
-                binding.HomeRematchMetering
+                binding.recyclerView
                     .layoutParams
                     .let { it as FrameLayout.LayoutParams }
                     .apply {
-                        height = binding.InsPascalSpectral.height
-                        topMargin = -(binding.InsPascalSpectral.height * 0.6f).toInt()
-                        binding.HomeRematchMetering.layoutParams = this
+                        height = binding.listLayout.height
+                        topMargin = -(binding.listLayout.height * 0.6f).toInt()
+                        binding.recyclerView.layoutParams = this
                     }
 
                 // Both decorations use the container height, which equals the list height set just
                 // above.
-                topFeedback = FeedbackDecoration(true, binding.InsPascalSpectral.height)
-                bottomFeedback = FeedbackDecoration(false, binding.InsPascalSpectral.height)
+                topFeedback = FeedbackDecoration(true, binding.listLayout.height)
+                bottomFeedback = FeedbackDecoration(false, binding.listLayout.height)
                 updateDecoration(true)
             }
         })
 
-        adapter.TrashIssuedEndpoints {
-            viewModel.BrandPressedLanguage()
-            sendMessage(it.BringLazilyYottabytes())
+        adapter.setOnRetryListener {
+            viewModel.resendWhenError()
+            sendMessage(it.question)
         }
-        adapter.PairsMergingActivity {
+        adapter.setOnEditQuestionListener {
             // Editing is refused while an answer is being generated. This is the same check
             // sendMessage uses.
-            if (viewModel.MucusPronounSubsequent()) {
-                return@PairsMergingActivity
+            if (viewModel.isSending) {
+                return@setOnEditQuestionListener
             }
-            ArrowProcessObstruction_2.GramsTransitFeedback(
+            RolePageReport.track(
                 "ud_chat_page_edit_chat",
                 "27_edit_chat",
                 roleId = roleId,
-                roleName = viewModel.NounSurfingProposal().roleName
+                roleName = viewModel.roleInfo.roleName
             )
             runCatching {
                 // A message no longer in the list gives index -1, and getOrNull turns that into a
                 // silent return. Any other failure in this block is also swallowed.
-                val index = viewModel.StoreInstantDatabases().indexOf(it)
-                val message = viewModel.StoreInstantDatabases().getOrNull(index) ?: return@runCatching
-                val content = message.TrashConfirmClusters().firstOrNull()?.content ?: ""
+                val index = viewModel.messages.indexOf(it)
+                val message = viewModel.messages.getOrNull(index) ?: return@runCatching
+                val content = message.items.firstOrNull()?.content ?: ""
                 showEditAnswerDialog(
                     content,
-                    message.FormsIterateEnumeration(),
-                    message.GramsTransitFeedback(),
-                    message.IdiomIssuingKilocalorie(),
+                    message.id,
+                    ModelMode.DEFAULT.mode,
+                    message.question,
                     false
                 )
             }
         }
 
-        adapter.ListsCurvesPermitted {
-            ArrowProcessObstruction_2.GramsTransitFeedback(
+        adapter.setOnRegenerateListener {
+            RolePageReport.track(
                 "ud_chat_page_click_regenerate", "24_click_regenerate",
                 roleId = roleId,
-                roleName = viewModel.NounSurfingProposal().roleName
+                roleName = viewModel.roleInfo.roleName
             )
-            viewModel.BrandPressedLanguage()
-            sendMessage(it.BringLazilyYottabytes(), true)
+            viewModel.resendWhenError()
+            sendMessage(it.question, true)
         }
 
-        adapter.MoodQuechuaPreheating {
-            if (viewModel.MucusPronounSubsequent()) {
-                return@MoodQuechuaPreheating
+        adapter.setOnEditAnswerListener {
+            if (viewModel.isSending) {
+                return@setOnEditAnswerListener
             }
-            ArrowProcessObstruction_2.GramsTransitFeedback(
+            RolePageReport.track(
                 "ud_chat_page_edit_answer",
                 "26_edit_answer",
                 roleId = roleId,
-                roleName = viewModel.NounSurfingProposal().roleName
+                roleName = viewModel.roleInfo.roleName
             )
             runCatching {
-                val index = viewModel.StoreInstantDatabases().indexOf(it)
-                val message = viewModel.StoreInstantDatabases().getOrNull(index) ?: return@runCatching
-                val content = message.TrashConfirmClusters().firstOrNull()?.content ?: ""
+                val index = viewModel.messages.indexOf(it)
+                val message = viewModel.messages.getOrNull(index) ?: return@runCatching
+                val content = message.items.firstOrNull()?.content ?: ""
                 showEditAnswerDialog(
                     content,
-                    message.FormsIterateEnumeration(),
-                    message.GramsTransitFeedback(),
-                    message.IdiomIssuingKilocalorie(),
+                    message.id,
+                    ModelMode.DEFAULT.mode,
+                    message.question,
                     true
                 )
             }
         }
 
-        adapter.ItemsInsetsProcessed {
-            val copyBody = it.TrashConfirmClusters().firstOrNull()
-            com.caldetec.chat.base.util.HomeBundleGranularity_2.BringLazilyYottabytes(
-                this,
-                copyBody?.content
-            )
-            HeapStaticVisibility_2.HomeBundleGranularity(
+        adapter.setOnCopyListener {
+            val copyBody = it.items.firstOrNull()
+            copyToClipboard(copyBody?.content)
+            ToastMaker.showTextToast(
                 getString(R.string.toast_copied)
             )
         }
-        adapter.NinePressedChallengeable {
-            if (it.HomeBundleGranularity() != "photo") {
-                return@NinePressedChallengeable
+        adapter.setOnPhotoClickListener {
+            if (it.type != "photo") {
+                return@setOnPhotoClickListener
             }
-            ArrowProcessObstruction_2.GramsTransitFeedback(
+            RolePageReport.track(
                 "ud_chat_page_click_img",
                 "32_click_img",
                 roleId = roleId,
-                roleName = viewModel.NounSurfingProposal().roleName
+                roleName = viewModel.roleInfo.roleName
             )
             // Photos that did not load and are opened by a user without VIP status go to the
             // purchase screen. Otherwise the full image is opened by dropping "_preview" from the
             // first content. A copy of the list is passed on.
-            if (it.HeapStaticVisibility() != "success" && !VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().InsPascalSpectral()) {
-                PurchaseActivity.BuyMasterMacedonian.GramsTransitFeedback(this, "view_img", roleId)
+            if (it.status != "success" && !VipInfoManager.instance.isVip()) {
+                PurchaseActivity.start(this, "view_img", roleId)
             } else {
                 // A photo message with no content opens nothing.
-                if (it.TrashConfirmClusters().size > 0) {
-                    RoleGalleryPhotosActivity.HomeRematchMetering.GramsTransitFeedback(
+                if (it.items.size > 0) {
+                    RoleGalleryPhotosActivity.start(
                         this,
-                        it.TrashConfirmClusters().first().content.replace(
+                        it.items.first().content.replace(
                             "_preview", ""
                         ),
-                        ArrayList(viewModel.StateOveragePublishing()),
+                        ArrayList(viewModel.photoPreviews()),
                         roleId
                     )
                 }
             }
         }
-        adapter.AwayPercentAnniversary {
-            UnionUnknownSubstitute_2.FormsIterateEnumeration(
-                HomeRematchMetering_2.BringLazilyYottabytes(this@ConversationChatActivity),
-                DrySpecialLigatures_2.HomeBundleGranularity()
-            ) {
+        adapter.setOnGuideListener {
+            lifecycleScope.launch(Dispatchers.Main) {
                 showMemoryGuide()
             }
         }
-        adapter.ModelExpirePersonal {
+        adapter.setOnVideoClickListener {
             // Only video messages are handled, and they follow the same status and VIP rule as
             // photos.
-            if (it.HomeBundleGranularity() != "video") {
-                return@ModelExpirePersonal
+            if (it.type != "video") {
+                return@setOnVideoClickListener
             }
-            ArrowProcessObstruction_2.GramsTransitFeedback(
+            RolePageReport.track(
                 "ud_chat_page_click_video",
                 "34_click_video",
                 roleId = roleId,
-                roleName = viewModel.NounSurfingProposal().roleName
+                roleName = viewModel.roleInfo.roleName
             )
-            if (it.HeapStaticVisibility() != "success" && !VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().InsPascalSpectral()) {
-                PurchaseActivity.BuyMasterMacedonian.GramsTransitFeedback(this@ConversationChatActivity, "view_video", roleId)
+            if (it.status != "success" && !VipInfoManager.instance.isVip()) {
+                PurchaseActivity.start(this@ConversationChatActivity, "view_video", roleId)
             } else {
-                if (it.TrashConfirmClusters().isNotEmpty()) {
-                    ChatRoleVideoActivity.RanInvalidTerminated.BringLazilyYottabytes(
+                if (it.items.isNotEmpty()) {
+                    ChatRoleVideoActivity.start(
                         this@ConversationChatActivity, roleId,
-                        it.TrashConfirmClusters().first().content
+                        it.items.first().content
                     )
                 }
             }
         }
 
-        adapter.WristSiblingSupporting {
-            UnionUnknownSubstitute_2.FormsIterateEnumeration(
-                HomeRematchMetering_2.BringLazilyYottabytes(this@ConversationChatActivity),
-                DrySpecialLigatures_2.HomeBundleGranularity()
-            ) {
-                binding.HomeRematchMetering.scrollToPosition(adapter.itemCount - 1)
+        adapter.setOnImageLoadedListener {
+            lifecycleScope.launch(Dispatchers.Main) {
+                binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
             }
         }
         // The message is removed before its first text is resent. If it has no text, it is removed
         // and nothing is sent.
-        adapter.BrandPressedLanguage {
-            viewModel.ZeroMinuteImmutable(it)
-            viewModel.StoreInstantDatabases().remove(it)
+        adapter.setOnDeleteResendListener {
+            viewModel.deleteMessage(it)
+            viewModel.messages.remove(it)
             adapter.notifyDataSetChanged()
 
-            it.TrashConfirmClusters().firstOrNull()?.content?.let {
+            it.items.firstOrNull()?.content?.let {
                 sendMessage(it)
             }
         }
-        binding.HomeRematchMetering.adapter = adapter
+        binding.recyclerView.adapter = adapter
         val layoutManager = LinearLayoutManager(applicationContext).apply {
             // Short conversations sit at the bottom next to the input bar, not at the top.
             stackFromEnd = true
         }
-        binding.HomeRematchMetering.layoutManager = layoutManager
-        recommendAdapter.HeapStaticVisibility(ItemsInsetsProcessed() || isSpecialRole().not())
-        recommendAdapter.NwPlayingPlaceholder {
-            ArrowProcessObstruction_2.GramsTransitFeedback(
+        binding.recyclerView.layoutManager = layoutManager
+        recommendAdapter.setDarkStyle(isDarkMode() || isSpecialRole().not())
+        recommendAdapter.setOnMessageClickListener {
+            RolePageReport.track(
                 "ud_chat_page_click_recommend",
                 "21_click_recommend",
                 roleId = roleId,
-                roleName = viewModel.NounSurfingProposal().roleName
+                roleName = viewModel.roleInfo.roleName
             )
             sendMessage(it)
         }
-        recommendAdapter.BuyMasterMacedonian {
-            ArrowProcessObstruction_2.GramsTransitFeedback(
+        recommendAdapter.setOnMemoryClickListener {
+            RolePageReport.track(
                 "ud_chat_page_click_inspiration",
                 "22_click_inspiration",
                 roleId = roleId,
-                roleName = viewModel.NounSurfingProposal().roleName
+                roleName = viewModel.roleInfo.roleName
             )
             showMemoryDialog()
         }
-        recommendAdapter.NodesGuidedHorizontally(isSpecialRole().not())
-        recommendAdapter.ArrowProcessObstruction(isSpecialRole().not() && viewModel.NounSurfingProposal().isCustomRole.not())
-        // Same order of checks as sendMessage. While generating, only the tip is shown. With no
-        // chat times left, only the reward flow runs.
-        recommendAdapter.InsPascalSpectral {
-            if (viewModel.MucusPronounSubsequent()) {
-                HeapStaticVisibility_2.HomeBundleGranularity(
-                    getString(R.string.making_answer_tip).replace("{role}", viewModel.NounSurfingProposal().roleName)
-                )
-                return@InsPascalSpectral
-            }
-            KeyboardUtils.FormsIterateEnumeration(binding.NodesGuidedHorizontally)
-            if (!ChatTimesManager.TrashConfirmClusters()) {
-                RewardUtil.HomeBundleGranularity(this, roleId)
-                return@InsPascalSpectral
-            }
-            recommendAdapter.HomeRematchMetering(true)
-            viewModel.PairsMergingActivity()
-        }
-        binding.RanInvalidTerminated.addItemDecoration(FormsIterateEnumeration())
-        binding.RanInvalidTerminated.adapter = recommendAdapter
-        binding.HomeRematchMetering.addOnScrollListener(scrollListener)
-        NwPlayingPlaceholder_2.SpinPostalDiscretionary(binding.FormsIterateEnumeration, SerifServiceSurrogate_2.BringLazilyYottabytes(33f))
+        recommendAdapter.setShowMemory(isSpecialRole().not())
+        binding.recommendTipList.addItemDecoration(RecommendSpaceDecoration())
+        binding.recommendTipList.adapter = recommendAdapter
+        binding.recyclerView.addOnScrollListener(scrollListener)
+        binding.blurView.setRoundOutline(SizeUtils.dp2px(33f))
     }
 
     private fun enableClipChildren() {
-        binding.InsPascalSpectral.clipChildren = true
+        binding.listLayout.clipChildren = true
         updateDecoration(true)
     }
 
     private fun disableClipChildren() {
-        binding.InsPascalSpectral.clipChildren = false
+        binding.listLayout.clipChildren = false
         updateDecoration(false)
     }
 
     private fun updateDecoration(isTop: Boolean) {
         // An unmeasured list has no usable size for the band, so any applied decoration is
         // removed. A later scroll callback applies it again.
-        if (binding.HomeRematchMetering.width <= 0 || binding.HomeRematchMetering.height <= 0) {
+        if (binding.recyclerView.width <= 0 || binding.recyclerView.height <= 0) {
             appliedFeedback?.let {
-                binding.HomeRematchMetering.removeItemDecoration(it)
+                binding.recyclerView.removeItemDecoration(it)
                 appliedFeedback = null
             }
             return
@@ -734,23 +702,23 @@ class ConversationChatActivity : BaseActivity() {
             return
         }
         appliedFeedback?.let {
-            binding.HomeRematchMetering.removeItemDecoration(it)
+            binding.recyclerView.removeItemDecoration(it)
             appliedFeedback = null
         }
-        binding.HomeRematchMetering.addItemDecoration(target)
+        binding.recyclerView.addItemDecoration(target)
         appliedFeedback = target
     }
 
     private fun updateHeader() {
-        binding.UserOuncesTruncates.text = viewModel.NounSurfingProposal().roleName
+        binding.tvRoleName.text = viewModel.roleInfo.roleName
         if (!isSpecialRole()) {
             loadBackground()
             setBottomViewsVisible(true)
         } else {
             // The two fixed roles show either the default chat image with the bottom views, or a
             // plain color with the bottom views hidden.
-            if (ItemsInsetsProcessed()) {
-                binding.IdiomIssuingKilocalorie.showImage(R.mipmap.default_gpt_chat_bg)
+            if (isDarkMode()) {
+                binding.chatBackground.showImage(R.mipmap.default_gpt_chat_bg)
                 setBottomViewsVisible(true)
             } else {
                 setBottomViewsVisible(false)
@@ -758,17 +726,17 @@ class ConversationChatActivity : BaseActivity() {
             }
         }
 
-        viewModel.MoodQuechuaPreheating(roleId)
+        viewModel.initConversation(roleId)
         loadAvatar()
 
-        if (VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().InsPascalSpectral()) {
-            binding.ZeroMinuteImmutable.visibility = View.GONE
+        if (VipInfoManager.instance.isVip()) {
+            binding.vipButton.visibility = View.GONE
         } else {
-            binding.ZeroMinuteImmutable.visibility = View.VISIBLE
+            binding.vipButton.visibility = View.VISIBLE
         }
 
-        binding.BedCameraResponds.text = "Get ${ChatTimesManager.HomeBundleGranularity()}+"
-        binding.BedCameraResponds.visibility = if (VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().InsPascalSpectral()) {
+        binding.tvUnreadCount.text = "Get ${ChatTimesManager.rewardTimes()}+"
+        binding.tvUnreadCount.visibility = if (VipInfoManager.instance.isVip()) {
             View.GONE
         } else {
             View.VISIBLE
@@ -776,79 +744,79 @@ class ConversationChatActivity : BaseActivity() {
     }
 
     private fun loadBackground() {
-        val conversationModel = com.caldetec.chat.data.HomeBundleGranularity_2.BringLazilyYottabytes(roleId)
+        val conversationModel = RoleConfigStore.get(roleId)
         // The stored video background is used only when the guide check allows it. Without a
         // video, the avatar image is shown instead.
-        val background = if (CalneVo.BringLazilyYottabytes_2.NounSurfingProposal()) {
-            conversationModel.BringLazilyYottabytes()
+        val background = if (AppCache.getVideoModelSwitch()) {
+            conversationModel.roleAnimation
         } else {
             ""
         }
-        var avatar = conversationModel.HomeBundleGranularity()
+        var avatar = conversationModel.userSetBackground
         if (avatar.isEmpty()) {
-            avatar = conversationModel.GramsTransitFeedback()
+            avatar = conversationModel.roleAvatar
         }
         if (avatar.isEmpty()) {
-            avatar = viewModel.NounSurfingProposal().roleAvatars.firstOrNull() ?: ""
+            avatar = viewModel.roleInfo.roleAvatars.firstOrNull() ?: ""
         }
         if (avatar.startsWith("file://")) {
             val file = File(avatar.replace("file://", ""))
             if (file.exists().not()) {
-                avatar = viewModel.NounSurfingProposal().roleAvatars.firstOrNull() ?: ""
+                avatar = viewModel.roleInfo.roleAvatars.firstOrNull() ?: ""
             }
         }
         // When both values are empty nothing is called, so the previous background stays.
         if (background.isEmpty().not()) {
-            binding.IdiomIssuingKilocalorie.showVideo(
+            binding.chatBackground.showVideo(
                 roleId,
                 background, avatar
             )
         } else if (avatar.isNotEmpty()) {
-            binding.IdiomIssuingKilocalorie.showImage(avatar)
+            binding.chatBackground.showImage(avatar)
         }
 
     }
 
     private fun loadAvatar() {
-        com.bumptech.glide.GramsTransitFeedback_2.UserOuncesTruncates(binding.HeapStaticVisibility)
-            .GramsTransitFeedback()
-            .RanRepliesInserting(
-                viewModel.NounSurfingProposal().roleIcon.let {
+        Glide.with(binding.ivUserAvatar)
+            .asBitmap()
+            .load(
+                viewModel.roleInfo.roleIcon.let {
                     if (it.startsWith("file://")) {
                         File(it.replace("file://", ""))
                     } else it
                 }
             )
-            .SpinPostalDiscretionary()
-            .TonsAdvanceJavanese(R.mipmap.chat_ic_avatar_light)
-            .InsPascalSpectral(R.mipmap.chat_ic_avatar_light)
-            .BringLazilyYottabytes(
-                com.bumptech.glide.request.SpinPostalDiscretionary_2.ExactLongerWorkouts(
-                    com.bumptech.glide.load.resource.bitmap.InsPascalSpectral_2()
+            .centerCrop()
+            .placeholder(R.mipmap.chat_ic_avatar_light)
+            .error(R.mipmap.chat_ic_avatar_light)
+            .apply(
+                RequestOptions.bitmapTransform(
+                    CircleCrop()
                 )
             )
-            .NetBinnedSnapshot(binding.HeapStaticVisibility)
+            .into(binding.ivUserAvatar)
     }
 
     private fun sendMessage(message: String? = null, retry: Boolean? = null): Boolean {
         // This is the answer-in-progress check. Nothing is sent and the keyboard stays as it is.
-        if (viewModel.MucusPronounSubsequent()) {
+        if (viewModel.isSending) {
             //正在生成回答
-            HeapStaticVisibility_2.HomeBundleGranularity(getString(R.string.making_answer_tip).replace("{role}", viewModel.NounSurfingProposal().roleName))
+            ToastMaker.showTextToast(getString(R.string.making_answer_tip).replace("{role}", viewModel.roleInfo.roleName))
             return false
         }
-        KeyboardUtils.FormsIterateEnumeration(binding.NodesGuidedHorizontally)
+        KeyboardUtils.hideSoftInput(binding.messageInput)
         // The keyboard is already hidden at this point, so the reward flow opens with the keyboard
         // down.
-        if (ChatTimesManager.TrashConfirmClusters()) {
+        if (ChatTimesManager.hasTimes()) {
             // An explicit non-empty message wins. Otherwise the typed text is taken, the input is
             // cleared, and the input event is logged, even when the text turns out to be empty.
             val content = message.takeUnless { it.isNullOrEmpty() } ?: run {
-                binding.NodesGuidedHorizontally.text.toString().also {
-                    binding.NodesGuidedHorizontally.setText("")
-                    ArrowProcessObstruction_2.GramsTransitFeedback(
+                binding.messageInput.text.toString().also {
+                    binding.messageInput.setText("")
+                    RolePageReport.track(
                         "ud_chat_page_input_content",
-                        "20_input_content", roleId = roleId, roleName = viewModel.NounSurfingProposal().roleName
+                        "20_input_content", roleId = roleId, roleName = viewModel.roleInfo.roleName
                     )
                 }
             }
@@ -859,15 +827,19 @@ class ConversationChatActivity : BaseActivity() {
             // for the life of the process. It only rises when content is actually handed to the
             // view model.
             sentCount++
-            viewModel.WristSiblingSupporting(content, retry)
+            // The free-chat counter: one chat used per message handed on.
+            ChatTimesManager.consume()
+            viewModel.sendMessage(content, retry)
             // Returns true only when content was passed to the view model. Every refusal returns
             // false.
             return true
         } else {
-            RewardUtil.HomeBundleGranularity(this, roleId)
+            RewardUtil.showReward(this, roleId)
             return false
         }
     }
+
+    private fun isDarkMode(): Boolean = AppCache.isDarkMode()
 
     private fun isSpecialRole(): Boolean {
         return roleId == "30784561" || roleId == "30784560"
@@ -879,40 +851,40 @@ class ConversationChatActivity : BaseActivity() {
      */
     private fun resetInputLayout() {
         punctuationShown = false
-        binding.AwakePersonExposure.removeAllViews()
-        binding.BuyMasterMacedonian.visibility = View.VISIBLE
-        binding.GramsTransitFeedback.visibility = if (isSpecialRole()) View.GONE else View.VISIBLE
-        (binding.NwPlayingPlaceholder.layoutParams as ConstraintLayout.LayoutParams).apply {
-            leftMargin = SerifServiceSurrogate_2.BringLazilyYottabytes(12f)
-            rightMargin = SerifServiceSurrogate_2.BringLazilyYottabytes(12f)
-            binding.NwPlayingPlaceholder.layoutParams = this
+        binding.toolView.removeAllViews()
+        binding.recommendTipLayout.visibility = View.VISIBLE
+        binding.avatarView.visibility = if (isSpecialRole()) View.GONE else View.VISIBLE
+        (binding.inputView.layoutParams as ConstraintLayout.LayoutParams).apply {
+            leftMargin = SizeUtils.dp2px(12f)
+            rightMargin = SizeUtils.dp2px(12f)
+            binding.inputView.layoutParams = this
         }
     }
 
     private fun setBottomViewsVisible(visible: Boolean) {
-        binding.UnionUnknownSubstitute.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.BuiltCosmicChildren.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.fullScreenShadow.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.toolbarShadow.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun onVipClick(v: View) {
-        VipInfoManager.IdiomIssuingKilocalorie.BringLazilyYottabytes().ArrowProcessObstruction(this, "chat_page")
-        ArrowProcessObstruction_2.GramsTransitFeedback(
+        VipInfoManager.instance.openVipPage(this, "chat_page")
+        RolePageReport.track(
             "ud_chat_page_click_vip",
             "60_click_vip",
-            roleId, viewModel.NounSurfingProposal().roleName
+            roleId, viewModel.roleInfo.roleName
         )
     }
 
     private fun onSettingClick(v: View) {
-        if (AwakePersonExposure.FormsIterateEnumeration(v)) {
+        if (v.isDebouncedDefault()) {
             return
         }
-        ArrowProcessObstruction_2.GramsTransitFeedback(
+        RolePageReport.track(
             "ud_chat_page_click_setting",
             "30_click_setting",
-            roleId, viewModel.NounSurfingProposal().roleName
+            roleId, viewModel.roleInfo.roleName
         )
-        ConversationGalleryActivity.RanInvalidTerminated.BringLazilyYottabytes(this, roleId, true)
+        ConversationGalleryActivity.start(this, roleId, true)
     }
 
     /**
@@ -935,42 +907,42 @@ class ConversationChatActivity : BaseActivity() {
     }
 
     private fun onBackClick(v: View) {
-        if (AwakePersonExposure.FormsIterateEnumeration(v)) {
+        if (v.isDebouncedDefault()) {
             return
         }
-        ArrowProcessObstruction_2.GramsTransitFeedback(
+        RolePageReport.track(
             "ud_chat_page_click_back",
             "70_click_back",
-            roleId, viewModel.NounSurfingProposal().roleName
+            roleId, viewModel.roleInfo.roleName
         )
         onBackPressed()
     }
 
     private fun onMoreClick(v: View) {
-        if (AwakePersonExposure.FormsIterateEnumeration(v)) {
+        if (v.isDebouncedDefault()) {
             return
         }
-        ArrowProcessObstruction_2.GramsTransitFeedback(
+        RolePageReport.track(
             "ud_chat_page_click_more",
             "23_click_more",
-            roleId, viewModel.NounSurfingProposal().roleName
+            roleId, viewModel.roleInfo.roleName
         )
         showMoreDialog()
     }
 
     private fun showMoreDialog() {
         val roleEditTipDialog =
-            RoleEditTipDialog.BuyMasterMacedonian.BringLazilyYottabytes(roleId, viewModel.NounSurfingProposal().isCustomRole)
-        roleEditTipDialog.AwakePersonExposure {
-            ArrowProcessObstruction_2.GramsTransitFeedback(
+            RoleEditTipDialog.newInstance(roleId, viewModel.roleInfo.isCustomRole)
+        roleEditTipDialog.setOnResetListener {
+            RolePageReport.track(
                 "ud_chat_page_click_clean",
                 "23_click_clean",
-                roleId, viewModel.NounSurfingProposal().roleName
+                roleId, viewModel.roleInfo.roleName
             )
-            ResetTipDialog.HeapStaticVisibility.BringLazilyYottabytes()
+            ResetTipDialog.newInstance()
                 .apply {
-                    NwPlayingPlaceholder {
-                        viewModel.PairsMergingActivity()
+                    setOnConfirmListener {
+                        viewModel.resetAndNewConversation()
                     }
                 }.also {
                     supportFragmentManager.beginTransaction()
@@ -978,23 +950,23 @@ class ConversationChatActivity : BaseActivity() {
                         .commitAllowingStateLoss()
                 }
         }
-        roleEditTipDialog.PlaysRestoreThousands {
+        roleEditTipDialog.setOnClearListener {
             CommonAlertDialogBuilder(this)
-                .IdiomIssuingKilocalorie(getString(R.string.clear_chat_history))
-                .GramsTransitFeedback(getString(R.string.clear_chat_history_tip))
-                .FormsIterateEnumeration(
+                .setTitle(getString(R.string.clear_chat_history))
+                .setMessage(getString(R.string.clear_chat_history_tip))
+                .setPositiveButton(
                     getString(R.string.clear_chat_history_positive_button)
                 ) {
                     // Clears the list the adapter shares with the view model, then refreshes. No
                     // other call is made here.
-                    viewModel.StoreInstantDatabases().clear()
+                    viewModel.messages.clear()
                     adapter.notifyDataSetChanged()
                 }
-                .HomeBundleGranularity(getString(R.string.cancel)) { }
-                .BringLazilyYottabytes()
+                .setNegativeButton(getString(R.string.cancel)) { }
+                .show()
         }
-        roleEditTipDialog.DoOnlineAllocated {
-            CustomRoleActivity.BuiltCosmicChildren.BringLazilyYottabytes(this, roleId)
+        roleEditTipDialog.setOnEditListener {
+            CustomRoleActivity.start(this, roleId)
         }
         supportFragmentManager.beginTransaction()
             .add(roleEditTipDialog, roleEditTipDialog.toString())
@@ -1008,17 +980,17 @@ class ConversationChatActivity : BaseActivity() {
         origin: String,
         isAnswer: Boolean
     ) {
-        val dialog = EditAnswerDialog.ArrowProcessObstruction.BringLazilyYottabytes(content, model, origin)
+        val dialog = EditAnswerDialog.newInstance(content, model, origin)
         // Edits to an answer are ignored. Only edits to a chat message are acted on.
-        dialog.BuyMasterMacedonian { newContent: String ->
+        dialog.setOnConfirmListener { newContent: String ->
             if (isAnswer) {
-                return@BuyMasterMacedonian
+                return@setOnConfirmListener
             }
             // The old message is matched by id and removed before the edited text is resent, so
             // the list does not keep both. If no message matches, the new text is still sent.
-            viewModel.StoreInstantDatabases().firstOrNull { it.FormsIterateEnumeration() == messageId }?.let {
-                viewModel.ZeroMinuteImmutable(it)
-                viewModel.StoreInstantDatabases().remove(it)
+            viewModel.messages.firstOrNull { it.id == messageId }?.let {
+                viewModel.deleteMessage(it)
+                viewModel.messages.remove(it)
                 adapter.notifyDataSetChanged()
             }
             sendMessage(newContent)
@@ -1037,24 +1009,16 @@ class ConversationChatActivity : BaseActivity() {
         if (guideShown) {
             return
         }
-        // This is the same check the suggestions block calls isReview. While it is true the guide
-        // is never shown.
-        if (SolveAnchorVolleyball.BringLazilyYottabytes_2.IdiomIssuingKilocalorie()) {
-            return
-        }
         guideShown = true
         //更新关系引导
-        val userGuide = CalneVo.BringLazilyYottabytes_2
-        val count = userGuide.ArrowProcessObstruction()
+        val userGuide = AppCache
+        val count = userGuide.getMemoryGuideCount()
         if (count < 2) {
-            userGuide.SkinQueuedSupplementary(count + 1)
-            UnionUnknownSubstitute_2.FormsIterateEnumeration(
-                HomeRematchMetering_2.BringLazilyYottabytes(this@ConversationChatActivity),
-                DrySpecialLigatures_2.HomeBundleGranularity()
-            ) {
+            userGuide.setMemoryGuideCount(count + 1)
+            lifecycleScope.launch(Dispatchers.Main) {
                 // Waits 800 ms, then shows the tip and removes it after 3000 ms unless a tap
                 // already did. The parent check avoids removing a view that is already gone.
-                SatAdaptorDocumentation_2.BringLazilyYottabytes(800)
+                delay(800)
                 val tipView = LayoutInflater.from(binding.root.context)
                     .inflate(R.layout.chat_conversation_tip_layout, binding.root, false)
                 tipView.setOnClickListener {
@@ -1065,7 +1029,7 @@ class ConversationChatActivity : BaseActivity() {
                     showMemoryDialog()
                 }
                 binding.root.addView(tipView)
-                SatAdaptorDocumentation_2.BringLazilyYottabytes(3_000)
+                delay(3_000)
                 if (tipView.parent != null) {
                     binding.root.removeView(tipView)
                 }
@@ -1082,35 +1046,35 @@ class ConversationChatActivity : BaseActivity() {
         if (punctuationShown) {
             return
         }
-        binding.GramsTransitFeedback.visibility = View.GONE
-        (binding.NwPlayingPlaceholder.layoutParams as ConstraintLayout.LayoutParams).apply {
+        binding.avatarView.visibility = View.GONE
+        (binding.inputView.layoutParams as ConstraintLayout.LayoutParams).apply {
             leftMargin = 0
             rightMargin = 0
-            binding.NwPlayingPlaceholder.layoutParams = this
+            binding.inputView.layoutParams = this
         }
         punctuationShown = true
-        binding.BuyMasterMacedonian.visibility = View.INVISIBLE
-        val inflater = LayoutInflater.from(binding.AwakePersonExposure.context)
+        binding.recommendTipLayout.visibility = View.INVISIBLE
+        val inflater = LayoutInflater.from(binding.toolView.context)
         val punctuationView = inflater.inflate(
             R.layout.conversation_punctuation_view,
-            binding.AwakePersonExposure, false
+            binding.toolView, false
         )
         val layout = punctuationView.findViewById<LinearLayout>(R.id.content_layout)
         for (ptuationIndex in 0 until layout.childCount) {
             val textView = layout.getChildAt(ptuationIndex)
             textView.setOnClickListener {
-                ArrowProcessObstruction_2.GramsTransitFeedback(
+                RolePageReport.track(
                     "ud_chat_page_click_punctuation", "28_click_punctuation",
                     roleId = roleId,
-                    roleName = viewModel.NounSurfingProposal().roleName
+                    roleName = viewModel.roleInfo.roleName
                 )
                 val source = (it as TextView).text
-                val editable = binding.NodesGuidedHorizontally.editableText
+                val editable = binding.messageInput.editableText
                 // The tapped text is inserted at the cursor of the input, not appended at the end.
-                editable.insert(binding.NodesGuidedHorizontally.selectionStart, source)
+                editable.insert(binding.messageInput.selectionStart, source)
             }
         }
-        binding.AwakePersonExposure.addView(punctuationView)
+        binding.toolView.addView(punctuationView)
     }
 
     /**
@@ -1121,37 +1085,37 @@ class ConversationChatActivity : BaseActivity() {
         super.onDestroy()
         //将最后一条消息合并本地持久化到每个机器人最后一条消息中
         runCatching {
-            val list = viewModel.StoreInstantDatabases()
+            val list = viewModel.messages
             if (list.isNotEmpty()) {
                 val lastMessage = list.lastOrNull()
                 if (lastMessage != null) {
                     // Only user messages keep their own status. Every other type is saved as
                     // "success".
-                    val status = if (lastMessage.HomeBundleGranularity() == "user") {
-                        lastMessage.HeapStaticVisibility()
+                    val status = if (lastMessage.type == "user") {
+                        lastMessage.status
                     } else {
                         "success"
                     }
                     // A reply that is still waiting or generating has no final text, so its other
                     // text field is saved instead.
-                    val content = if (lastMessage.HomeBundleGranularity() == "wait"
-                        || lastMessage.HeapStaticVisibility() == "generating"
+                    val content = if (lastMessage.type == "wait"
+                        || lastMessage.status == "generating"
                     ) {
-                        lastMessage.BringLazilyYottabytes()
-                    } else if (lastMessage.HomeBundleGranularity() != "retry_response"
-                        && lastMessage.HomeBundleGranularity() != "new_conversation"
+                        lastMessage.question
+                    } else if (lastMessage.type != "retry_response"
+                        && lastMessage.type != "new_conversation"
                     ) {
-                        lastMessage.TrashConfirmClusters().firstOrNull()?.content.orEmpty()
+                        lastMessage.items.firstOrNull()?.content.orEmpty()
                     } else {
                         // Retry and new-conversation entries carry no text of their own, so the
                         // message before them is used. With a single message this yields an empty
                         // string.
-                        list.getOrNull(list.size - 2)?.TrashConfirmClusters()?.firstOrNull()
+                        list.getOrNull(list.size - 2)?.items?.firstOrNull()
                             ?.content.orEmpty()
                     }
-                    UserRoleListManager.NounSurfingProposal(
-                        viewModel.NounSurfingProposal().roleId,
-                        content, lastMessage.SpinPostalDiscretionary().time, 0, status
+                    UserRoleListManager.updateLastMessage(
+                        viewModel.roleInfo.roleId,
+                        content, lastMessage.createTime.takeIf { it > 0 } ?: System.currentTimeMillis(), 0, status.orEmpty()
                     )
                 }
             }
@@ -1167,36 +1131,22 @@ class ConversationChatActivity : BaseActivity() {
      * The memory guide is shown here either directly or from the ad's first callback. The other
      * two ad callbacks leave the guide unshown.
      */
-    override fun MoodQuechuaPreheating() {
-        super.MoodQuechuaPreheating()
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
         //请求聊天界面广告
         if (showAd) {
-            if (BeingBetterAssignments.GramsTransitFeedback_2.BuyMasterMacedonian(applicationContext)) {
-                BeingBetterAssignments.GramsTransitFeedback_2.MemOpaqueMillimeters(
+            if (InterstitialAds.isReady(applicationContext)) {
+                InterstitialAds.show(
                     this@ConversationChatActivity,
                     "ad_scene_into_chat_page",
                     object :
-                        LoopsRouterPresenters.HomeBundleGranularity_2 {
-                        override fun HomeBundleGranularity(
+                        AdCloseListener {
+                        override fun onAdClose(
                             adType: String?,
                             sceneId: String?,
                             pos: String?
                         ) {
                             showMemoryGuide()
-                        }
-
-                        override fun BringLazilyYottabytes(
-                            msg: String?,
-                            adType: String?,
-                            sceneId: String?
-                        ) {
-                        }
-
-                        override fun FormsIterateEnumeration(
-                            adType: String?,
-                            sceneId: String?,
-                            pos: String?
-                        ) {
                         }
                     }
                 )
@@ -1217,13 +1167,13 @@ class ConversationChatActivity : BaseActivity() {
     }
 
     private fun onSendClick(v: View) {
-        if (AwakePersonExposure.FormsIterateEnumeration(v)) {
+        if (v.isDebouncedDefault()) {
             return
         }
-        ArrowProcessObstruction_2.GramsTransitFeedback(
+        RolePageReport.track(
             "ud_chat_page_click_send",
             "25_click_send_msg",
-            roleId, viewModel.NounSurfingProposal().roleName
+            roleId, viewModel.roleInfo.roleName
         )
         sendMessage()
     }
@@ -1233,7 +1183,7 @@ class ConversationChatActivity : BaseActivity() {
      * band starts at 39.9% of that height and the bottom variant's band starts at 0. For a height
      * of 2000 px the bands are 798–938 px and 0–140 px. Pixels outside the band are not touched.
      */
-    private class FeedbackDecoration(private val isTop: Boolean, private val height: Int) : RecyclerView.BuyMasterMacedonian_2() {
+    private class FeedbackDecoration(private val isTop: Boolean, private val height: Int) : RecyclerView.ItemDecoration() {
         // 定义Paint对象
         private val paint = Paint()
         /**
@@ -1258,7 +1208,7 @@ class ConversationChatActivity : BaseActivity() {
             )
         }
 
-        override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.MemOpaqueMillimeters_2) {
+        override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
             super.onDraw(c, parent, state)
             // The xfermode is cleared before the layer is saved, so the layer is saved with plain
             // paint and not with the DST_IN mode left over from the previous frame.
@@ -1272,7 +1222,7 @@ class ConversationChatActivity : BaseActivity() {
             )
         }
 
-        override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.MemOpaqueMillimeters_2) {
+        override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
             super.onDrawOver(c, parent, state)
             paint.xfermode = xfermode
             paint.shader = gradient
