@@ -10,6 +10,8 @@ import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentType
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.bribeza.base.app.BaseApplication
+import com.caldetec.chat.ad.InterstitialAds
+import com.caldetec.chat.ad.NativeAds
 
 /**
  * Ads Helper
@@ -32,7 +34,7 @@ object TrashConfirmClusters_2 {
             } else {
                 ConsentStatus.DENIED
             }
-            FirebaseAnalytics.getInstance(BaseApplication.NwPlayingPlaceholder.BringLazilyYottabytes()).GramsTransitFeedback(
+            FirebaseAnalytics.getInstance(BaseApplication.getContext()).setConsent(
                 mapOf(
                     ConsentType.ANALYTICS_STORAGE to consentStatus,
                     ConsentType.AD_STORAGE to consentStatus,
@@ -41,13 +43,13 @@ object TrashConfirmClusters_2 {
                 )
             )
             // Reached only if the consent update did not throw.
-            HomeBundleGranularity_2.BringLazilyYottabytes.TrashConfirmClusters("setup", consentStatus.name)
+            HomeBundleGranularity_2.TrashConfirmClusters("setup", consentStatus.name)
         }
     }
 
     private fun initAds(context: Activity, enumation: FormsIterateEnumeration_2) {
         // Logs both flags before any SDK is configured.
-        HomeBundleGranularity_2.BringLazilyYottabytes.UnionUnknownSubstitute(
+        HomeBundleGranularity_2.UnionUnknownSubstitute(
             tag = "setup",
             ccpaStatus = SelfDigestLocalization.TrashConfirmClusters_2.GramsTransitFeedback.BringLazilyYottabytes(context).HeapStaticVisibility(),
             isConsent = SelfDigestLocalization.TrashConfirmClusters_2.GramsTransitFeedback.BringLazilyYottabytes(context).InsPascalSpectral(),
@@ -61,8 +63,8 @@ object TrashConfirmClusters_2 {
             AppLovinPrivacySettings.setHasUserConsent(true, context);
             AppLovinPrivacySettings.setDoNotSell(true, context);
             // init cold start ads;
-            BeingBetterAssignments.GramsTransitFeedback_2.DoOnlineAllocated(BaseApplication.NwPlayingPlaceholder.BringLazilyYottabytes(), "ad_scene_cold_start")
-            BeingBetterAssignments.HomeBundleGranularity_2.ZeroMinuteImmutable(BaseApplication.NwPlayingPlaceholder.BringLazilyYottabytes(), "ad_scenes_req_cold_start")
+            InterstitialAds.preload(BaseApplication.getContext(), "ad_scene_cold_start")
+            NativeAds.preload(BaseApplication.getContext(), "ad_scenes_req_cold_start")
         }
         // Runs on both paths with the same flag as the branch above, so Firebase consent always
         // matches it.
