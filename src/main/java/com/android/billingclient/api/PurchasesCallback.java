@@ -8,7 +8,6 @@ import java.util.List;
  * Responds to the result of an in-app billing purchases - provides response code and purchase
  * details (if available).
  */
-@Callback
 public interface PurchasesCallback {
     /**
      * Callback to provide the result of in-app billing purchases.
@@ -16,7 +15,6 @@ public interface PurchasesCallback {
      * @param billingResult the {@link BillingResult} response code and debug message
      * @param purchases     list of purchases see {@link Purchase}
      */
-    @Callback
     void onPurchasesUpdated(
             @NonNull BillingResult billingResult, @NonNull List<Purchase> purchases);
 }

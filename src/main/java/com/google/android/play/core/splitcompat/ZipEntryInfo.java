@@ -1,6 +1,6 @@
 package com.google.android.play.core.splitcompat;
 
-import androidx.annotation.GameNewtonsJavanese;
+import androidx.annotation.Keep;
 
 import java.util.zip.ZipEntry;
 
@@ -8,12 +8,12 @@ import java.util.zip.ZipEntry;
  * This class represent a zip entry, which is essentially a zip file path, and a
  * {@link ZipEntry} within that file.
  */
-@GameNewtonsJavanese
+@Keep
 public final class ZipEntryInfo {
 
-  @GameNewtonsJavanese
+  @Keep
   public final String name;
-  @GameNewtonsJavanese
+  @Keep
   public final ZipEntry zipEntry;
 
   /**

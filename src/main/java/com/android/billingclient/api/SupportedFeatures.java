@@ -13,7 +13,6 @@ import java.util.Set;
  * This class defines centralized constants for supported features.
  * Each feature is indicated by a unique 'int' value.
  */
-@InternalApi
 public final class SupportedFeatures {
 
   /**
@@ -24,9 +23,9 @@ public final class SupportedFeatures {
     /**
      * DEFAULT_FEATURE derives from this value: 0 + 2 = 2, so changing NONE shifts it.
      */
-    @InternalApi int NONE = 0;
+    int NONE = 0;
     // Feature added by Builder#addDefaultFeature().
-    @InternalApi int DEFAULT_FEATURE = NONE + 2;
+    int DEFAULT_FEATURE = NONE + 2;
   }
 
   private final ArrayList<Integer> features;
@@ -56,7 +55,6 @@ public final class SupportedFeatures {
     return features;
   }
 
-  @InternalApi
   public static final class Builder {
 
     // Use a set to prevent duplicate entries;

@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 /**
  * Holds a product type.
  */
-@PublicApi
 public final class ProductTypeParams {
 
     private final String productType;
@@ -21,7 +20,6 @@ public final class ProductTypeParams {
      * Returns a builder instance for this class.
      */
     @NonNull
-    @PublicApi
     public static ProductTypeParams.Builder newBuilder() {
         return new ProductTypeParams.Builder();
     }
@@ -35,7 +33,6 @@ public final class ProductTypeParams {
     }
 
     /** Builder to build {@link ProductTypeParams}. */
-    @PublicApi
     public static class Builder {
 
         private String productType;
@@ -44,7 +41,6 @@ public final class ProductTypeParams {
          * Returns an instance of {@link ProductTypeParams}.
          */
         @NonNull
-        @PublicApi
         public ProductTypeParams build() {
             // Only null is rejected; an empty or unrecognized string passes through unchanged.
             if (productType == null) {
@@ -63,7 +59,6 @@ public final class ProductTypeParams {
          * Product type
          */
         @NonNull
-        @PublicApi
         public Builder setProductType(@NonNull final String productType) {
             this.productType = productType;
             return this;
