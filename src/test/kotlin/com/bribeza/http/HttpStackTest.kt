@@ -47,7 +47,6 @@ class HttpStackTest {
 
     @After
     fun tearDown() {
-        System.clearProperty(ApiHosts.HOST_PROPERTY)
         server.shutdown()
     }
 

@@ -47,7 +47,6 @@ class PurchaseConfigTest {
 
     @After
     fun tearDown() {
-        System.clearProperty(ApiHosts.HOST_PROPERTY)
         server.shutdown()
     }
 

@@ -52,7 +52,6 @@ class StartTest {
         @JvmStatic
         @AfterClass
         fun stopServer() {
-            System.clearProperty(ApiHosts.HOST_PROPERTY)
             server.shutdown()
         }
     }

@@ -71,6 +71,7 @@ class ApiStandInServer(private val dataDir: File = defaultDataDir()) {
     private val ids = AtomicLong(1)
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL, with a trailing slash as Retrofit wants it. */
+    /** Starts on the port of the run's chat.api.host (every test run sets one), else on a free port. */
     fun start(): String {
         for (name in DATA_FILES) {
             data[name] = JsonParser.parseString(File(dataDir, "$name.json").readText()).asJsonObject
@@ -78,7 +79,8 @@ class ApiStandInServer(private val dataDir: File = defaultDataDir()) {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
         }
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        val port = System.getProperty("chat.api.host")?.let { java.net.URI(it).port } ?: 0
+        server.start(InetAddress.getByName("127.0.0.1"), port.coerceAtLeast(0))
         base = "http://127.0.0.1:${server.port}"
         return url()
     }

@@ -45,10 +45,20 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         openMain("guide_page")
     }
 
+    private var started = false
+
     override fun initViews(savedInstanceState: Bundle?) {
-        if (savedInstanceState != null) {
+        started = savedInstanceState != null
+    }
+
+    // The start goes on once this screen is started: the first start's hot-start set-up
+    // (ForegroundTracker -> AppBootstrap.onHotStart) has then set the hosts and keys it uses.
+    override fun onStart() {
+        super.onStart()
+        if (started) {
             return
         }
+        started = true
         AppBootstrap.onColdStart(this)
         if (!CacheStorage.getBoolean(SP_KEY_GUIDE_SHOWN, false)) {
             guideLauncher.launch(Intent(this, GuideActivity::class.java))

@@ -40,7 +40,6 @@ class PushTest {
 
     @After
     fun tearDown() {
-        System.clearProperty(ApiHosts.COMMON_HOST_PROPERTY)
         server.shutdown()
     }
 

@@ -45,7 +45,6 @@ class RoleConversationTest {
 
     @After
     fun tearDown() {
-        System.clearProperty(ApiHosts.HOST_PROPERTY)
         server.shutdown()
     }
 

@@ -38,7 +38,6 @@ class ChatTest {
 
     @After
     fun tearDown() {
-        System.clearProperty(ApiHosts.HOST_PROPERTY)
         server.shutdown()
     }
 

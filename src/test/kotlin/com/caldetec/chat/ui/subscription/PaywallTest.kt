@@ -1,11 +1,11 @@
 package com.caldetec.chat.ui.subscription
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.bribeza.base.app.ApiHosts
 import com.bribeza.iap.IapManager
 import com.bribeza.iap.IapNetConfig
@@ -13,6 +13,7 @@ import com.bribeza.iap.IapVipStatusHelper
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.idleUntil
 import com.caldetec.chat.stub.ApiStandInServer
+import com.caldetec.chat.ui.main.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,7 +49,6 @@ class PaywallTest {
 
     @After
     fun tearDown() {
-        System.clearProperty(ApiHosts.HOST_PROPERTY)
         server.shutdown()
     }
 
@@ -60,10 +60,11 @@ class PaywallTest {
 
     @Test
     fun paywallShowsConfiguredProductsAndBuyLeavesUserUnpaid() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, DefaultPurchaseFragment.newInstance("cold_start", ""))
-            .commitNow()
+        // As the cold start opens it for a user who is not VIP.
+        val splash = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PurchaseActivity.start(splash, "cold_start", "")
+        val intent = shadowOf(splash).nextStartedActivity
+        val activity = Robolectric.buildActivity(PurchaseActivity::class.java, intent).setup().get()
         idleUntil { server.calls().any { it.path.endsWith("api/subscription/cfg") } }
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -101,5 +102,11 @@ class PaywallTest {
         assertNotNull(ShadowToast.getLatestToast())
         assertNull(IapVipStatusHelper.activePurchase())
         assertFalse(activity.isFinishing)
+
+        // Close: the cold start goes on to the main screen.
+        root.findViewById<View>(R.id.iv_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
     }
 }
