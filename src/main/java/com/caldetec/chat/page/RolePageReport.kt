@@ -6,7 +6,8 @@ import com.caldetec.chat.base.report.AnalyticsReporter
 
 /**
  * Reports of the role conversation (the ud_chat_page_* events of ChatPageReport, with the role)
- * and of the first-run guide steps it ends (ud_guide_*).
+ * and of the first-run guide steps it ends (ud_guide_*); also the custom-role wizard's
+ * ud_costom_role_* events.
  */
 object RolePageReport {
 

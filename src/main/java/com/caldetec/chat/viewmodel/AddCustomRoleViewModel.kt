@@ -29,6 +29,10 @@ class AddCustomRoleViewModel : ViewModel() {
     var photos: List<String> = emptyList()
         private set
 
+    /** Kept with the wizard's draft (AddCustomRoleActivity); no step in the tree sets them. */
+    var tags: List<String> = emptyList()
+    var prompt: String = ""
+
     private val doneFlow = MutableSharedFlow<RoleItem>(extraBufferCapacity = 1)
 
     fun setRoleId(roleId: String) { this.roleId = roleId }
@@ -47,6 +51,10 @@ class AddCustomRoleViewModel : ViewModel() {
     fun updatePhotos(photos: List<String>) { this.photos = photos }
 
     fun done(): SharedFlow<RoleItem> = doneFlow
+
+    /** Nothing has been entered yet (the wizard then closes without offering a draft). */
+    fun isUnchanged(): Boolean = name.isEmpty() && greeting.isEmpty() && description.isEmpty() &&
+        avatarPath.isEmpty() && photos.isEmpty() && tags.isEmpty() && prompt.isEmpty()
 
     suspend fun save() {
         val id = roleId.ifEmpty { "custom_" + ChatIdGenerator.newId() }

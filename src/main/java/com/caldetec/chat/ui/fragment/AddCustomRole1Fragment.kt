@@ -14,10 +14,10 @@ import com.caldetec.chat.bot.R
 import com.caldetec.chat.databinding.FragmentAddCustomRole1Binding
 import com.caldetec.chat.model.Gender
 import com.caldetec.chat.ui.role.AddCustomRoleActivity
-import com.caldetec.chat.util.ViewUtils
+import com.caldetec.chat.util.setBottomInsetMargin
 import com.caldetec.chat.viewmodel.AddCustomRoleViewModel
-import com.caldetec.chat.widgets.Toaster
-import BasalSuffixGrandson.Analytics
+import com.caldetec.chat.widgets.ToastMaker
+import com.caldetec.chat.page.RolePageReport
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -38,7 +38,7 @@ class AddCustomRole1Fragment : BaseFragment(R.layout.fragment_add_custom_role1) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The button stays enabled, and an empty name is caught in the click handler instead.
-        ViewUtils.setViewEnabled(binding.saveButton, true)
+        binding.saveButton.setBottomInsetMargin(true)
 
         // Default to female; when a saved name exists the next step overrides this with the saved
         // gender.
@@ -73,7 +73,7 @@ class AddCustomRole1Fragment : BaseFragment(R.layout.fragment_add_custom_role1) 
         }
         binding.nameEdit.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                Analytics.track("ud_costom_role_input_name", "20_input_name")
+                RolePageReport.track("ud_costom_role_input_name", "20_input_name")
             }
         }
         binding.saveButton.setOnClickListener {
@@ -81,7 +81,7 @@ class AddCustomRole1Fragment : BaseFragment(R.layout.fragment_add_custom_role1) 
                 val name = binding.nameEdit.text.toString()
                 // A name containing # is refused with a toast, and the step does not advance.
                 if (name.contains("#")) {
-                    Toaster.show("Error, can not contain #")
+                    ToastMaker.showTextToast("Error, can not contain #")
                     return@setOnClickListener
                 }
                 KeyboardUtils.hideSoftInput(binding.nameEdit)
@@ -94,9 +94,9 @@ class AddCustomRole1Fragment : BaseFragment(R.layout.fragment_add_custom_role1) 
                 // The step advances only when the host is AddCustomRoleActivity; any other host
                 // stays on this step.
                 viewModel.updateRole(name, gender.value)
-                (activity as? AddCustomRoleActivity)?.setStep(1)
+                (activity as? AddCustomRoleActivity)?.selectPage(1)
             } else {
-                Toaster.show(getString(R.string.custom_name_error1))
+                ToastMaker.showTextToast(getString(R.string.custom_name_error1))
             }
         }
 
@@ -109,13 +109,13 @@ class AddCustomRole1Fragment : BaseFragment(R.layout.fragment_add_custom_role1) 
         }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
     }
 
     private fun selectGender(male: Boolean) {
         // This runs on every call, including the ones made while restoring the screen, so each
         // opening records at least one gender event.
-        Analytics.track("ud_costom_role_sel_gender", "21_sel_gender")
+        RolePageReport.track("ud_costom_role_sel_gender", "21_sel_gender")
         binding.maleButton.isSelected = male
         binding.femaleButton.isSelected = !male
     }

@@ -1,6 +1,6 @@
 package com.caldetec.chat.ui.fragment
 
-import BasalSuffixGrandson.RanInvalidTerminated_2
+import com.caldetec.chat.page.RolePageReport
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -15,9 +15,9 @@ import com.caldetec.chat.base.common.BaseFragment
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.databinding.FragmentAddCustomRole2Binding
 import com.caldetec.chat.ui.role.AddCustomRoleActivity
-import com.caldetec.chat.util.AwakePersonExposure
+import com.caldetec.chat.util.setBottomInsetMargin
 import com.caldetec.chat.viewmodel.AddCustomRoleViewModel
-import com.caldetec.chat.widgets.HeapStaticVisibility_2
+import com.caldetec.chat.widgets.ToastMaker
 
 // 自定义角色第二个页面，第二步
 class AddCustomRole2Fragment : BaseFragment(R.layout.fragment_add_custom_role2) {
@@ -35,7 +35,7 @@ class AddCustomRole2Fragment : BaseFragment(R.layout.fragment_add_custom_role2) 
 
     }
 
-    override fun HomeBundleGranularity(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -48,17 +48,17 @@ class AddCustomRole2Fragment : BaseFragment(R.layout.fragment_add_custom_role2) 
         binding.greetingEdit.apply {
             isFocusable = true
             requestFocus()
-            KeyboardUtils.TrashConfirmClusters(binding.greetingEdit)
+            KeyboardUtils.showSoftInput(binding.greetingEdit)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AwakePersonExposure.SpinPostalDiscretionary(binding.saveButton, true)
+        binding.saveButton.setBottomInsetMargin(true)
         // The stored greeting is restored before the watcher is attached, so this setText does not
         // write the same value back through afterTextChanged.
-        if (viewModel.NodesGuidedHorizontally().isNotEmpty()) {
-            binding.greetingEdit.setText(viewModel.NodesGuidedHorizontally())
+        if (viewModel.greeting.isNotEmpty()) {
+            binding.greetingEdit.setText(viewModel.greeting)
         }
         binding.greetingEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -70,34 +70,34 @@ class AddCustomRole2Fragment : BaseFragment(R.layout.fragment_add_custom_role2) 
             override fun afterTextChanged(s: Editable?) {
                 // Every edit is pushed to the activity-scoped view model, so the text is kept when
                 // this page is left and shown again.
-                viewModel.BuiltCosmicChildren(s.toString())
+                viewModel.updateGreeting(s.toString())
             }
         })
 
         binding.greetingEdit.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                RanInvalidTerminated_2.GramsTransitFeedback("ud_costom_role_input_greeting", "30_input_greeting")
+                RolePageReport.track("ud_costom_role_input_greeting", "30_input_greeting")
             }
         }
 
         binding.saveButton.setOnClickListener {
             // 保存
             if (binding.greetingEdit.length() <= 0) {
-                HeapStaticVisibility_2.HomeBundleGranularity(getString(R.string.custom_greeting_error1))
+                ToastMaker.showTextToast(getString(R.string.custom_greeting_error1))
                 return@setOnClickListener
             }
             val text = binding.greetingEdit.text.toString()
             if (text.contains("#")) {
-                HeapStaticVisibility_2.HomeBundleGranularity("Error, can not contain #")
+                ToastMaker.showTextToast("Error, can not contain #")
                 return@setOnClickListener
             }
-            KeyboardUtils.FormsIterateEnumeration(binding.greetingEdit)
-            viewModel.BuiltCosmicChildren(text)
+            KeyboardUtils.hideSoftInput(binding.greetingEdit)
+            viewModel.updateGreeting(text)
             val currentActivity = activity
             if (currentActivity is AddCustomRoleActivity) {
                 // This call is made only when the host is AddCustomRoleActivity; under any other
                 // host the click saves the text and stops there.
-                currentActivity.TapsPartialConflict(2)
+                currentActivity.selectPage(2)
             }
         }
         // 监听 EditText 在父视图中滚动后松开时触发的代码

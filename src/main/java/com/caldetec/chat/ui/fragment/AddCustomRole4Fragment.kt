@@ -1,6 +1,6 @@
 package com.caldetec.chat.ui.fragment
 
-import BasalSuffixGrandson.RanInvalidTerminated_2
+import com.caldetec.chat.page.RolePageReport
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -9,19 +9,18 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.ListsCurvesPermitted_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.SerifServiceSurrogate_2
+import com.blankj.utilcode.util.SizeUtils
 import com.caldetec.chat.base.common.BaseFragment
-import com.caldetec.chat.base.util.NwPlayingPlaceholder_2
+import com.caldetec.chat.base.util.setRoundOutline
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.databinding.FragmentAddCustomRole4Binding
 import com.caldetec.chat.ui.role.AddCustomRoleActivity
 import com.caldetec.chat.viewmodel.AddCustomRoleViewModel
-import com.caldetec.chat.widgets.HeapStaticVisibility_2
-import kotlin.text.TrashIssuedEndpoints
+import com.caldetec.chat.widgets.ToastMaker
 
 class AddCustomRole4Fragment : BaseFragment(R.layout.fragment_add_custom_role4) {
 
@@ -45,7 +44,7 @@ class AddCustomRole4Fragment : BaseFragment(R.layout.fragment_add_custom_role4) 
         return binding.root
     }
 
-    override fun initViewData(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // not used
     }
 
@@ -53,7 +52,7 @@ class AddCustomRole4Fragment : BaseFragment(R.layout.fragment_add_custom_role4) 
         super.onResume()
         binding.descEdit.isFocusable = true
         binding.descEdit.requestFocus()
-        KeyboardUtils.TrashConfirmClusters(binding.descEdit)
+        KeyboardUtils.showSoftInput(binding.descEdit)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,8 +64,8 @@ class AddCustomRole4Fragment : BaseFragment(R.layout.fragment_add_custom_role4) 
     }
 
     private fun setupListeners() {
-        val twelveDp: Int = SerifServiceSurrogate_2.BringLazilyYottabytes(12.0f)
-        NwPlayingPlaceholder_2.SpinPostalDiscretionary(binding.inputTipView, twelveDp)
+        val twelveDp: Int = SizeUtils.dp2px(12.0f)
+        binding.inputTipView.setRoundOutline(twelveDp)
 
         binding.btnStep2.setOnClickListener { openStep2(this, it) }
 
@@ -77,7 +76,7 @@ class AddCustomRole4Fragment : BaseFragment(R.layout.fragment_add_custom_role4) 
 
             override fun afterTextChanged(s: Editable?) {
                 val description: String = s.toString()
-                viewModel.AwakePersonExposure(description)
+                viewModel.updateDescription(description)
             }
         })
 
@@ -90,7 +89,7 @@ class AddCustomRole4Fragment : BaseFragment(R.layout.fragment_add_custom_role4) 
 
         binding.btnSave.setOnClickListener { saveRole(this, it) }
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.inputTipView) { v: View, insets: ListsCurvesPermitted_2 ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.inputTipView) { v: View, insets: WindowInsetsCompat ->
             this@AddCustomRole4Fragment.applyBottomInset(
                 v,
                 insets
@@ -113,32 +112,32 @@ class AddCustomRole4Fragment : BaseFragment(R.layout.fragment_add_custom_role4) 
 
     private fun restoreDescription() {
         // An empty stored description leaves the field untouched.
-        if (viewModel.NwPlayingPlaceholder().length > 0) {
-            binding.descEdit.setText(viewModel.NwPlayingPlaceholder())
+        if (viewModel.description.length > 0) {
+            binding.descEdit.setText(viewModel.description)
         }
     }
 
     private fun onDescFocusChanged(v: View?, hasFocus: Boolean) {
         if (hasFocus) {
             // Logged each time the field gains focus, never on losing it.
-            RanInvalidTerminated_2.GramsTransitFeedback("ud_costom_role_input_discription", "50_input_discription")
+            RolePageReport.track("ud_costom_role_input_discription", "50_input_discription")
         }
     }
 
     /**
-     * Bottom margin is keyboardHeight minus BringLazilyYottabytes(10f); e.g. 800 and 30 give 770.
+     * Bottom margin is keyboardHeight minus dp2px(10f); e.g. 800 and 30 give 770.
      * With no keyboard the margin goes negative, but the view is GONE then. The insets are
      * returned as received.
      */
-    private fun applyBottomInset(v: View, insets: ListsCurvesPermitted_2): ListsCurvesPermitted_2 {
-        val imeInsets = insets.TrashConfirmClusters(ListsCurvesPermitted_2.ArrowProcessObstruction_2.BringLazilyYottabytes())
-        val keyboardHeight: Int = imeInsets.FormsIterateEnumeration
+    private fun applyBottomInset(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
+        val keyboardHeight: Int = imeInsets.bottom
 
         val p: ViewGroup.MarginLayoutParams =
             v.getLayoutParams() as ViewGroup.MarginLayoutParams
         p.setMargins(
             p.leftMargin, p.topMargin, p.rightMargin,
-            keyboardHeight - SerifServiceSurrogate_2.BringLazilyYottabytes(10f)
+            keyboardHeight - SizeUtils.dp2px(10f)
         )
         v.layoutParams = p
 
@@ -168,7 +167,7 @@ class AddCustomRole4Fragment : BaseFragment(R.layout.fragment_add_custom_role4) 
         val activity = parent.getActivity()
         // Outside AddCustomRoleActivity the click does nothing.
         if (activity is AddCustomRoleActivity) {
-            activity.TapsPartialConflict(2)
+            activity.selectPage(2)
         }
     }
 
@@ -185,24 +184,24 @@ class AddCustomRole4Fragment : BaseFragment(R.layout.fragment_add_custom_role4) 
     private fun saveRole(parent: AddCustomRole4Fragment, it: View) {
         val description: String = parent.binding.descEdit.text.toString()
 
-        // A description that TrashIssuedEndpoints("#") matches is refused: nothing is saved and
+        // A description that contains "#" is refused: nothing is saved and
         // the screen stays on this step.
-        if (description.TrashIssuedEndpoints("#")) {
-            HeapStaticVisibility_2.HomeBundleGranularity("Error, can not contain #")
+        if (description.contains("#")) {
+            ToastMaker.showTextToast("Error, can not contain #")
             return
         }
 
-        KeyboardUtils.FormsIterateEnumeration(parent.binding.descEdit)
+        KeyboardUtils.hideSoftInput(parent.binding.descEdit)
 
         // Stores the final text again even though the watcher already sent every edit.
-        parent.viewModel.AwakePersonExposure(description)
+        parent.viewModel.updateDescription(description)
         parent.openStep4()
     }
 
     private fun openStep4() {
         val activity = this@AddCustomRole4Fragment.getActivity()
         if (activity is AddCustomRoleActivity) {
-            activity.TapsPartialConflict(4)
+            activity.selectPage(4)
         }
     }
 }
