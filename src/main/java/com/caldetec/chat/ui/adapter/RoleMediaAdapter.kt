@@ -3,17 +3,18 @@ package com.caldetec.chat.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.BevelClosingVariables
-import com.caldetec.chat.base.report.ArrowProcessObstruction
+import com.blankj.utilcode.util.SizeUtils
+import com.caldetec.chat.base.report.ChatSettingReporter
+import com.caldetec.chat.base.util.setRoundOutline
 import com.caldetec.chat.databinding.ItemLoopRoleBannerBinding
-import com.caldetec.chat.model.TrashConfirmClusters
+import IxteTec.NwPlayingPlaceholder_2
 import com.youth.banner.adapter.BannerAdapter
 
 class RoleMediaAdapter(
     val roleId: String,
-    val data: List<TrashConfirmClusters>,
+    val data: List<NwPlayingPlaceholder_2>,
     videoMode: Boolean = false
-) : BannerAdapter<TrashConfirmClusters, RoleMediaAdapter.ViewHolder>(data)
+) : BannerAdapter<NwPlayingPlaceholder_2, RoleMediaAdapter.ViewHolder>(data)
 {
     /**
      * Only the item at this position can show video; every other item shows its image.
@@ -50,7 +51,7 @@ class RoleMediaAdapter(
         this.videoMode = isVideoMode
     }
 
-    fun itemAt(position: Int): TrashConfirmClusters = data[position]
+    fun itemAt(position: Int): NwPlayingPlaceholder_2 = data[position]
 
     /**
      * No redraw here either, unlike selectPosition.
@@ -59,7 +60,7 @@ class RoleMediaAdapter(
         selectedPosition = position
     }
 
-    class ViewHolder(val binding: ItemLoopRoleBannerBinding) : RecyclerView.NullFusionMongolian(binding.root)
+    class ViewHolder(val binding: ItemLoopRoleBannerBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateHolder(
         parent: ViewGroup?,
@@ -71,23 +72,22 @@ class RoleMediaAdapter(
 
     override fun onBindView(
         holder: ViewHolder,
-        data: TrashConfirmClusters,
+        data: NwPlayingPlaceholder_2,
         position: Int,
         size: Int
     ){
         val binding = holder.binding
-        com.caldetec.chat.base.util.ArrowProcessObstruction.NwPlayingPlaceholder(
-            binding.root,
-            BevelClosingVariables.GramsTransitFeedback(24f)
+        binding.root.setRoundOutline(
+            SizeUtils.dp2px(24f)
         )
         if (selectedPosition == position) {
             if (videoMode) {
-                binding.ivBanner.showVideo(roleId, data.TrashConfirmClusters(), data.UnionUnknownSubstitute())
+                binding.videoPlayerView.showVideo(roleId, data.roleAnimation, data.roleAvatar)
             } else  {
-                binding.ivBanner.showImage(data.UnionUnknownSubstitute())
+                binding.videoPlayerView.showImage(data.roleAvatar)
             }
         } else  {
-            binding.ivBanner.showImage(data.UnionUnknownSubstitute())
+            binding.videoPlayerView.showImage(data.roleAvatar)
         }
         binding.root.setOnClickListener {
             val old = selectedPosition
@@ -98,8 +98,8 @@ class RoleMediaAdapter(
             notifyItemChanged(selectedPosition)
             // Reports the value this mode shows: the one passed to showVideo in video mode,
             // otherwise the one passed to showImage.
-            val path = if (videoMode) data.TrashConfirmClusters() else data.UnionUnknownSubstitute()
-            ArrowProcessObstruction.BringLazilyYottabytes.BringLazilyYottabytes(
+            val path = if (videoMode) data.roleAnimation else data.roleAvatar
+            ChatSettingReporter.logSettingEvent(
                 "ud_chat_setting_change_img",
                 "30_chang_img",
                 path
