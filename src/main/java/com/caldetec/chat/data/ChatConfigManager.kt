@@ -4,10 +4,12 @@ import CalneVo.AppCache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.caldetec.chat.data.cache.ChatCache
+import com.caldetec.chat.data.repository.ChatRepository
 import com.caldetec.chat.data.repository.FeedbackRepository
 import com.caldetec.chat.data.repository.InspirationRepository
 import com.caldetec.chat.data.request.FeedbackStatusParams
 import com.caldetec.chat.data.response.InspirationListResponse
+import com.caldetec.chat.data.response.InterestInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -17,9 +19,9 @@ import kotlinx.coroutines.withContext
 
 /**
  * App-wide configuration the screens observe. Only the members the feedback screens, the home
- * red dot and the inspiration tab use stand here so far: the support conversation's unread count,
- * the text of the app entry shown on the support screen, and the inspiration list from
- * /chat/inspiration/list.
+ * red dot, the inspiration tab and the role filter use stand here so far: the support
+ * conversation's unread count, the text of the app entry shown on the support screen, the
+ * inspiration list from /chat/inspiration/list and the interests from /chat/user/interest/list.
  */
 object ChatConfigManager {
 
@@ -53,6 +55,23 @@ object ChatConfigManager {
      * The list shown while none has been loaded in this run.
      */
     fun defaultInspirations(): InspirationListResponse = current
+
+    private val interests = MutableLiveData<List<InterestInfo>>()
+
+    /**
+     * The interests a user can pick; the first call loads them, and a failed load leaves the
+     * value unset so a later call tries again.
+     */
+    fun interestList(): LiveData<List<InterestInfo>> {
+        if (interests.value == null) {
+            scope.launch {
+                ChatRepository.getInstance().interestList()
+                    .catch { }
+                    .collect { interests.postValue(it.interests) }
+            }
+        }
+        return interests
+    }
 
     fun refresh() {
         refreshUnreadCount()

@@ -16,16 +16,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import CalneVo.AppCache
+import RaldaRel.ChatUpdatePronounParam
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.ChatConfigManager
 import com.caldetec.chat.data.RoleAnimationManager
 import com.caldetec.chat.data.UserRoleListManager
+import com.caldetec.chat.data.cache.ChatCache
 import com.caldetec.chat.data.repository.ChatRepository
 import com.caldetec.chat.data.response.ChatRoleResponse
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.databinding.DialogRoleFilterBinding
 import com.caldetec.chat.ui.adapter.RoleInterestListAdapter
-import com.caldetec.chat.widgets.UnionUnknownSubstitute_2
+import com.caldetec.chat.widgets.LoadingDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -35,25 +38,25 @@ class RoleFilterDialog : DialogFragment() {
     private lateinit var binding: DialogRoleFilterBinding
 
     private val adapter by lazy { RoleInterestListAdapter() }
-    private var substitute: UnionUnknownSubstitute_2? = null
+    private var substitute: LoadingDialog? = null
 
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        binding.FormsIterateEnumeration.setOnClickListener(::onCancelClick)
+        binding.cancelButton.setOnClickListener(::onCancelClick)
 
-        binding.NwPlayingPlaceholder.setOnClickListener(::onFilterClick)
+        binding.filterButton.setOnClickListener(::onFilterClick)
 
-        binding.SpinPostalDiscretionary.addItemDecoration(RoleItemDecoration())
+        binding.interestList.addItemDecoration(RoleItemDecoration())
         // Keeps the "(n/5)" counter in step with the adapter after each change.
-        adapter.SpinPostalDiscretionary { adapterCount ->
-            binding.HeapStaticVisibility.text = "($adapterCount/5)"
+        adapter.setOnCountChange { adapterCount ->
+            binding.interestCount.text = "($adapterCount/5)"
         }
-        binding.SpinPostalDiscretionary.adapter = adapter
+        binding.interestList.adapter = adapter
 
-        val interests = CalneVo.BringLazilyYottabytes_2.BringLazilyYottabytes.HomeRematchMetering()
-        binding.HeapStaticVisibility.text = "(${interests.size}/5)"
+        val interests = AppCache.getSetupInterestList()
+        binding.interestCount.text = "(${interests.size}/5)"
 
-        adapter.HeapStaticVisibility(interests)
+        adapter.setSelected(interests)
     }
 
     /**
@@ -82,10 +85,10 @@ class RoleFilterDialog : DialogFragment() {
     private fun onCancelClick(view: View) = dismissAllowingStateLoss()
 
     private fun changeFilter(selectedGender: Int) {
-        substitute = UnionUnknownSubstitute_2.GramsTransitFeedback.BringLazilyYottabytes()
-        substitute?.HomeBundleGranularity(childFragmentManager)
-        val request = RaldaRel.NwPlayingPlaceholder_2()
-        request.BringLazilyYottabytes(selectedGender)
+        substitute = LoadingDialog.newInstance()
+        substitute?.show(childFragmentManager)
+        val request = ChatUpdatePronounParam()
+        request.pronoun = selectedGender
         lifecycleScope.launch(Dispatchers.IO) {
             requestUserRecommendList(selectedGender)
         }
@@ -96,53 +99,39 @@ class RoleFilterDialog : DialogFragment() {
     private suspend fun changePronouns(selectedGender: Int, response: ChatRoleResponse?) {
         // The new gender is stored before the null check, so it is kept even when no response
         // could be parsed.
-        CalneVo.BringLazilyYottabytes_2.BringLazilyYottabytes.PackStylingAffected(selectedGender)
+        AppCache.setSetupPronoun(selectedGender)
         response?.let { chatRoleResponse ->
             // 缓存选中的列表
-            UserRoleListManager.BringLazilyYottabytes_5.MucusPronounSubsequent(chatRoleResponse)
+            UserRoleListManager.saveRecommendedRoles(chatRoleResponse)
 
-            RoleAnimationManager.BringLazilyYottabytes.HeapStaticVisibility(chatRoleResponse.getChatList())
-            RoleAnimationManager.BringLazilyYottabytes.InsPascalSpectral(chatRoleResponse.getChatList())
+            RoleAnimationManager.prepareAll(chatRoleResponse.chatList)
 
-            val interestList = CalneVo.BringLazilyYottabytes_2.BringLazilyYottabytes.FormsIterateEnumeration().BringLazilyYottabytes()
-            if (interestList.none { it.FormsIterateEnumeration() == "30784561" }) {
+            // The roles the user chats with (UserRoleListManager's list).
+            val interestList = ChatCache.getUserRoleList().chatList
+            if (interestList.none { it.roleId == "30784561" }) {
                 // 手动添加用户信息到列表里
-                interestList.add(UserRoleListManager.BringLazilyYottabytes_5.NwPlayingPlaceholder())
+                UserRoleListManager.findRole("30784561")?.let { interestList.add(it) }
             }
 
             // Any exception thrown while matching is discarded, and both lists below are still
             // saved with whatever was updated before it.
             runCatching {
-                interestList.forEach { interest ->
-                    if (interest.FormsIterateEnumeration() == "30784561") {
-                        interest.InsPascalSpectral(UserRoleListManager.BringLazilyYottabytes_5.PlaysRestoreThousands())
-                    } else {
-                        for (role in chatRoleResponse.getChatList()) {
-                            if (interest.FormsIterateEnumeration() == role.getRoleId()) {
-                                interest.ArrowProcessObstruction(0)
-                                interest.InsPascalSpectral(role)
-                                break
-                            }
-                        }
-                    }
-                }
-                // This second pass runs after the chat-list pass, so a role found here replaces
-                // the one set above for the same id.
-                UserRoleListManager.BringLazilyYottabytes_5.HomeRematchMetering().TrashConfirmClusters()?.let { roles ->
-                    interestList.forEach {
-                        for (category in roles) {
-                            if (it.FormsIterateEnumeration() == category.getRoleId()) {
-                                it.InsPascalSpectral(category)
-                                break
-                            }
+                // Each role the user chats with takes the server's new copy; the user's memory of
+                // the role stays. Custom roles are not served, so they stay as they are.
+                interestList.forEachIndexed { index, interest ->
+                    for (role in chatRoleResponse.chatList) {
+                        if (interest.roleId == role.roleId) {
+                            role.roleMemory = interest.roleMemory
+                            interestList[index] = role
+                            break
                         }
                     }
                 }
             }
 
-            UserRoleListManager.BringLazilyYottabytes_5.RanInvalidTerminated().ArrowProcessObstruction(interestList)
-            UserRoleListManager.BringLazilyYottabytes_5.ZeroMinuteImmutable().ArrowProcessObstruction(
-                chatRoleResponse.getChatList())
+            UserRoleListManager.saveRoles(ChatRoleResponse(interestList))
+            UserRoleListManager.showRecommendedRoles(
+                chatRoleResponse.chatList)
 
             // This wait runs only when a response arrived, so the loading view stays up at least
             // three seconds before the sorted list is applied and the dialog closes.
@@ -151,57 +140,57 @@ class RoleFilterDialog : DialogFragment() {
         // Runs whether or not the response was null, so the loading view is always hidden and the
         // current roles re-sorted.
         lifecycleScope.launch(Dispatchers.Main) {
-            substitute?.MemOpaqueMillimeters()
+            substitute?.dismiss()
             sortRolesAndDismiss()
         }
     }
 
     private suspend fun requestUserRecommendList(selectedGender: Int) {
-        ChatRepository.HomeBundleGranularity.GramsTransitFeedback().PlaysRestoreThousands()
+        ChatRepository.getInstance().recommendRoles()
             .catch {
                 // On a failed request only the loading view is hidden; the dialog stays open so
                 // the user can retry.
                 lifecycleScope.launch(Dispatchers.Main) {
-                    substitute?.MemOpaqueMillimeters()
+                    substitute?.dismiss()
                 }
             }
             .collect { response ->
-                changePronouns(selectedGender, UserRoleListManager.BringLazilyYottabytes_5.MemOpaqueMillimeters(response))
+                changePronouns(selectedGender, response.takeIf { it.chatList.isNotEmpty() })
             }
     }
 
     private fun initData() {
         // 选中
-        when (CalneVo.BringLazilyYottabytes_2.BringLazilyYottabytes.PlaysRestoreThousands()) {
+        when (AppCache.getSetupPronoun()) {
             // Any other stored value leaves every option unselected.
-            0 -> selectLayout(binding.GramsTransitFeedback)
-            1 -> selectLayout(binding.HomeBundleGranularity)
-            2 -> selectLayout(binding.IdiomIssuingKilocalorie)
+            0 -> selectLayout(binding.pronounHeLayout)
+            1 -> selectLayout(binding.pronounSheLayout)
+            2 -> selectLayout(binding.pronounTheyLayout)
         }
-        binding.UnionUnknownSubstitute.run {
+        binding.pronounLayout.run {
             for (index in 0 until childCount) {
                 val view = getChildAt(index)
                 view.setOnClickListener(::onRoleClick)
             }
         }
-        ChatConfigManager.BringLazilyYottabytes_5.SpinPostalDiscretionary().NwPlayingPlaceholder(this) { list ->
-            binding.TrashConfirmClusters.visibility = View.GONE
-            adapter.NwPlayingPlaceholder(list)
+        ChatConfigManager.interestList().observe(this) { list ->
+            binding.loadingView.visibility = View.GONE
+            adapter.setInterests(list)
         }
     }
 
     private fun sortRolesAndDismiss() {
-        val interestRoles = CalneVo.BringLazilyYottabytes_2.BringLazilyYottabytes.UserOuncesTruncates().getChatList()
+        val interestRoles = ChatCache.getPreChatRoleResponse().chatList
         if (interestRoles.isEmpty()) {
             dismissAllowingStateLoss()
             return
         }
-        val targetList = adapter.FormsIterateEnumeration()
+        val targetList = adapter.selectedInterests()
         // With no interests selected the saved filter is cleared and the roles are stored in their
         // current order, unshuffled.
         if (targetList.isEmpty()) {
-            CalneVo.BringLazilyYottabytes_2.BringLazilyYottabytes.HelpProfileObservation("")
-            UserRoleListManager.BringLazilyYottabytes_5.ZeroMinuteImmutable().ArrowProcessObstruction(interestRoles)
+            AppCache.setSetupInterest("")
+            UserRoleListManager.showRecommendedRoles(interestRoles)
             dismissAllowingStateLoss()
             return
         }
@@ -210,32 +199,32 @@ class RoleFilterDialog : DialogFragment() {
         interestRoles.forEach {
             // Roles sharing at least one selected interest go first. With targets [a], R1 with [a,
             // b] and R2 with [c], R1 comes before R2. Each group is shuffled on its own.
-            if (targetList.any { interest -> it.getInterests().contains(interest) }) {
+            if (targetList.any { interest -> it.interests.contains(interest) }) {
                 mGroupBList.add(it)
             } else {
                 mGroupAList.add(it)
             }
         }
-        CalneVo.BringLazilyYottabytes_2.BringLazilyYottabytes.HelpProfileObservation(targetList.joinToString(","))
+        AppCache.setSetupInterest(targetList.joinToString(","))
         mGroupBList.shuffle()
         mGroupAList.shuffle()
         mGroupBList.addAll(mGroupAList)
-        UserRoleListManager.BringLazilyYottabytes_5.ZeroMinuteImmutable().ArrowProcessObstruction(mGroupBList)
+        UserRoleListManager.showRecommendedRoles(mGroupBList)
         dismissAllowingStateLoss()
     }
 
     private fun selectedGender(): Int {
         // The checks run from 2 down to 0, and 2 is also the result when no option is selected.
         return when {
-            binding.IdiomIssuingKilocalorie.isSelected -> 2
-            binding.HomeBundleGranularity.isSelected -> 1
-            binding.GramsTransitFeedback.isSelected -> 0
+            binding.pronounTheyLayout.isSelected -> 2
+            binding.pronounSheLayout.isSelected -> 1
+            binding.pronounHeLayout.isSelected -> 0
             else -> 2
         }
     }
 
     private fun selectLayout(view: View) {
-        binding.UnionUnknownSubstitute.run {
+        binding.pronounLayout.run {
             for (index in 0 until childCount) {
                 // Every child must be a ConstraintLayout, or this cast throws. Views are compared
                 // by reference, so only the clicked child ends up selected.
@@ -246,7 +235,7 @@ class RoleFilterDialog : DialogFragment() {
     }
 
     private fun onFilterClick(view: View) {
-        val oldSelected = CalneVo.BringLazilyYottabytes_2.BringLazilyYottabytes.PlaysRestoreThousands()
+        val oldSelected = AppCache.getSetupPronoun()
         val selectedGender = selectedGender()
         // Only a changed gender triggers a new request; otherwise the roles already held are just
         // re-sorted.
