@@ -73,5 +73,5 @@ class AddCustomRoleViewModel : ViewModel() {
         doneFlow.emit(role)
     }
 
-    private fun fileUrl(path: String) = if (path.startsWith("http") || path.startsWith("file://")) path else "file://$path"
+    private fun fileUrl(path: String) = if (path.isEmpty() || path.startsWith("http") || path.startsWith("file://")) path else "file://$path"
 }
