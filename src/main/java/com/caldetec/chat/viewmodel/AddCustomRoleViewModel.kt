@@ -29,6 +29,10 @@ class AddCustomRoleViewModel : ViewModel() {
     var photos: List<String> = emptyList()
         private set
 
+    /** Kept with the wizard's draft (AddCustomRoleActivity); no step in the tree sets them. */
+    var tags: List<String> = emptyList()
+    var prompt: String = ""
+
     private val doneFlow = MutableSharedFlow<RoleItem>(extraBufferCapacity = 1)
 
     fun setRoleId(roleId: String) { this.roleId = roleId }
@@ -48,6 +52,10 @@ class AddCustomRoleViewModel : ViewModel() {
 
     fun done(): SharedFlow<RoleItem> = doneFlow
 
+    /** Nothing has been entered yet (the wizard then closes without offering a draft). */
+    fun isUnchanged(): Boolean = name.isEmpty() && greeting.isEmpty() && description.isEmpty() &&
+        avatarPath.isEmpty() && photos.isEmpty() && tags.isEmpty() && prompt.isEmpty()
+
     suspend fun save() {
         val id = roleId.ifEmpty { "custom_" + ChatIdGenerator.newId() }
         val role = (UserRoleListManager.findRole(id) ?: RoleItem()).apply {
@@ -65,5 +73,5 @@ class AddCustomRoleViewModel : ViewModel() {
         doneFlow.emit(role)
     }
 
-    private fun fileUrl(path: String) = if (path.startsWith("http") || path.startsWith("file://")) path else "file://$path"
+    private fun fileUrl(path: String) = if (path.isEmpty() || path.startsWith("http") || path.startsWith("file://")) path else "file://$path"
 }
