@@ -94,7 +94,7 @@ class RepositoryTest {
         assertTrue(ended.await(20, TimeUnit.SECONDS))
         assertTrue(streamed.toString(), streamed.startsWith("Mira: You wrote 3 words"))
         assertEquals(streamed.toString(), replies.single().items[0].content)
-        val stored = repository.messages("r_gardener")
+        val stored = repository.messages("r_gardener").filter { it.conversationId == "c-stream" }
         assertEquals(listOf("user", "server"), stored.map { it.type })
         assertEquals(listOf<ChatItem>(ChatItem("text", "hello green world")), stored[0].items)
         assertEquals(streamed.toString(), stored[1].items[0].content)

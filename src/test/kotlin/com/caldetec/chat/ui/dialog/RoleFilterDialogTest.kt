@@ -35,7 +35,6 @@ class RoleFilterDialogTest {
 
     @After
     fun tearDown() {
-        System.clearProperty(ApiHosts.HOST_PROPERTY)
         server.shutdown()
     }
 

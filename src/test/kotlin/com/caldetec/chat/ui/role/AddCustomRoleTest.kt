@@ -43,7 +43,6 @@ class AddCustomRoleTest {
 
     @After
     fun tearDown() {
-        System.clearProperty(ApiHosts.HOST_PROPERTY)
         server.shutdown()
     }
 
