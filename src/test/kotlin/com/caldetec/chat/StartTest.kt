@@ -11,6 +11,7 @@ import com.bribeza.base.app.ApiHosts
 import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.ui.SplashActivity
 import com.caldetec.chat.ui.guide.GuideActivity
+import com.caldetec.chat.ui.main.HomeActivity
 import com.caldetec.chat.ui.subscription.PurchaseActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -71,7 +72,13 @@ class StartTest {
         val next = shadowOf(splash).peekNextStartedActivity()
         assertEquals("a later run without VIP opens the paywall", PurchaseActivity::class.java.name, next?.component?.className)
         assertEquals("cold_start", next?.getStringExtra("enter_from"))
-        follow(splash)
+        val paywall = Robolectric.buildActivity(PurchaseActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        printScreen(paywall)
+        // Its close goes on to the main screen.
+        paywall.findViewById<View>(com.caldetec.chat.bot.R.id.iv_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(HomeActivity::class.java.name, shadowOf(paywall).peekNextStartedActivity()?.component?.className)
+        follow(paywall)
     }
 
     private fun firstRun() {
@@ -101,7 +108,7 @@ class StartTest {
         var activity = from
         while (true) {
             val next = shadowOf(activity).nextStartedActivity ?: break
-            val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            val cls = Class.forName(next.component?.className ?: break).asSubclass(Activity::class.java)
             activity = Robolectric.buildActivity(cls, next).setup().get()
             printScreen(activity)
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.caldetec.chat.data.MessageManager
 import com.caldetec.chat.data.UserRoleListManager
 import com.caldetec.chat.ElonChatApplication
-import com.caldetec.chat.help.HelpCenter
+import com.caldetec.chat.help.HelpIntentHelper
 import com.caldetec.chat.page.ConversationChatActivity
 import com.caldetec.chat.ui.main.HomeActivity
 import com.telsavio.telsavio.activity.BaseActivity
@@ -37,7 +37,7 @@ class EmptyActivity : BaseActivity() {
             runCatching {
                 // Inline runCatching makes this return exit onCreate, skipping finish() when no
                 // help intent exists.
-                val intent = HelpCenter.createHelpIntent(this) ?: return
+                val intent = HelpIntentHelper.createHelpIntent(this) ?: return
                 startActivity(intent)
             }
         }

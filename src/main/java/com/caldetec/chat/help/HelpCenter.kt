@@ -9,9 +9,7 @@ import com.caldetec.chat.page.FeedbackActivity
  */
 object HelpCenter {
 
-    fun createHelpIntent(context: Context): Intent = Intent(context, FeedbackActivity::class.java)
-
     fun open(context: Context) {
-        context.startActivity(createHelpIntent(context))
+        context.startActivity(Intent(context, FeedbackActivity::class.java))
     }
 }

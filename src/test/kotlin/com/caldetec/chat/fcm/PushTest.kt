@@ -6,7 +6,14 @@ import android.os.Looper
 import com.bribeza.base.app.ApiHosts
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.cache.storage.CacheStorage
+import com.caldetec.chat.ElonChatApplication
+import com.caldetec.chat.data.UserRoleListManager
+import com.caldetec.chat.data.response.RoleItem
+import com.caldetec.chat.idleUntil
+import com.caldetec.chat.page.ConversationChatActivity
 import com.caldetec.chat.stub.ApiStandInServer
+import com.caldetec.chat.ui.SplashActivity
+import com.caldetec.chat.ui.main.HomeActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
@@ -90,6 +97,27 @@ class PushTest {
         val current = FirebaseMessaging.getInstance().token.result
         awaitPosted(current)
         assertEquals(current, CacheStorage.getString("sp_key_fcm_token", ""))
+    }
+
+    @Test
+    fun tappedPushSendsTheMessageAndOpensTheRoleChatOnceTheAppIsReady() {
+        val tap = android.content.Intent(RuntimeEnvironment.getApplication(), EmptyActivity::class.java)
+            .putExtra("action", "pushchatview").putExtra("roleid", "role-7").putExtra("message", "Are you there?")
+        // Before the main screen has opened, the app starts as from its launcher.
+        ElonChatApplication.setReady(false)
+        val early = Robolectric.buildActivity(EmptyActivity::class.java, tap).setup().get()
+        assertEquals(SplashActivity::class.java.name, shadowOf(early).nextStartedActivity.component?.className)
+
+        ElonChatApplication.setReady(true)
+        UserRoleListManager.addRole(RoleItem(roleId = "role-7", roleName = "Mira"))
+        val ready = Robolectric.buildActivity(EmptyActivity::class.java, tap).setup().get()
+        idleUntil { shadowOf(ready).peekNextStartedActivity() != null }
+        assertEquals(listOf("Are you there?"), server.conversation("role-7"))
+        assertEquals(ConversationChatActivity::class.java.name, shadowOf(ready).nextStartedActivity.component?.className)
+
+        // Another action (or an unknown role) opens the main screen.
+        val other = Robolectric.buildActivity(EmptyActivity::class.java, tap.putExtra("action", "open")).setup().get()
+        assertEquals(HomeActivity::class.java.name, shadowOf(other).nextStartedActivity.component?.className)
     }
 
     /** The post runs on a background dispatcher: waits up to 10 s for the server to hold the token. */
