@@ -109,4 +109,24 @@ class PaywallTest {
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun vipFromTheServerOpensTheVipPageAndSwitchesAdsOff() {
+        val app = RuntimeEnvironment.getApplication()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        VipInfoManager.instance.openVipPage(host, "chat_page")
+        assertEquals(PurchaseActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
+
+        // Only the stand-in's own answer makes the user paid.
+        server.setVip(ApiStandInServer.ANONYMOUS, true)
+        VipInfoManager.instance.initialize(app)
+        idleUntil { VipInfoManager.instance.isVip() }
+        assertTrue(VipInfoManager.instance.isVip())
+        assertFalse(com.telsavio.telsavio.TelsaVio.isAdEnabled)
+        VipInfoManager.instance.openVipPage(host, "chat_page")
+        val page = shadowOf(host).nextStartedActivity
+        assertEquals(VipRightInfoActivity::class.java.name, page.component?.className)
+        Robolectric.buildActivity(VipRightInfoActivity::class.java, page).setup()
+        VipInfoManager.instance.setVip(false)
+    }
 }
