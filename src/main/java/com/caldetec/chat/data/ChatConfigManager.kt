@@ -4,10 +4,13 @@ import CalneVo.AppCache
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.caldetec.chat.data.cache.ChatCache
+import com.caldetec.chat.data.repository.ChatRepository
 import com.caldetec.chat.data.repository.FeedbackRepository
 import com.caldetec.chat.data.repository.InspirationRepository
 import com.caldetec.chat.data.request.FeedbackStatusParams
+import com.caldetec.chat.data.response.ChatRoleResponse
 import com.caldetec.chat.data.response.InspirationListResponse
+import com.caldetec.chat.data.response.RoleItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -54,9 +57,24 @@ object ChatConfigManager {
      */
     fun defaultInspirations(): InspirationListResponse = current
 
+    /** The chat roles /chat/role/list gave last (saved for the next start), or null before any. */
+    val roleResponse: ChatRoleResponse?
+        get() = ChatCache.getPreChatRoleResponse().takeIf { it.chatList.isNotEmpty() }
+
+    /** The roles while none has been loaded: the assistant's own role (ChatRoleManager.defaultRoleId). */
+    val roleConfig = ChatRoleResponse(arrayListOf(RoleItem(roleId = "29784562", roleName = "Chat Bot")))
+
     fun refresh() {
         refreshUnreadCount()
         refreshInspirations()
+        refreshRoles()
+    }
+
+    /** Loads the chat roles and saves them for roleResponse; a failed request keeps the saved ones. */
+    fun refreshRoles() {
+        scope.launch {
+            ChatRepository.getInstance().chatRoles().catch { }.collect { ChatCache.savePreChatRoleResponse(it) }
+        }
     }
 
     /** Asks /chat/user/qa/unread for answers since the last visit (last_ts in seconds). */

@@ -16,6 +16,7 @@ import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.data.response.SpeechToTextResponse
 import com.caldetec.chat.data.response.UploadUrlResponse
 import com.caldetec.chat.ui.chat.manager.ChatIdGenerator
+import com.caldetec.chat.ui.chat.manager.ChatRoleManager
 
 import java.io.File
 import java.io.IOException
@@ -138,6 +139,79 @@ class ChatViewModel : ViewModel() {
                 if (!isVoice) updateConversationName(content, id)
             }
             insertUserMessage(message)
+        }
+    }
+
+    /** A guide question picked from the list is shown and stored as the user's message. */
+    fun addQuestion(question: String, isVoice: Boolean, isPreset: Boolean) {
+        addUserMessage(question, isVoice)
+    }
+
+    /** Chatting is not allowed now: the message waits for VIP and the answer row offers it. */
+    fun onChatLimit(content: String, isVoice: Boolean) {
+        updatePending(content, isVoice)
+        messageList.add(
+            ChatMessageInfo(
+                conversationId = conversationId,
+                messageItems = arrayListOf(ChatItem(type = "vip_tip", content = "")),
+                state = "success",
+                from = "gpt_rob"
+            )
+        )
+        loadingState.value = true
+    }
+
+    /** A tool's chat is answered in the assistant's current role. */
+    fun initToolsRole() {
+        // Replaces any role this view model held before.
+        role = ChatRoleManager.currentRole()
+    }
+
+    /** Answers a guide question with its preset answer, typed into the list like a real one. */
+    fun presetAnswer(question: String, answer: String) {
+        isTyping = true
+        val chatItemSets = arrayListOf(ChatItem(type = "text", content = ""))
+        streamGptAnswerStart(conversationId, chatItemSets)
+        val id = conversationId
+        viewModelScope.launch { typePresetAnswer(answer, chatItemSets, id, question) }
+    }
+
+    /** Types out a preset rob answer character-by-character and records it as a new message. */
+    private suspend fun typePresetAnswer(
+        answer: String,
+        chatItemSets: ArrayList<ChatItem>,
+        conversationId: String,
+        question: String,
+    ) {
+        // Any failure, such as an empty chatItemSets, abandons the rest silently.
+        runCatching {
+            // Shows prefixes shorter than the full text, e.g. "abc" gives "", "a", "ab" at 50 ms each;
+            // the line after the loop then sets "abc".
+            for (index in answer.indices) {
+                delay(50)
+                chatItemSets[0].content = answer.substring(0, index)
+                loadingState.value = true
+            }
+            chatItemSets[0].content = answer
+            loadingState.value = true
+            inputEnabled = false
+            isTyping = false
+            streamingState.value = false
+            val gptMessage = messageList.last()
+            gptMessage.state = "success"
+            gptMessage.answerOfInput = question
+            insertGptMessage(gptMessage)
+            withContext(Dispatchers.Main) {
+                loadingState.value = true
+                // An empty suggestion entry always follows the preset answer.
+                messageList.add(
+                    ChatMessageInfo(
+                        conversationId = conversationId,
+                        messageItems = ArrayList(),
+                        from = "gpt_answer_suggest"
+                    )
+                )
+            }
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-import com.caldetec.chat.base.util.ActivityUtils
+import com.caldetec.chat.base.util.openActivity
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.databinding.ActivityNoInternertBinding
 import com.caldetec.chat.ui.ToolbarCommonActivity
@@ -19,7 +19,7 @@ class NoInternetActivity : ToolbarCommonActivity(R.layout.activity_no_internert)
      */
     private val binding by viewBinding(ActivityNoInternertBinding::class.java, CreateMethod.BIND)
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupTitle()
         setupListeners()
     }
@@ -30,8 +30,8 @@ class NoInternetActivity : ToolbarCommonActivity(R.layout.activity_no_internert)
 
     private fun setupListeners() {
         // The feedback button is this screen's only action.
-        binding.feedbackButton.setOnClickListener {
-            ActivityUtils.startActivity(this, FeedbackActivity::class.java)
+        binding.tvFeedback.setOnClickListener {
+            openActivity(FeedbackActivity::class.java)
         }
     }
 }

@@ -36,7 +36,7 @@ class ChangeRolePopup(var clickView: View, context: Context, var data: MutableLi
         rv.adapter = changeAdapter
 
         // Shift the icon so it lines up with the middle of the clicked view
-        val iv = findViewById<ImageView>(com.facebook.R.id.icon)
+        val iv = findViewById<ImageView>(R.id.icon)
         val lp = iv.layoutParams as ViewGroup.MarginLayoutParams
         // Left margin is the view's x (relative to its parent) plus half its width, minus 10 px.
         // For example, x 200 and width 100 give 240.

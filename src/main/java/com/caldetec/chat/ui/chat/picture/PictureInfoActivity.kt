@@ -8,8 +8,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.caldetec.chat.BaseActivity
-import com.caldetec.chat.base.util.AppUtils
+import android.content.Context
+import android.content.Intent
+import com.caldetec.chat.base.common.BaseActivity
+import com.caldetec.chat.base.util.setOnClickAll
+import com.caldetec.chat.base.util.setVisibilityAll
+import com.caldetec.chat.base.util.withAlpha
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.databinding.ActivityPictureInfoBinding
 import com.caldetec.chat.viewmodel.PictureViewModel
@@ -30,21 +34,21 @@ class PictureInfoActivity : BaseActivity(R.layout.activity_picture_info) {
             // Tapping an image toggles the overlay controls
             setOnImageClickListener {
                 isControlsHidden = !isControlsHidden
-                if (isControlsHidden) AppUtils.setVisibility(
+                if (isControlsHidden) setVisibilityAll(
                     View.GONE, binding.ivDownload, binding.ivClose, binding.tvIndex
                 )
-                else AppUtils.setVisibility(
+                else setVisibilityAll(
                     View.VISIBLE, binding.ivDownload, binding.ivClose, binding.tvIndex
                 )
             }
             setOnImageLongClickListener(ImageLongClickAction(this@PictureInfoActivity))
             setOnScaleChangedListener {
-                binding.root.setBackgroundColor(AppUtils.alphaColor(it, Color.BLACK))
+                binding.root.setBackgroundColor(withAlpha(it, Color.BLACK))
             }
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setImmersionStatusBar(binding.ivClose)
         // initData must run before initEvent and initPager, since both reach imageAdapter and
         // would otherwise lock in an empty picture list.
@@ -64,13 +68,13 @@ class PictureInfoActivity : BaseActivity(R.layout.activity_picture_info) {
     }
 
     private fun initEvent() {
-        setOnClickListener(binding.ivClose, binding.ivDownload) {
+        setOnClickAll(arrayOf(binding.ivClose, binding.ivDownload)) {
             when (it) {
                 binding.ivClose -> finish()
                 // Saving runs on the IO dispatcher to keep disk work off the main thread, and
                 // stops if the activity's lifecycle ends.
                 binding.ivDownload -> lifecycleScope.launch(Dispatchers.IO) {
-                    AppUtils.saveImage(this@PictureInfoActivity, imageAdapter.currentPicturePath())
+                    ImageLongClickAction(this@PictureInfoActivity)(imageAdapter.currentPicturePath())
                 }
             }
         }
@@ -99,5 +103,11 @@ class PictureInfoActivity : BaseActivity(R.layout.activity_picture_info) {
     companion object {
         const val EXTRA_PICTURE_LIST = "pictureList"
         const val EXTRA_CURRENT_PICTURE = "currentPicture"
+
+        fun start(context: Context, pictures: List<String>, current: Int) {
+            context.startActivity(Intent(context, PictureInfoActivity::class.java)
+                .putStringArrayListExtra(EXTRA_PICTURE_LIST, ArrayList(pictures))
+                .putExtra(EXTRA_CURRENT_PICTURE, current))
+        }
     }
 }

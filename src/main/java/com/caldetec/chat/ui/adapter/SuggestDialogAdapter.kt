@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.BevelClosingVariables
+import com.blankj.utilcode.util.SizeUtils
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.databinding.ItemChatSuggestDialogBinding
@@ -29,7 +29,7 @@ class SuggestDialogAdapter(list: List<RoleItem.Qas>? = null) :
     }
 
     class ViewHolder(val binding: ItemChatSuggestDialogBinding) :
-        RecyclerView.NullFusionMongolian(binding.root)
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
@@ -52,13 +52,13 @@ class SuggestDialogAdapter(list: List<RoleItem.Qas>? = null) :
 
             // Holders are recycled, so rows from the previous binding must be removed or they
             // would pile up under the new ones.
-            GramsTransitFeedback.removeAllViews()
+            contentLayout.removeAllViews()
             // An empty qas list leaves the container empty.
             item.qas.onEach {
-                val itemLayout = LayoutInflater.from(GramsTransitFeedback.context)
+                val itemLayout = LayoutInflater.from(contentLayout.context)
                     .inflate(
                         R.layout.item_suggestion_list,
-                        GramsTransitFeedback,
+                        contentLayout,
                         false
                     )
 
@@ -68,18 +68,18 @@ class SuggestDialogAdapter(list: List<RoleItem.Qas>? = null) :
                 val lineView = itemLayout.findViewById<View>(R.id.line_view)
                 tvTitle.setPadding(
                     0,
-                    BevelClosingVariables.GramsTransitFeedback(15f),
+                    SizeUtils.dp2px(15f),
                     0,
-                    BevelClosingVariables.GramsTransitFeedback(15f)
+                    SizeUtils.dp2px(15f)
                 )
                 // Every row in a group shows the group's qaTypeIcon; only the question text
                 // differs.
                 tvTitle.setData(item.qaTypeIcon, it.question)
                 // Divider only between rows, not above the first one
-                if (GramsTransitFeedback.childCount > 0) {
+                if (contentLayout.childCount > 0) {
                     lineView.visibility = View.VISIBLE
                 }
-                GramsTransitFeedback.addView(itemLayout)
+                contentLayout.addView(itemLayout)
             }
         }
     }

@@ -3,35 +3,35 @@ package com.caldetec.chat.widgets.changerole
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.caldetec.chat.base.common.BaseAdapter
-import com.caldetec.chat.base.common.BaseViewHolder
+import com.caldetec.chat.base.common.BaseAdapter.ViewHolder as BaseViewHolder
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.databinding.ItemChangeRoleBinding
 import com.caldetec.chat.ui.chat.manager.ChatRoleManager
-import com.bribeza.base.util.hide
-import com.bribeza.base.util.show
+import com.bribeza.base.util.hideView
+import com.bribeza.base.util.showView
 
 class ChangeRoleAdapter(var roleList: MutableList<RoleItem>) :
     BaseAdapter<RoleItem>(data = roleList, R.layout.item_change_role) {
 
     var onImageClick : (item: RoleItem) -> Unit = {}
 
-    override fun convert(holder: BaseViewHolder, position: Int, viewType: Int, item: RoleItem) {
+    override fun bindItem(holder: BaseViewHolder, position: Int, viewType: Int, item: RoleItem) {
         val binding = holder.binding as ItemChangeRoleBinding
         // Highlight follows the shared current role id, so a row only changes its look when it is
         // bound again after that id changes.
         if (ChatRoleManager.currentRoleId == item.roleId) {
-            binding.viewSel.show()
+            binding.viewSel.showView()
             binding.roleName.setTextColor(binding.roleName.resources.getColor(R.color.color_ec4175))
         } else {
-            binding.viewSel.hide()
+            binding.viewSel.hideView()
             binding.roleName.setTextColor(binding.roleName.resources.getColor(R.color.color_text_main))
         }
 
         // Roles with no entry in the image map fall back to the default image.
         binding.roleImage.setImageResource(
-            ChatRoleManager.roleIdToImageRes[item.roleId]
-                ?: ChatRoleManager.defaultRoleImage
+            ChatRoleManager.roleIcons[item.roleId]
+                ?: ChatRoleManager.iconRes
         )
         binding.roleName.text = item.roleType
         // Set on every bind so that a recycled row reports the item it now shows.
@@ -40,7 +40,7 @@ class ChangeRoleAdapter(var roleList: MutableList<RoleItem>) :
         }
     }
 
-    override fun createBinding(itemView: View): ViewBinding {
+    override fun createItemBinding(itemView: View): ViewBinding {
         return ItemChangeRoleBinding.bind(itemView)
     }
 

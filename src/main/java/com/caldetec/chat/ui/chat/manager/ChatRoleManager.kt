@@ -19,7 +19,7 @@ object ChatRoleManager {
      * not seen. Yields an empty list when nothing is cached or neither GPT role id matches.
      */
     val gptQas: ArrayList<RoleItem.Qas> by lazy {
-        (ChatConfigManager.instance.cacheManager().cachedRoleResponse() as? ChatRoleResponse)?.chatList?.let {
+        (ChatConfigManager.roleResponse as? ChatRoleResponse)?.chatList?.let {
             it.find{ qas -> qas.roleId == gptRoleId || qas.roleId == gpt40RoleId }?.qas?: arrayListOf()
         }?: arrayListOf()
     }
@@ -29,7 +29,7 @@ object ChatRoleManager {
      * this list.
      */
     val otherRoleQas: ArrayList<RoleItem.Qas> by lazy {
-        (ChatConfigManager.instance.cacheManager().cachedRoleResponse() as? ChatRoleResponse)?.chatList?.let {
+        (ChatConfigManager.roleResponse as? ChatRoleResponse)?.chatList?.let {
             it.find{ qas -> qas.roleId == currentRoleId }?.qas?: arrayListOf()
         }?: arrayListOf()
     }
@@ -62,6 +62,8 @@ object ChatRoleManager {
     )
 
     val roleVideos = hashMapOf<String, String>()
+
+    val roleInitVideos = hashMapOf<String, String>()
         
     val roleTexts = hashMapOf<String, String>()
 
@@ -70,11 +72,11 @@ object ChatRoleManager {
     var currentRoleId = "29784562"
 
     fun currentRole(): RoleItem {
-        val chatResponse = ChatConfigManager.instance.cacheManager().cachedRoleResponse() as? ChatRoleResponse
+        val chatResponse = ChatConfigManager.roleResponse as? ChatRoleResponse
 
         // Uses the default response when nothing is cached. list.first() throws if the chosen list
         // is empty.
-        val list = chatResponse?.chatList ?: ChatConfigManager.instance.defaultRoleResponse().chatList
+        val list = chatResponse?.chatList ?: ChatConfigManager.roleConfig.chatList
 
         if (currentRoleId.isNotEmpty()) {
             list.find {

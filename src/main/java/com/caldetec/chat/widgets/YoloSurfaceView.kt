@@ -7,8 +7,8 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.ui.chat.manager.ChatRoleManager
-import com.caldetec.chat.ui.view.provider.BringLazilyYottabytes
-import com.google.firebase.crashlytics.NwPlayingPlaceholder
+import com.caldetec.chat.base.util.NwPlayingPlaceholder as RoundOutlineProvider
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bribeza.base.app.BaseApplication
 
 class YoloSurfaceView(context: Context, attrs: AttributeSet?) : SurfaceView(
@@ -59,7 +59,7 @@ class YoloSurfaceView(context: Context, attrs: AttributeSet?) : SurfaceView(
                 pendingRestart = true // 下次播放时需重新创建 MediaPlayer
             }
         } catch (exception: Throwable) {
-            NwPlayingPlaceholder.FormsIterateEnumeration().UnionUnknownSubstitute(exception)
+            FirebaseCrashlytics.getInstance().recordException(exception)
             exception.printStackTrace()
         }
     }
@@ -71,7 +71,7 @@ class YoloSurfaceView(context: Context, attrs: AttributeSet?) : SurfaceView(
     private fun setupView() {
         mediaPlayer = MediaPlayer()
         holder.addCallback(this)
-        outlineProvider = BringLazilyYottabytes()
+        outlineProvider = RoundOutlineProvider()
         clipToOutline = true
     }
 
@@ -92,7 +92,7 @@ class YoloSurfaceView(context: Context, attrs: AttributeSet?) : SurfaceView(
             }
 
             mediaPlayer?.apply {
-                val descriptor = BaseApplication.FtoExtentsTargeted.BringLazilyYottabytes().assets.openFd(path)
+                val descriptor = BaseApplication.getContext().assets.openFd(path)
                 setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
                 prepareAsync()
 
@@ -103,7 +103,7 @@ class YoloSurfaceView(context: Context, attrs: AttributeSet?) : SurfaceView(
                 setOnCompletionListener(listener)
             }
         } catch (exception: Throwable) {
-            NwPlayingPlaceholder.FormsIterateEnumeration().UnionUnknownSubstitute(exception)
+            FirebaseCrashlytics.getInstance().recordException(exception)
             exception.printStackTrace()
         }
     }
@@ -127,14 +127,14 @@ class YoloSurfaceView(context: Context, attrs: AttributeSet?) : SurfaceView(
      * 获取待机动画视频路径
      */
     private fun getIdleMp4Path(): String {
-        val map = ChatRoleManager.BuyMasterMacedonian()
+        val map = ChatRoleManager.roleVideos
         // A null role or an unmapped roleId falls back to the default path.
-        return map[roleItem?.roleId] ?: ChatRoleManager.FormsIterateEnumeration() // 取默认值
+        return map[roleItem?.roleId] ?: ChatRoleManager.idleVideo // 取默认值
     }
 
     private fun getInitMp4Path(): String {
-        val map = ChatRoleManager.RanInvalidTerminated()
-        return map[roleItem?.roleId] ?: ChatRoleManager.IdiomIssuingKilocalorie() // 取默认值
+        val map = ChatRoleManager.roleInitVideos
+        return map[roleItem?.roleId] ?: ChatRoleManager.initVideo // 取默认值
     }
 
     /**

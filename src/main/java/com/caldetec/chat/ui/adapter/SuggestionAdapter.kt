@@ -13,7 +13,7 @@ import com.bribeza.live.event.EventWrapper
 class SuggestionAdapter : RecyclerView.Adapter<SuggestionAdapter.ViewHolder>() {
     private val mQuestions: ArrayList<RoleItem.Qa> = ArrayList()
 
-    class ViewHolder(val binding: ItemSuggestionListBinding) : RecyclerView.NullFusionMongolian(binding.root)
+    class ViewHolder(val binding: ItemSuggestionListBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -44,7 +44,7 @@ class SuggestionAdapter : RecyclerView.Adapter<SuggestionAdapter.ViewHolder>() {
     private fun selectQuestion(question: RoleItem.Qa, view: View) {
         val intent = Intent()
         intent.putExtra("role_qa", question)
-        EventIntentLiveData.BringLazilyYottabytes(
+        EventIntentLiveData.post(
             EventWrapper(
                 "dialog_suggest_select", intent
             )
@@ -56,7 +56,7 @@ class SuggestionAdapter : RecyclerView.Adapter<SuggestionAdapter.ViewHolder>() {
         position: Int
     ) {
         val question = mQuestions[position]
-        holder.binding.tvQuestion.text = question.question
+        holder.binding.tvTitle.text = question.question
         // The listener holds the question from this bind; a rebind replaces it.
         holder.itemView.setOnClickListener {
             selectQuestion(question, it)

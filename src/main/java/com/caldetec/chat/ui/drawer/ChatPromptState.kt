@@ -1,6 +1,6 @@
 package com.caldetec.chat.ui.drawer
 
-import com.bribeza.cache.storage.HeapStaticVisibility
+import com.bribeza.cache.storage.CacheStorage
 
 /**
  * 聊天页面 reviewapp 出现的逻辑
@@ -16,15 +16,15 @@ object ChatPromptState {
     private const val KEY_SHOW_IN_APP_REVIEW = "file_key_chat_show_in_app_review"
 
     private val copyCount: Int
-        get() = HeapStaticVisibility.SpinPostalDiscretionary(KEY_COPY_COUNT, 0)
+        get() = CacheStorage.getInt(KEY_COPY_COUNT, 0)
 
 
     private val remainCount: Int
-        get() = HeapStaticVisibility.SpinPostalDiscretionary(KEY_REMAIN_COUNT, 0)
+        get() = CacheStorage.getInt(KEY_REMAIN_COUNT, 0)
 
     // true =  可以出现，  false =  不能出现
     private val isShowInAppReview: Boolean
-        get() = HeapStaticVisibility.FormsIterateEnumeration(KEY_SHOW_IN_APP_REVIEW, true)
+        get() = CacheStorage.getBoolean(KEY_SHOW_IN_APP_REVIEW, true)
 
 
     //复制 和 离开发送消息的次数需要统计一次
@@ -44,11 +44,11 @@ object ChatPromptState {
 
     fun incrementRemainCount() {
         // This reads, then writes. It is not atomic, so two concurrent calls can both store n + 1.
-        HeapStaticVisibility.ArrowProcessObstruction(KEY_REMAIN_COUNT, remainCount + 1)
+        CacheStorage.put(KEY_REMAIN_COUNT, remainCount + 1)
     }
 
     fun incrementCopyCount() {
-        HeapStaticVisibility.ArrowProcessObstruction(KEY_COPY_COUNT, copyCount + 1)
+        CacheStorage.put(KEY_COPY_COUNT, copyCount + 1)
     }
 
 }

@@ -3,18 +3,18 @@ package com.caldetec.chat.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.BevelClosingVariables
-import com.caldetec.chat.base.util.SpinPostalDiscretionary
+import com.blankj.utilcode.util.SizeUtils
+import com.bribeza.base.localization.LocaleUtils
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.databinding.ItemLanguageBinding
-import com.caldetec.chat.util.HomeBundleGranularity
+import com.caldetec.chat.util.GradientFactory
 
 class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
     private val languages: ArrayList<String> = ArrayList()
     /**
      * Only a row click changes this afterwards.
      */
-    var selectedLanguage: String = SpinPostalDiscretionary.BringLazilyYottabytes.IdiomIssuingKilocalorie()
+    var selectedLanguage: String = LocaleUtils.getSavedLanguage()
         private set
 
     fun updateLanguages(languages: List<String>) {
@@ -23,7 +23,7 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
         notifyDataSetChanged()
     }
 
-    class ViewHolder(val binding: ItemLanguageBinding) : RecyclerView.NullFusionMongolian(binding.root)
+    class ViewHolder(val binding: ItemLanguageBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -41,26 +41,26 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
         holder: ViewHolder,
         position: Int
     ) {
-        holder.binding.tvLangName.text = languages[position]
+        holder.binding.tvTitle.text = languages[position]
         // Compares the raw language code, not the displayed name.
         if (languages[position] == selectedLanguage) {
-            holder.binding.llLayout.setBackgroundDrawable(
-                HomeBundleGranularity
-                    .BringLazilyYottabytes.BringLazilyYottabytes(
-                        BevelClosingVariables.GramsTransitFeedback(8F),
-                        BevelClosingVariables.GramsTransitFeedback(2F)
+            holder.binding.itemBg.setBackgroundDrawable(
+                GradientFactory
+                    .create(
+                        SizeUtils.dp2px(8F),
+                        SizeUtils.dp2px(2F)
                     )
             )
         } else {
             // Clears a highlight a recycled holder may still carry from a selected row.
-            holder.binding.llLayout.setBackgroundDrawable(null)
+            holder.binding.itemBg.setBackgroundDrawable(null)
         }
         // Only en, de, fr and es have names; any other code shows blank text.
-        holder.binding.tvLangName.text = when (languages[position]) {
-            "en" -> holder.binding.tvLangName.context.getString(R.string.language_english)
-            "de" -> holder.binding.tvLangName.context.getString(R.string.language_german)
-            "fr" -> holder.binding.tvLangName.context.getString(R.string.language_french)
-            "es" -> holder.binding.tvLangName.context.getString(R.string.language_spanish)
+        holder.binding.tvTitle.text = when (languages[position]) {
+            "en" -> holder.binding.tvTitle.context.getString(R.string.language_english)
+            "de" -> holder.binding.tvTitle.context.getString(R.string.language_german)
+            "fr" -> holder.binding.tvTitle.context.getString(R.string.language_french)
+            "es" -> holder.binding.tvTitle.context.getString(R.string.language_spanish)
             else -> ""
         }
         holder.binding.root.setOnClickListener {
