@@ -17,6 +17,7 @@ import com.caldetec.chat.data.response.SpeechToTextResponse
 import com.caldetec.chat.data.response.UploadUrlResponse
 import com.caldetec.chat.ui.chat.manager.ChatIdGenerator
 import com.caldetec.chat.ui.chat.manager.ChatRoleManager
+import com.caldetec.chat.ui.chat.manager.ChatTimesManager
 
 import java.io.File
 import java.io.IOException
@@ -141,6 +142,9 @@ class ChatViewModel : ViewModel() {
             insertUserMessage(message)
         }
     }
+
+    /** False once the free chats of the day are used up; a VIP always may chat. */
+    fun canChat(): Boolean = ChatTimesManager.hasTimes()
 
     /** A guide question picked from the list is shown and stored as the user's message. */
     fun addQuestion(question: String, isVoice: Boolean, isPreset: Boolean) {
@@ -267,6 +271,8 @@ class ChatViewModel : ViewModel() {
      * text first; the text is then asked like a typed one.
      */
     fun sendMessage(content: String, isVoice: Boolean) {
+        // One of the day's free chats is used (a VIP uses none).
+        ChatTimesManager.consume()
         if (isVoice) {
             requestRecordAnswer(content, true)
         } else {

@@ -41,7 +41,7 @@ import com.caldetec.chat.ui.dialog.AppRateDialog
 import com.caldetec.chat.ui.dialog.NotificationTipDialog
 import com.caldetec.chat.ui.main.fragment.ProfileFragment
 import com.caldetec.chat.ui.main.fragment.ToolsFragment
-import com.caldetec.chat.ui.main.fragment.ToolsFragment as UserChatFragment // LAND-TEMP: RoleChatFragment (chatui)
+import com.caldetec.chat.ui.chat.RoleChatFragment as UserChatFragment
 import com.caldetec.chat.page.CustomRoleActivity as AddCustomRoleActivity // LAND-TEMP: ui.role.AddCustomRoleActivity (rolewiz)
 import com.caldetec.chat.ui.subscription.VipInfoManager
 import com.caldetec.chat.util.setTopInsetPadding
@@ -344,6 +344,19 @@ class HomeActivity : BaseActivity(R.layout.activity_home) {
             viewBinding.viewRedDot.visibility = if (it > 0) View.VISIBLE else View.GONE
         }
     }
+
+    /** The tab bar shows again when the chat's record panel closes. */
+    fun showBottomBar() {
+        viewBinding.tabContainer.isVisible = true
+    }
+
+    /** The chat's record panel takes the tab bar's place. */
+    fun hideBottomBar() {
+        viewBinding.tabContainer.isVisible = false
+    }
+
+    /** The page on screen (FragmentStateAdapter tags each page "f" + its item id). */
+    fun currentFragment(): Fragment? = supportFragmentManager.findFragmentByTag("f${viewBinding.viewPager.currentItem}")
 
     private fun selectTab(selected: Int) {
         // Each tab child must be a ConstraintLayout with the icon at index 0 and the label at

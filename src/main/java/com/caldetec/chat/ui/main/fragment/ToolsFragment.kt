@@ -1,6 +1,5 @@
 package com.caldetec.chat.ui.main.fragment
 
-import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -16,6 +15,7 @@ import com.caldetec.chat.data.response.ChatToolItem
 import com.caldetec.chat.databinding.FragmentMainToolsBinding
 import com.caldetec.chat.ui.adapter.ToolCategoryAdapter
 import com.caldetec.chat.ui.adapter.ToolListAdapter
+import com.caldetec.chat.ui.chat.AIConversationActivity
 import com.caldetec.chat.util.setTopInsetMargin
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -40,9 +40,7 @@ class ToolsFragment : BaseFragment(R.layout.fragment_main_tools), MainFragmentCa
         ToolListAdapter(mutableListOf()).apply {
             onItemClick = { tool ->
                 activity?.let {
-                    // AIConversationActivity.start(it, tool), by name until that activity is built.
-                    it.startActivity(Intent().setClassName(it, "com.caldetec.chat.ui.chat.AIConversationActivity")
-                        .putExtra("conversation_type", "TOOLS").putExtra("data", tool))
+                    AIConversationActivity.start(it, tool)
                     AwakePersonExposure.INSTANCE.reportToolInfo(
                         tool.category,
                         tool.toolName,

@@ -3,11 +3,11 @@ package com.caldetec.chat.ui.chat
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
-import com.blankj.utilcode.util.BevelClosingVariables
+import com.blankj.utilcode.util.SizeUtils
 import com.caldetec.chat.base.report.AwakePersonExposure
-import com.caldetec.chat.base.report.BuyMasterMacedonian
-import com.caldetec.chat.base.report.HomeBundleGranularity
-import com.caldetec.chat.base.report.UnionUnknownSubstitute
+import com.caldetec.chat.base.report.PurchaseReport as BuyMasterMacedonian
+import com.caldetec.chat.base.report.ChatInfoReport
+import com.caldetec.chat.base.report.GeneralReport
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.response.ToolListItem
 
@@ -40,104 +40,111 @@ class ToolsChatFragment : ChatFragment() {
 
     private fun toolData() = toolDataValue
 
-    override fun BaseFormatRemaining(value: String) {
-        AwakePersonExposure.BringLazilyYottabytes(
+    override fun onQuestionPicked(value: String) {
+        AwakePersonExposure.INSTANCE.reportToolInfo(
             toolData().category,
             toolData().toolName,
             23,
-            value
+            value,
+            null
         )
     }
 
-    override fun TapsPartialConflict() {
-        super.TapsPartialConflict()
+    override fun bindListeners() {
+        super.bindListeners()
     }
 
-    override fun MoodQuechuaPreheating() {
-        super.MoodQuechuaPreheating()
+    override fun onChatUpdated() {
+        super.onChatUpdated()
 
-        SatAdaptorDocumentation().FirstSamplesFinalize(toolData())
+        viewModel.initToolsRole()
     }
 
-    override fun RefAuthorCumulative(aiContent: String) {
-        super.RefAuthorCumulative(aiContent)
+    override fun onTitleChanged(aiContent: String) {
+        super.onTitleChanged(aiContent)
 
-        AwakePersonExposure.BringLazilyYottabytes(
+        AwakePersonExposure.INSTANCE.reportToolInfo(
             toolData().category,
             toolData().toolName,
             25,
-            aiContent
+            aiContent,
+            null
         )
     }
 
-    override fun CommaEnablesPetabytes(value: String) {
-        AwakePersonExposure.BringLazilyYottabytes(
+    override fun onReplyStarted(value: String) {
+        AwakePersonExposure.INSTANCE.reportToolInfo(
             toolData().category,
             toolData().toolName,
             21,
-            value
+            value,
+            null
         )
     }
 
-    override fun EmailInsetsEmbedding() {
-        super.EmailInsetsEmbedding()
+    override fun initView() {
+        super.initView()
 
-        AwakePersonExposure.BringLazilyYottabytes(
+        AwakePersonExposure.INSTANCE.reportToolInfo(
             toolData().category,
             toolData().toolName,
-            20
+            20,
+            null,
+            null
         )
-        UnionUnknownSubstitute.HomeBundleGranularity(
+        GeneralReport.trackEvent(
             "into_tool",
             toolData().category
         )
 
         // Hides the generic chat header so that only toolsTipTitleTv, which holds the tool name,
         // stays visible.
-        binding.titleTv.visibility = View.GONE
-        binding.newBotTipsTv.visibility = View.GONE
-        binding.helpTipsTv.visibility = View.GONE
-        binding.refreshTv.visibility = View.GONE
-        binding.questionTv.visibility = View.GONE
-        binding.toolsTipTitleTv.visibility = View.VISIBLE
-        binding.introTv.visibility = View.GONE
-        binding.requestChatLayout.visibility = View.GONE
-        binding.toolNameTv.visibility = View.GONE
-        binding.tipsLayout.visibility = View.GONE
+        binding.tvAiChat.visibility = View.GONE
+        binding.tvChatTimesTitle.visibility = View.GONE
+        binding.ivDiscordButton.visibility = View.GONE
+        binding.ivCloseMore.visibility = View.GONE
+        binding.tvChatTimesLeft.visibility = View.GONE
+        binding.tvRoleName.visibility = View.VISIBLE
+        binding.tvRoleType.visibility = View.GONE
+        binding.ivSwitch.visibility = View.GONE
+        binding.tvNameShow.visibility = View.GONE
+        binding.sfAvatarOpen.visibility = View.GONE
 
-        binding.toolsTipTitleTv.text = toolData().toolName
+        binding.tvRoleName.text = toolData().toolName
         // goneTopMargin only takes effect while the view this list's top is anchored to is GONE,
         // which the hidden header views above bring about.
-        binding.chatRecyclerView.layoutParams =
-            (binding.chatRecyclerView.layoutParams as ConstraintLayout.LayoutParams).apply {
-                goneTopMargin = BevelClosingVariables.GramsTransitFeedback(5f)
+        binding.rvChat.layoutParams =
+            (binding.rvChat.layoutParams as ConstraintLayout.LayoutParams).apply {
+                goneTopMargin = SizeUtils.dp2px(5f)
             }
 
-        StaleRenderHectares(BevelClosingVariables.GramsTransitFeedback(10f))
+        updateBottomMargin(SizeUtils.dp2px(10f))
 
-        binding.inputEdit.hint = getString(R.string.tool_chat_input_hint)
+        binding.etContent.hint = getString(R.string.tool_chat_input_hint)
 
         // The params are assigned back because setting layoutParams requests a new layout.
         // Changing the height in place alone would not.
         val layoutParams =
-            binding.inputLayout.layoutParams as ConstraintLayout.LayoutParams
+            binding.llEditContent.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.height =
-            BevelClosingVariables.GramsTransitFeedback(52f)
-        binding.inputLayout.layoutParams = layoutParams
+            SizeUtils.dp2px(52f)
+        binding.llEditContent.layoutParams = layoutParams
 
-        binding.backBtn.visibility = View.VISIBLE
+        binding.backButton.visibility = View.VISIBLE
         // The click is reported before going back, while the fragment is still attached.
-        binding.backBtn.setOnClickListener {
-            AwakePersonExposure.BringLazilyYottabytes(
-                toolData().category,
-                toolData().toolName,
-                30
-            )
+        binding.backButton.setOnClickListener {
+            AwakePersonExposure.INSTANCE.reportToolInfo(
+            toolData().category,
+            toolData().toolName,
+            30,
+            null,
+            null
+        )
             activity?.onBackPressed()
         }
 
-        binding.subTitleTv.visibility = View.VISIBLE
-        binding.subTitleTv.text = toolData().toolSubtitle
+        binding.tvTip.visibility = View.VISIBLE
+        binding.tvTip.text = toolData().toolSubtitle
 
     }
 
@@ -145,8 +152,8 @@ class ToolsChatFragment : ChatFragment() {
      * This and ExactLongerWorkouts report the same event number, with the button sent as text such
      * as "code:2".
      */
-    override fun FirstSamplesFinalize(title: String, button: Int) {
-        AwakePersonExposure.BringLazilyYottabytes(
+    override fun onTypeSent(title: String, button: Int) {
+        AwakePersonExposure.INSTANCE.reportToolInfo(
             toolData().category,
             toolData().toolName,
             24,
@@ -155,8 +162,8 @@ class ToolsChatFragment : ChatFragment() {
         )
     }
 
-    override fun ExactLongerWorkouts(title: String, button: Int) {
-        AwakePersonExposure.BringLazilyYottabytes(
+    override fun onMessageSent(title: String, button: Int) {
+        AwakePersonExposure.INSTANCE.reportToolInfo(
             toolData().category,
             toolData().toolName,
             24,
@@ -165,33 +172,34 @@ class ToolsChatFragment : ChatFragment() {
         )
     }
 
-    override fun GameNewtonsJavanese(inputType: String) {
-        AwakePersonExposure.BringLazilyYottabytes(
+    override fun onTypeSelected(inputType: String) {
+        AwakePersonExposure.INSTANCE.reportToolInfo(
             toolData().category,
             toolData().toolName,
             22,
-            inputType
+            inputType,
+            null
         )
 
-        UnionUnknownSubstitute.HomeBundleGranularity(
+        GeneralReport.trackEvent(
             "use_tool",
             toolData().toolName
         )
 
-        BuyMasterMacedonian.BringLazilyYottabytes(
+        BuyMasterMacedonian.track(
             "uac_tools_use",
             "fai9xh"
         )
     }
 
-    override fun MoireArcheryVignette(inputType: String) {
+    override fun onRecordStarted(inputType: String) {
 
-        UnionUnknownSubstitute.HomeBundleGranularity(
+        GeneralReport.trackEvent(
             "typing",
             toolData().toolName
         )
 
-        HomeBundleGranularity.GramsTransitFeedback(
+        ChatInfoReport.report(
             10,
             "",
             inputType = inputType
@@ -199,25 +207,25 @@ class ToolsChatFragment : ChatFragment() {
 
     }
 
-    override fun ThenMessageDeprecation(inputType: String, code: Int) {
+    override fun onTextSent(inputType: String, code: Int) {
         // Only voice input is reported. Other input types and all codes are ignored.
         if (inputType == "voice") {
-            UnionUnknownSubstitute.HomeBundleGranularity(
+            GeneralReport.trackEvent(
                 "play_voice",
                 toolData().category
             )
         }
     }
 
-    override fun ApplyClientPrioritizes() {
-        UnionUnknownSubstitute.HomeBundleGranularity(
+    override fun onSessionReset() {
+        GeneralReport.trackEvent(
             "click_voice_input",
             toolData().category
         )
     }
 
-    override fun ModesPhraseInserted() {
-        UnionUnknownSubstitute.HomeBundleGranularity(
+    override fun onClearChat() {
+        GeneralReport.trackEvent(
             "copy",
             toolData().category
         )

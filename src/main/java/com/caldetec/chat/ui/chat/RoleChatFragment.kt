@@ -2,18 +2,18 @@ package com.caldetec.chat.ui.chat
 
 import android.os.Bundle
 import android.view.View
-import com.caldetec.chat.base.report.BuyMasterMacedonian
-import com.caldetec.chat.base.report.HomeBundleGranularity as PageEventReporter
-import com.caldetec.chat.base.report.UnionUnknownSubstitute
+import com.caldetec.chat.base.report.PurchaseReport as BuyMasterMacedonian
+import com.caldetec.chat.base.report.ChatInfoReport as PageEventReporter
+import com.caldetec.chat.base.report.GeneralReport as UnionUnknownSubstitute
 import com.caldetec.chat.base.util.IdiomIssuingKilocalorie
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.ChatConfigManager
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.ui.chat.manager.ChatRoleManager
 import com.caldetec.chat.ui.chat.manager.ChatTimesManager
-import com.caldetec.chat.ui.drawer.HomeBundleGranularity
+import com.caldetec.chat.ui.drawer.ChatPromptState as HomeBundleGranularity
 import com.caldetec.chat.widgets.changerole.ChangeRolePopup
-import com.bribeza.base.util.hide
+import com.bribeza.base.util.hideView
 
 /**
  * 角色聊天页 Fragment
@@ -33,40 +33,40 @@ class RoleChatFragment : ChatFragment() {
         }
     }
 
-    override fun bindRoleHeader() {
-        super.bindRoleHeader()
-        binding.roleType.setText(chatViewModel.currentRole.roleType)
-        binding.roleName.setText(chatViewModel.currentRole.roleName)
-        binding.roleTypeTag.setText(chatViewModel.currentRole.roleType)
-        binding.roleIcon.setImageResource(
-            ChatRoleManager.roleIcons[chatViewModel.currentRole.roleId]
-                ?: ChatRoleManager.defaultIcon
+    override fun initView() {
+        super.initView()
+        binding.tvRoleType.setText(viewModel.currentRole.roleType)
+        binding.tvRoleName.setText(viewModel.currentRole.roleName)
+        binding.tvNameShow.setText(viewModel.currentRole.roleType)
+        binding.ivRoleImage.setImageResource(
+            ChatRoleManager.roleIcons[viewModel.currentRole.roleId]
+                ?: ChatRoleManager.iconRes
         )
-        binding.roleCard.bindRole(chatViewModel.currentRole)
+        binding.sfAvatarOpen.setRoleItem(viewModel.currentRole)
         // Uses the same tint as setRoleMode(true), so the header starts matching that state.
-        binding.inputContainer.backgroundTintList = android.content.res.ColorStateList.valueOf(
+        binding.llEditContent.backgroundTintList = android.content.res.ColorStateList.valueOf(
             android.graphics.Color.parseColor("#242424")
         )
-        binding.micIcon.startAutoTint()
+        binding.etContent.onHideKeyboard()
 
         // One shared listener dispatches on the clicked view. The change-role button switches to
         // the input row, the voice button back to the role header, and the arrow or send button
         // opens the role picker after reporting event 63.
         listOf(
-            binding.changeRoleButton,
-            binding.voiceButton,
-            binding.sendButton,
-            binding.roleArrow
+            binding.ivSwitch,
+            binding.ivSwitchShow,
+            binding.viewHead,
+            binding.ivShowMore
         ).forEach { view ->
             view.setOnClickListener {
-                if (it == binding.changeRoleButton) {
+                if (it == binding.ivSwitch) {
                     setRoleMode(false)
-                } else if (it == binding.voiceButton) {
+                } else if (it == binding.ivSwitchShow) {
                     setRoleMode(true)
-                } else if (it == binding.roleArrow || it == binding.sendButton) {
+                } else if (it == binding.ivShowMore || it == binding.viewHead) {
                     PageEventReporter.report(
                         63,
-                        chatViewModel.pageId
+                        viewModel.pageId
                     )
                     showChangeRoleDialog(it)
                 }
@@ -81,40 +81,40 @@ class RoleChatFragment : ChatFragment() {
      */
     private fun setRoleMode(isChange: Boolean) {
         if (isChange) {
-            binding.roleIcon.visibility = android.view.View.VISIBLE
-            binding.roleType.visibility = android.view.View.VISIBLE
-            binding.roleName.visibility = android.view.View.VISIBLE
-            binding.roleArrow.visibility = android.view.View.VISIBLE
-            binding.changeRoleButton.visibility = android.view.View.VISIBLE
-            binding.inputHint.visibility = android.view.View.GONE
-            binding.roleCard.visibility = android.view.View.GONE
-            binding.voiceButton.visibility = android.view.View.GONE
-            binding.roleTypeTag.visibility = android.view.View.GONE
-            binding.sendButton.visibility = android.view.View.GONE
-            binding.inputContainer.backgroundTintList = android.content.res.ColorStateList.valueOf(
+            binding.ivRoleImage.visibility = android.view.View.VISIBLE
+            binding.tvRoleType.visibility = android.view.View.VISIBLE
+            binding.tvRoleName.visibility = android.view.View.VISIBLE
+            binding.ivShowMore.visibility = android.view.View.VISIBLE
+            binding.ivSwitch.visibility = android.view.View.VISIBLE
+            binding.tvTip.visibility = android.view.View.GONE
+            binding.sfAvatarOpen.visibility = android.view.View.GONE
+            binding.ivSwitchShow.visibility = android.view.View.GONE
+            binding.tvNameShow.visibility = android.view.View.GONE
+            binding.viewHead.visibility = android.view.View.GONE
+            binding.llEditContent.backgroundTintList = android.content.res.ColorStateList.valueOf(
                 android.graphics.Color.parseColor("#242424")
             )
             PageEventReporter.report(
                 62,
-                chatViewModel.pageId
+                viewModel.pageId
             )
         } else {
-            binding.roleIcon.visibility = android.view.View.GONE
-            binding.roleType.visibility = android.view.View.GONE
-            binding.roleName.visibility = android.view.View.GONE
-            binding.roleArrow.visibility = android.view.View.GONE
-            binding.changeRoleButton.visibility = android.view.View.GONE
-            binding.inputHint.visibility = android.view.View.VISIBLE
-            binding.voiceButton.visibility = android.view.View.VISIBLE
-            binding.sendButton.visibility = android.view.View.VISIBLE
-            binding.roleTypeTag.visibility = android.view.View.VISIBLE
-            binding.roleCard.visibility = android.view.View.VISIBLE
-            binding.inputContainer.backgroundTintList = android.content.res.ColorStateList.valueOf(
+            binding.ivRoleImage.visibility = android.view.View.GONE
+            binding.tvRoleType.visibility = android.view.View.GONE
+            binding.tvRoleName.visibility = android.view.View.GONE
+            binding.ivShowMore.visibility = android.view.View.GONE
+            binding.ivSwitch.visibility = android.view.View.GONE
+            binding.tvTip.visibility = android.view.View.VISIBLE
+            binding.ivSwitchShow.visibility = android.view.View.VISIBLE
+            binding.viewHead.visibility = android.view.View.VISIBLE
+            binding.tvNameShow.visibility = android.view.View.VISIBLE
+            binding.sfAvatarOpen.visibility = android.view.View.VISIBLE
+            binding.llEditContent.backgroundTintList = android.content.res.ColorStateList.valueOf(
                 android.graphics.Color.parseColor("#121212")
             )
             PageEventReporter.report(
                 61,
-                chatViewModel.pageId
+                viewModel.pageId
             )
         }
     }
@@ -122,23 +122,23 @@ class RoleChatFragment : ChatFragment() {
     /**
      * 观察并显示剩余聊天次数
      */
-    override fun initTimesObserver() {
-        super.initTimesObserver()
+    override fun bindListeners() {
+        super.bindListeners()
         // Bound to this fragment's lifecycle. Each new count updates the label and, whenever
         // isTimesTipShown() is true, shows the tip again.
         ChatTimesManager.timesLeft.observe(this) { times ->
-            binding.chatTimes.text = String.format(getString(R.string.chat_times_left), times)
-            if (HomeBundleGranularity.isTimesTipShown()) {
-                IdiomIssuingKilocalorie.showTimesTip(activity)
+            binding.tvChatTimesLeft.text = String.format(getString(R.string.chat_times_left), times)
+            if (HomeBundleGranularity.canShowRemainPrompt()) {
+                IdiomIssuingKilocalorie.requestReview(activity)
             }
         }
     }
 
-    override fun onSendMessage(type: String) {
+    override fun onTypeSelected(type: String) {
         PageEventReporter.report(
             20,
-            chatViewModel.pageId,
-            type = type
+            viewModel.pageId,
+            inputType = type
         )
         BuyMasterMacedonian.track("uac_send_msg", "jmmtni")
         // Only the exact type "voice" is tracked as send_voice. Every other type, including
@@ -146,70 +146,70 @@ class RoleChatFragment : ChatFragment() {
         if (type != "voice")
             UnionUnknownSubstitute.trackEvent(
                 "send_msg",
-                ChatRoleManager.currentRole.roleName
+                ChatRoleManager.currentRole().roleName
             )
         else UnionUnknownSubstitute.trackEvent(
             "send_voice",
-            ChatRoleManager.currentRole.roleName
+            ChatRoleManager.currentRole().roleName
         )
     }
 
-    override fun onVoiceInputClicked() {
-        UnionUnknownSubstitute.trackEvent("click_voice_input", chatViewModel.pageId)
+    override fun onSessionReset() {
+        UnionUnknownSubstitute.trackEvent("click_voice_input", viewModel.pageId)
     }
 
-    override fun onRecommendationClick(question: String) {
+    override fun onQuestionPicked(question: String) {
         PageEventReporter.report(
             11,
-            chatViewModel.pageId,
-            question = question
+            viewModel.pageId,
+            inputType = question
         )
         UnionUnknownSubstitute.trackEvent(
             "click_recomm",
-            ChatRoleManager.currentRole.roleName
+            ChatRoleManager.currentRole().roleName
         )
     }
 
-    override fun onCopyClick() {
+    override fun onClearChat() {
         PageEventReporter.report(
             50,
-            chatViewModel.pageId
+            viewModel.pageId
         )
-        UnionUnknownSubstitute.trackEvent("copy", chatViewModel.pageId)
+        UnionUnknownSubstitute.trackEvent("copy", viewModel.pageId)
     }
 
-    override fun onTyping(type: String) {
+    override fun onRecordStarted(type: String) {
         UnionUnknownSubstitute.trackEvent(
             "typing",
-            ChatRoleManager.currentRole.roleName
+            ChatRoleManager.currentRole().roleName
         )
         PageEventReporter.report(
             10,
-            chatViewModel.pageId,
-            type = type
+            viewModel.pageId,
+            inputType = type
         )
     }
 
-    override fun onEditStart(type: String) {
+    fun onEditStart(type: String) {
         PageEventReporter.report(
             30,
-            chatViewModel.pageId,
-            type = type
+            viewModel.pageId,
+            inputType = type
         )
     }
 
-    override fun onMessageSent(type: String) {
+    override fun onReplyStarted(type: String) {
         PageEventReporter.report(
             21,
-            chatViewModel.pageId,
-            type = type
+            viewModel.pageId,
+            inputType = type
         )
     }
 
-    override fun onMessageSentWithIndex(type: String, index: Int) {
+    override fun onTypeSent(type: String, index: Int) {
         PageEventReporter.report(
             22,
-            chatViewModel.pageId,
+            viewModel.pageId,
             index,
             type
         )
@@ -218,17 +218,17 @@ class RoleChatFragment : ChatFragment() {
     override fun onInputChanged(type: String) {
     }
 
-    override fun onSurveyShown() {
+    override fun onRoleChatStarted() {
         PageEventReporter.report(
             80,
-            chatViewModel.pageId
+            viewModel.pageId
         )
     }
 
-    override fun onPlayVoice(type: String, index: Int) {
+    override fun onTextSent(type: String, index: Int) {
         PageEventReporter.report(
             40,
-            chatViewModel.pageId,
+            viewModel.pageId,
             index,
             type
         )
@@ -236,7 +236,7 @@ class RoleChatFragment : ChatFragment() {
         // type.
         if (type == "text") UnionUnknownSubstitute.trackEvent(
             "play_voice",
-            chatViewModel.pageId
+            viewModel.pageId
         )
     }
 
@@ -246,7 +246,7 @@ class RoleChatFragment : ChatFragment() {
         // first display.
         PageEventReporter.report(
             0,
-            chatViewModel.pageId
+            viewModel.pageId
         )
     }
 
@@ -256,8 +256,8 @@ class RoleChatFragment : ChatFragment() {
         val roles = ChatConfigManager.roleResponse?.chatList ?: ChatConfigManager.roleConfig.chatList
         val ChangeRolePopup = ChangeRolePopup(anchorView, context, roles)
         // Selecting a role marks it on the card, applies it, and then closes the popup.
-        ChangeRolePopup.setOnRoleSelect { role ->
-            binding.roleCard.selectRole(role)
+        ChangeRolePopup.onRoleSelect = { role ->
+            binding.sfAvatarOpen.updateRoleItem(role)
             handleRoleSelection(role)
             ChangeRolePopup.dismiss()
         }
@@ -267,29 +267,29 @@ class RoleChatFragment : ChatFragment() {
     private fun handleRoleSelection(role: RoleItem) {
         UnionUnknownSubstitute.trackEvent("change_role", role.roleName)
 
-        binding.scrollBottomButton.hide()
-        updateScrollState(0)
+        binding.scrollBottomButton.hideView()
+        updateScrollOffset(0)
 
         // An empty roleId or a reselection of the current role skips the session reset and reload,
         // while the tracking event, scroll reset and card selection above still run.
         if (role.roleId.isNotEmpty() && role.roleId != ChatRoleManager.currentRoleId) {
             // The role is switched first, then the session is reset and messages reloaded, and
             // only then is the whole adapter redrawn.
-            ChatRoleManager.selectRole(role.roleId)
-            chatViewModel.resetSession()
-            reloadMessages()
-            adapter.notifyDataSetChanged()
+            ChatRoleManager.currentRoleId = role.roleId
+            viewModel.resetSession()
+            viewModel.enterRoleChat()
+            chatAdapter.notifyDataSetChanged()
 
-            binding.roleIcon.setImageResource(
-                ChatRoleManager.roleIcons[role.roleId] ?: ChatRoleManager.defaultIcon
+            binding.ivRoleImage.setImageResource(
+                ChatRoleManager.roleIcons[role.roleId] ?: ChatRoleManager.iconRes
             )
-            binding.roleType.text = role.roleType
-            binding.roleName.text = role.roleName
-            binding.roleTypeTag.text = role.roleType
+            binding.tvRoleType.text = role.roleType
+            binding.tvRoleName.text = role.roleName
+            binding.tvNameShow.text = role.roleType
 
             PageEventReporter.report(
                 60,
-                chatViewModel.pageId
+                viewModel.pageId
             )
         }
     }

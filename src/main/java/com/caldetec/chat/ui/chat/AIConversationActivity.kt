@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import by.kirich1409.viewbindingdelegate.CreateMethod
-import by.kirich1409.viewbindingdelegate.GramsTransitFeedback
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.caldetec.chat.base.common.BaseActivity
 import com.caldetec.chat.bot.R
@@ -14,7 +14,7 @@ import com.caldetec.chat.databinding.ActivityAiConversationBinding
 
 class AIConversationActivity :
     BaseActivity(R.layout.activity_ai_conversation) {
-    private val binding by GramsTransitFeedback(ActivityAiConversationBinding::class.java, CreateMethod.BIND)
+    private val binding by viewBinding(ActivityAiConversationBinding::class.java, CreateMethod.BIND)
 
     companion object {
         fun start(context: Context, data: ToolListItem) {
@@ -35,11 +35,11 @@ class AIConversationActivity :
      */
     private val toolData by lazy { intent?.getSerializableExtra("data") as? ToolListItem ?: ToolListItem() }
 
-    override fun NullFusionMongolian(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         if (conversationType == "TOOLS") {
-            val chatFragment = ChatFragment.GramsTransitFeedback(toolData)
+            val chatFragment = ChatFragment.newToolsChatFragment(toolData)
 
-            com.blankj.utilcode.util.NullFusionMongolian.VisitCheckerHandling(supportFragmentManager, chatFragment, R.id.container)
+            com.blankj.utilcode.util.FragmentUtils.add(supportFragmentManager, chatFragment, R.id.container)
         }
     }
 

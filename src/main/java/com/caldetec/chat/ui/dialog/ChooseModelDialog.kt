@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
-import com.caldetec.chat.base.report.AppsFlyerHelper
-import com.caldetec.chat.base.report.GaUtils
-import com.caldetec.chat.base.util.ClickUtils
+import com.caldetec.chat.base.report.ChatInfoReport
+import com.caldetec.chat.base.report.GeneralReport
+import com.caldetec.chat.base.util.isClickThrottled
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.databinding.DialogChooseModelBinding
 import com.caldetec.chat.ui.subscription.VipInfoManager
@@ -77,9 +77,9 @@ class ChooseModelDialog : DialogFragment() {
      * Called only when a tap switches to the other model, not when re-tapping the current one.
      */
     private fun reportModelChange() {
-        GaUtils.reportWithRole("change_model", roleName)
+        GeneralReport.trackAction("change_model", roleName)
 
-        AppsFlyerHelper.reportWithRole(
+        ChatInfoReport.report(
             71,
             roleName
         )
@@ -129,8 +129,8 @@ class ChooseModelDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.ivModelHelp.setOnClickListener {
-            if (ClickUtils.isFastClick(it)) {
+        binding.tvHelpTitle.setOnClickListener {
+            if (it.isClickThrottled()) {
                 return@setOnClickListener
             }
             showHelpTip()
@@ -138,21 +138,21 @@ class ChooseModelDialog : DialogFragment() {
         // Only an empty string or exactly "GPT-3.5" preselects GPT-3.5. Any other value, such as
         // "GPT-4" or "gpt-3.5", preselects GPT-4.
         updateSelection(model.isEmpty() || model == "GPT-3.5")
-        binding.layoutGpt35.setOnClickListener {
+        binding.gpt35Button.setOnClickListener {
             if (!isGpt35Selected()) {
                 reportModelChange()
             }
             updateSelection(true)
         }
-        binding.layoutGpt4.setOnClickListener {
+        binding.gpt4Button.setOnClickListener {
             if (!isGpt4Selected()) {
                 reportModelChange()
             }
             updateSelection(false)
         }
-        binding.tvConfirm.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             // GPT-4 can only be confirmed by VIP users
-            if (isGpt4Selected() && !VipInfoManager.getInstance().isVip()) {
+            if (isGpt4Selected() && !VipInfoManager.instance.isVip()) {
                 // The dialog stays open and no result is sent.
                 return@setOnClickListener
             }
