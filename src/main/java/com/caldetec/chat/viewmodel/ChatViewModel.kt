@@ -201,11 +201,20 @@ class ChatViewModel : ViewModel() {
             inputEnabled = false
             isTyping = false
             streamingState.value = false
-            val gptMessage = messageList.last()
-            gptMessage.state = "success"
-            gptMessage.answerOfInput = question
-            insertGptMessage(gptMessage)
+            val gptMessage = Message(
+                id = 0L,
+                conversationId = conversationId,
+                items = chatItemSets,
+                status = "success",
+                type = "gpt_rob",
+                question = question
+            )
+            ChatRepository.getInstance().insertMsg(gptMessage)
             withContext(Dispatchers.Main) {
+                // Must run before the add below, which changes what last() returns; throws if messages
+                // is empty.
+                messageList.last().state = "success"
+                messageList.last().answerOfInput = question
                 loadingState.value = true
                 // An empty suggestion entry always follows the preset answer.
                 messageList.add(

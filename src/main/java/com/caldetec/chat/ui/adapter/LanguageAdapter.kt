@@ -10,6 +10,10 @@ import com.caldetec.chat.databinding.ItemLanguageBinding
 import com.caldetec.chat.util.GradientFactory
 
 class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
+    // This adapter's names for item_language's views.
+    private val ItemLanguageBinding.tvLangName get() = tvTitle
+    private val ItemLanguageBinding.llLayout get() = itemBg
+
     private val languages: ArrayList<String> = ArrayList()
     /**
      * Only a row click changes this afterwards.
@@ -41,10 +45,10 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
         holder: ViewHolder,
         position: Int
     ) {
-        holder.binding.tvTitle.text = languages[position]
+        holder.binding.tvLangName.text = languages[position]
         // Compares the raw language code, not the displayed name.
         if (languages[position] == selectedLanguage) {
-            holder.binding.itemBg.setBackgroundDrawable(
+            holder.binding.llLayout.setBackgroundDrawable(
                 GradientFactory
                     .create(
                         SizeUtils.dp2px(8F),
@@ -53,14 +57,14 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
             )
         } else {
             // Clears a highlight a recycled holder may still carry from a selected row.
-            holder.binding.itemBg.setBackgroundDrawable(null)
+            holder.binding.llLayout.setBackgroundDrawable(null)
         }
         // Only en, de, fr and es have names; any other code shows blank text.
-        holder.binding.tvTitle.text = when (languages[position]) {
-            "en" -> holder.binding.tvTitle.context.getString(R.string.language_english)
-            "de" -> holder.binding.tvTitle.context.getString(R.string.language_german)
-            "fr" -> holder.binding.tvTitle.context.getString(R.string.language_french)
-            "es" -> holder.binding.tvTitle.context.getString(R.string.language_spanish)
+        holder.binding.tvLangName.text = when (languages[position]) {
+            "en" -> holder.binding.tvLangName.context.getString(R.string.language_english)
+            "de" -> holder.binding.tvLangName.context.getString(R.string.language_german)
+            "fr" -> holder.binding.tvLangName.context.getString(R.string.language_french)
+            "es" -> holder.binding.tvLangName.context.getString(R.string.language_spanish)
             else -> ""
         }
         holder.binding.root.setOnClickListener {

@@ -12,6 +12,7 @@ import com.bribeza.live.event.EventWrapper
 
 class SuggestionAdapter : RecyclerView.Adapter<SuggestionAdapter.ViewHolder>() {
     private val mQuestions: ArrayList<RoleItem.Qa> = ArrayList()
+    private val ItemSuggestionListBinding.tvQuestion get() = tvTitle
 
     class ViewHolder(val binding: ItemSuggestionListBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -56,7 +57,7 @@ class SuggestionAdapter : RecyclerView.Adapter<SuggestionAdapter.ViewHolder>() {
         position: Int
     ) {
         val question = mQuestions[position]
-        holder.binding.tvTitle.text = question.question
+        holder.binding.tvQuestion.text = question.question
         // The listener holds the question from this bind; a rebind replaces it.
         holder.itemView.setOnClickListener {
             selectQuestion(question, it)

@@ -52,7 +52,7 @@ import com.caldetec.chat.ui.dialog.ChatSuggestDialog
 import com.caldetec.chat.ui.dialog.ChooseModelDialog
 import com.caldetec.chat.ui.drawer.ChatPromptState
 import com.caldetec.chat.ui.drawer.NoInternetActivity
-import com.caldetec.chat.ui.main.HomeActivity
+import com.caldetec.chat.ui.main.HomeActivity as MainActivity
 import com.caldetec.chat.ui.main.fragment.MainFragmentCallback
 import com.caldetec.chat.ui.subscription.VipInfoManager
 import com.caldetec.chat.viewmodel.ChatViewModel
@@ -184,7 +184,7 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
         viewModel.bottomState = state
         when (state) {
             1 -> {
-                (activity as? HomeActivity)?.showBottomBar()
+                (activity as? MainActivity)?.showBottomBar()
                 binding.clBottom.visibility = View.VISIBLE
                 binding.chatRecord.visibility = View.GONE
                 // clGetVip is made visible only when this VipInfoManager check is
@@ -198,7 +198,7 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
             }
 
             2 -> {
-                (activity as? HomeActivity)?.showBottomBar()
+                (activity as? MainActivity)?.showBottomBar()
                 binding.clBottom.visibility = View.VISIBLE
                 binding.chatRecord.visibility = View.GONE
                 if (!VipInfoManager.instance.isVip()) {
@@ -210,7 +210,7 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
             }
 
             3 -> {
-                (activity as? HomeActivity)?.hideBottomBar()
+                (activity as? MainActivity)?.hideBottomBar()
                 binding.clBottom.visibility = View.VISIBLE
                 binding.chatRecord.visibility = View.VISIBLE
                 binding.clGetVip.visibility = View.GONE
@@ -218,7 +218,7 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
             }
 
             4 -> {
-                (activity as? HomeActivity)?.hideBottomBar()
+                (activity as? MainActivity)?.hideBottomBar()
                 binding.clBottom.visibility = View.GONE
                 binding.chatRecord.visibility = View.VISIBLE
                 binding.clGetVip.visibility = View.GONE
@@ -497,7 +497,7 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
         }
         initView()
         bindListeners()
-        onSelected()
+        onFragmentSelected()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -507,9 +507,9 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
                 val activity = activity
-                // The timer starts here only when HomeActivity currently reports a
+                // The timer starts here only when MainActivity currently reports a
                 // RoleChatFragment.
-                if (activity is HomeActivity && activity.currentFragment() is RoleChatFragment) {
+                if (activity is MainActivity && activity.currentFragment() is RoleChatFragment) {
                     startStayTimer()
                 }
             }
@@ -605,10 +605,10 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
                             ToastMaker.showResToast(R.string.making_answer_tip)
                             return@setOnClickListener
                         }
-                        val content = binding.etContent.text
+                        val content = binding.etContent.text.toString()
                         // Typed text takes priority. Only when the input is empty is the getTint
                         // value sent, and nothing happens if that is empty too.
-                        if (!content.isNullOrEmpty()) {
+                        if (content.isNotEmpty()) {
                             binding.etContent.stopHint()
                             sendMessage(binding.etContent.text.toString())
                             KeyboardUtils.hideSoftInput(view)
@@ -651,7 +651,11 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
         }
     }
 
-    override fun onSelected() {
+    override fun onSelected() = onFragmentSelected()
+
+    override fun onUnselected() = onFragmentUnSelected()
+
+    fun onFragmentSelected() {
         // Goes through lifecycleScope, so the call is dropped once the fragment's lifecycle is
         // destroyed.
         lifecycleScope.launch {
@@ -659,7 +663,7 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
         }
     }
 
-    override fun onUnselected() {
+    fun onFragmentUnSelected() {
         lifecycleScope.launch {
             stopStayTimer()
         }

@@ -3,7 +3,7 @@ package com.caldetec.chat.ui.chat
 import android.os.Bundle
 import android.view.View
 import com.caldetec.chat.base.report.PurchaseReport as BuyMasterMacedonian
-import com.caldetec.chat.base.report.ChatInfoReport as PageEventReporter
+import com.caldetec.chat.base.report.ChatInfoReport
 import com.caldetec.chat.base.report.GeneralReport as UnionUnknownSubstitute
 import com.caldetec.chat.base.util.IdiomIssuingKilocalorie
 import com.caldetec.chat.bot.R
@@ -11,9 +11,12 @@ import com.caldetec.chat.data.ChatConfigManager
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.ui.chat.manager.ChatRoleManager
 import com.caldetec.chat.ui.chat.manager.ChatTimesManager
+import com.caldetec.chat.databinding.FragmentChatBinding
 import com.caldetec.chat.ui.drawer.ChatPromptState as HomeBundleGranularity
+import com.caldetec.chat.widgets.AutoTintEditView
+import com.caldetec.chat.widgets.YoloSurfaceView
 import com.caldetec.chat.widgets.changerole.ChangeRolePopup
-import com.bribeza.base.util.hideView
+import com.bribeza.base.util.hideView as hide
 
 /**
  * 角色聊天页 Fragment
@@ -33,40 +36,75 @@ class RoleChatFragment : ChatFragment() {
         }
     }
 
+    // This screen's names for the chat's view model, current role and role-header views.
+    private val chatViewModel get() = viewModel
+    private val ChatRoleManager.currentRole get() = currentRole()
+    private val ChatRoleManager.defaultIcon get() = iconRes
+    private val FragmentChatBinding.roleType get() = tvRoleType
+    private val FragmentChatBinding.roleName get() = tvRoleName
+    private val FragmentChatBinding.roleTypeTag get() = tvNameShow
+    private val FragmentChatBinding.roleIcon get() = ivRoleImage
+    private val FragmentChatBinding.roleCard get() = sfAvatarOpen
+    private val FragmentChatBinding.inputContainer get() = llEditContent
+    private val FragmentChatBinding.changeRoleButton get() = ivSwitch
+    private val FragmentChatBinding.voiceButton get() = ivSwitchShow
+    private val FragmentChatBinding.sendButton get() = viewHead
+    private val FragmentChatBinding.roleArrow get() = ivShowMore
+    private val FragmentChatBinding.inputHint get() = tvTip
+    private val FragmentChatBinding.chatTimes get() = tvChatTimesLeft
+    private val FragmentChatBinding.micIcon get() = etContent
+    private fun AutoTintEditView.startAutoTint() = onHideKeyboard()
+    private fun YoloSurfaceView.bindRole(role: RoleItem) = setRoleItem(role)
+    private fun YoloSurfaceView.selectRole(role: RoleItem) = updateRoleItem(role)
+    private fun ChatRoleManager.selectRole(roleId: String) { currentRoleId = roleId }
+    // The times tip is the in-app review, asked once the user has come back to chat often enough.
+    private fun HomeBundleGranularity.isTimesTipShown() = canShowRemainPrompt()
+    private fun IdiomIssuingKilocalorie.Companion.showTimesTip(activity: android.app.Activity?) = requestReview(activity)
+
+    /** Chat page events (ChatInfoReport); a picked question is sent as the input type. */
+    private object PageEventReporter {
+        fun report(action: Int, pageId: String, index: Int = 0, type: String = "", question: String = "") =
+            ChatInfoReport.report(action, pageId, index, type.ifEmpty { question })
+    }
+
+    private fun updateScrollState(offset: Int) = updateScrollOffset(offset)
+
+    private fun reloadMessages() = chatViewModel.enterRoleChat()
+
     override fun initView() {
         super.initView()
-        binding.tvRoleType.setText(viewModel.currentRole.roleType)
-        binding.tvRoleName.setText(viewModel.currentRole.roleName)
-        binding.tvNameShow.setText(viewModel.currentRole.roleType)
-        binding.ivRoleImage.setImageResource(
-            ChatRoleManager.roleIcons[viewModel.currentRole.roleId]
-                ?: ChatRoleManager.iconRes
+        binding.roleType.setText(chatViewModel.currentRole.roleType)
+        binding.roleName.setText(chatViewModel.currentRole.roleName)
+        binding.roleTypeTag.setText(chatViewModel.currentRole.roleType)
+        binding.roleIcon.setImageResource(
+            ChatRoleManager.roleIcons[chatViewModel.currentRole.roleId]
+                ?: ChatRoleManager.defaultIcon
         )
-        binding.sfAvatarOpen.setRoleItem(viewModel.currentRole)
+        binding.roleCard.bindRole(chatViewModel.currentRole)
         // Uses the same tint as setRoleMode(true), so the header starts matching that state.
-        binding.llEditContent.backgroundTintList = android.content.res.ColorStateList.valueOf(
+        binding.inputContainer.backgroundTintList = android.content.res.ColorStateList.valueOf(
             android.graphics.Color.parseColor("#242424")
         )
-        binding.etContent.onHideKeyboard()
+        binding.micIcon.startAutoTint()
 
         // One shared listener dispatches on the clicked view. The change-role button switches to
         // the input row, the voice button back to the role header, and the arrow or send button
         // opens the role picker after reporting event 63.
         listOf(
-            binding.ivSwitch,
-            binding.ivSwitchShow,
-            binding.viewHead,
-            binding.ivShowMore
+            binding.changeRoleButton,
+            binding.voiceButton,
+            binding.sendButton,
+            binding.roleArrow
         ).forEach { view ->
             view.setOnClickListener {
-                if (it == binding.ivSwitch) {
+                if (it == binding.changeRoleButton) {
                     setRoleMode(false)
-                } else if (it == binding.ivSwitchShow) {
+                } else if (it == binding.voiceButton) {
                     setRoleMode(true)
-                } else if (it == binding.ivShowMore || it == binding.viewHead) {
+                } else if (it == binding.roleArrow || it == binding.sendButton) {
                     PageEventReporter.report(
                         63,
-                        viewModel.pageId
+                        chatViewModel.pageId
                     )
                     showChangeRoleDialog(it)
                 }
@@ -81,40 +119,40 @@ class RoleChatFragment : ChatFragment() {
      */
     private fun setRoleMode(isChange: Boolean) {
         if (isChange) {
-            binding.ivRoleImage.visibility = android.view.View.VISIBLE
-            binding.tvRoleType.visibility = android.view.View.VISIBLE
-            binding.tvRoleName.visibility = android.view.View.VISIBLE
-            binding.ivShowMore.visibility = android.view.View.VISIBLE
-            binding.ivSwitch.visibility = android.view.View.VISIBLE
-            binding.tvTip.visibility = android.view.View.GONE
-            binding.sfAvatarOpen.visibility = android.view.View.GONE
-            binding.ivSwitchShow.visibility = android.view.View.GONE
-            binding.tvNameShow.visibility = android.view.View.GONE
-            binding.viewHead.visibility = android.view.View.GONE
-            binding.llEditContent.backgroundTintList = android.content.res.ColorStateList.valueOf(
+            binding.roleIcon.visibility = android.view.View.VISIBLE
+            binding.roleType.visibility = android.view.View.VISIBLE
+            binding.roleName.visibility = android.view.View.VISIBLE
+            binding.roleArrow.visibility = android.view.View.VISIBLE
+            binding.changeRoleButton.visibility = android.view.View.VISIBLE
+            binding.inputHint.visibility = android.view.View.GONE
+            binding.roleCard.visibility = android.view.View.GONE
+            binding.voiceButton.visibility = android.view.View.GONE
+            binding.roleTypeTag.visibility = android.view.View.GONE
+            binding.sendButton.visibility = android.view.View.GONE
+            binding.inputContainer.backgroundTintList = android.content.res.ColorStateList.valueOf(
                 android.graphics.Color.parseColor("#242424")
             )
             PageEventReporter.report(
                 62,
-                viewModel.pageId
+                chatViewModel.pageId
             )
         } else {
-            binding.ivRoleImage.visibility = android.view.View.GONE
-            binding.tvRoleType.visibility = android.view.View.GONE
-            binding.tvRoleName.visibility = android.view.View.GONE
-            binding.ivShowMore.visibility = android.view.View.GONE
-            binding.ivSwitch.visibility = android.view.View.GONE
-            binding.tvTip.visibility = android.view.View.VISIBLE
-            binding.ivSwitchShow.visibility = android.view.View.VISIBLE
-            binding.viewHead.visibility = android.view.View.VISIBLE
-            binding.tvNameShow.visibility = android.view.View.VISIBLE
-            binding.sfAvatarOpen.visibility = android.view.View.VISIBLE
-            binding.llEditContent.backgroundTintList = android.content.res.ColorStateList.valueOf(
+            binding.roleIcon.visibility = android.view.View.GONE
+            binding.roleType.visibility = android.view.View.GONE
+            binding.roleName.visibility = android.view.View.GONE
+            binding.roleArrow.visibility = android.view.View.GONE
+            binding.changeRoleButton.visibility = android.view.View.GONE
+            binding.inputHint.visibility = android.view.View.VISIBLE
+            binding.voiceButton.visibility = android.view.View.VISIBLE
+            binding.sendButton.visibility = android.view.View.VISIBLE
+            binding.roleTypeTag.visibility = android.view.View.VISIBLE
+            binding.roleCard.visibility = android.view.View.VISIBLE
+            binding.inputContainer.backgroundTintList = android.content.res.ColorStateList.valueOf(
                 android.graphics.Color.parseColor("#121212")
             )
             PageEventReporter.report(
                 61,
-                viewModel.pageId
+                chatViewModel.pageId
             )
         }
     }
@@ -127,9 +165,9 @@ class RoleChatFragment : ChatFragment() {
         // Bound to this fragment's lifecycle. Each new count updates the label and, whenever
         // isTimesTipShown() is true, shows the tip again.
         ChatTimesManager.timesLeft.observe(this) { times ->
-            binding.tvChatTimesLeft.text = String.format(getString(R.string.chat_times_left), times)
-            if (HomeBundleGranularity.canShowRemainPrompt()) {
-                IdiomIssuingKilocalorie.requestReview(activity)
+            binding.chatTimes.text = String.format(getString(R.string.chat_times_left), times)
+            if (HomeBundleGranularity.isTimesTipShown()) {
+                IdiomIssuingKilocalorie.showTimesTip(activity)
             }
         }
     }
@@ -137,8 +175,8 @@ class RoleChatFragment : ChatFragment() {
     override fun onTypeSelected(type: String) {
         PageEventReporter.report(
             20,
-            viewModel.pageId,
-            inputType = type
+            chatViewModel.pageId,
+            type = type
         )
         BuyMasterMacedonian.track("uac_send_msg", "jmmtni")
         // Only the exact type "voice" is tracked as send_voice. Every other type, including
@@ -146,70 +184,70 @@ class RoleChatFragment : ChatFragment() {
         if (type != "voice")
             UnionUnknownSubstitute.trackEvent(
                 "send_msg",
-                ChatRoleManager.currentRole().roleName
+                ChatRoleManager.currentRole.roleName
             )
         else UnionUnknownSubstitute.trackEvent(
             "send_voice",
-            ChatRoleManager.currentRole().roleName
+            ChatRoleManager.currentRole.roleName
         )
     }
 
     override fun onSessionReset() {
-        UnionUnknownSubstitute.trackEvent("click_voice_input", viewModel.pageId)
+        UnionUnknownSubstitute.trackEvent("click_voice_input", chatViewModel.pageId)
     }
 
     override fun onQuestionPicked(question: String) {
         PageEventReporter.report(
             11,
-            viewModel.pageId,
-            inputType = question
+            chatViewModel.pageId,
+            question = question
         )
         UnionUnknownSubstitute.trackEvent(
             "click_recomm",
-            ChatRoleManager.currentRole().roleName
+            ChatRoleManager.currentRole.roleName
         )
     }
 
     override fun onClearChat() {
         PageEventReporter.report(
             50,
-            viewModel.pageId
+            chatViewModel.pageId
         )
-        UnionUnknownSubstitute.trackEvent("copy", viewModel.pageId)
+        UnionUnknownSubstitute.trackEvent("copy", chatViewModel.pageId)
     }
 
     override fun onRecordStarted(type: String) {
         UnionUnknownSubstitute.trackEvent(
             "typing",
-            ChatRoleManager.currentRole().roleName
+            ChatRoleManager.currentRole.roleName
         )
         PageEventReporter.report(
             10,
-            viewModel.pageId,
-            inputType = type
+            chatViewModel.pageId,
+            type = type
         )
     }
 
     fun onEditStart(type: String) {
         PageEventReporter.report(
             30,
-            viewModel.pageId,
-            inputType = type
+            chatViewModel.pageId,
+            type = type
         )
     }
 
     override fun onReplyStarted(type: String) {
         PageEventReporter.report(
             21,
-            viewModel.pageId,
-            inputType = type
+            chatViewModel.pageId,
+            type = type
         )
     }
 
     override fun onTypeSent(type: String, index: Int) {
         PageEventReporter.report(
             22,
-            viewModel.pageId,
+            chatViewModel.pageId,
             index,
             type
         )
@@ -221,14 +259,14 @@ class RoleChatFragment : ChatFragment() {
     override fun onRoleChatStarted() {
         PageEventReporter.report(
             80,
-            viewModel.pageId
+            chatViewModel.pageId
         )
     }
 
     override fun onTextSent(type: String, index: Int) {
         PageEventReporter.report(
             40,
-            viewModel.pageId,
+            chatViewModel.pageId,
             index,
             type
         )
@@ -236,7 +274,7 @@ class RoleChatFragment : ChatFragment() {
         // type.
         if (type == "text") UnionUnknownSubstitute.trackEvent(
             "play_voice",
-            viewModel.pageId
+            chatViewModel.pageId
         )
     }
 
@@ -246,7 +284,7 @@ class RoleChatFragment : ChatFragment() {
         // first display.
         PageEventReporter.report(
             0,
-            viewModel.pageId
+            chatViewModel.pageId
         )
     }
 
@@ -257,7 +295,7 @@ class RoleChatFragment : ChatFragment() {
         val ChangeRolePopup = ChangeRolePopup(anchorView, context, roles)
         // Selecting a role marks it on the card, applies it, and then closes the popup.
         ChangeRolePopup.onRoleSelect = { role ->
-            binding.sfAvatarOpen.updateRoleItem(role)
+            binding.roleCard.selectRole(role)
             handleRoleSelection(role)
             ChangeRolePopup.dismiss()
         }
@@ -267,29 +305,29 @@ class RoleChatFragment : ChatFragment() {
     private fun handleRoleSelection(role: RoleItem) {
         UnionUnknownSubstitute.trackEvent("change_role", role.roleName)
 
-        binding.scrollBottomButton.hideView()
-        updateScrollOffset(0)
+        binding.scrollBottomButton.hide()
+        updateScrollState(0)
 
         // An empty roleId or a reselection of the current role skips the session reset and reload,
         // while the tracking event, scroll reset and card selection above still run.
         if (role.roleId.isNotEmpty() && role.roleId != ChatRoleManager.currentRoleId) {
             // The role is switched first, then the session is reset and messages reloaded, and
             // only then is the whole adapter redrawn.
-            ChatRoleManager.currentRoleId = role.roleId
-            viewModel.resetSession()
-            viewModel.enterRoleChat()
+            ChatRoleManager.selectRole(role.roleId)
+            chatViewModel.resetSession()
+            reloadMessages()
             chatAdapter.notifyDataSetChanged()
 
-            binding.ivRoleImage.setImageResource(
-                ChatRoleManager.roleIcons[role.roleId] ?: ChatRoleManager.iconRes
+            binding.roleIcon.setImageResource(
+                ChatRoleManager.roleIcons[role.roleId] ?: ChatRoleManager.defaultIcon
             )
-            binding.tvRoleType.text = role.roleType
-            binding.tvRoleName.text = role.roleName
-            binding.tvNameShow.text = role.roleType
+            binding.roleType.text = role.roleType
+            binding.roleName.text = role.roleName
+            binding.roleTypeTag.text = role.roleType
 
             PageEventReporter.report(
                 60,
-                viewModel.pageId
+                chatViewModel.pageId
             )
         }
     }

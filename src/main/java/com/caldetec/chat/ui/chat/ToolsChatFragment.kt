@@ -10,6 +10,7 @@ import com.caldetec.chat.base.report.ChatInfoReport
 import com.caldetec.chat.base.report.GeneralReport
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.response.ToolListItem
+import com.caldetec.chat.databinding.FragmentChatBinding
 
 /**
  * Chat screen for a single tool. Every report call here tags the event with the tool's category
@@ -40,13 +41,32 @@ class ToolsChatFragment : ChatFragment() {
 
     private fun toolData() = toolDataValue
 
+    private fun reportToolInfo(category: String?, toolName: String, toolAction: Int, type: String? = null, errorMsg: String? = null) =
+        AwakePersonExposure.INSTANCE.reportToolInfo(category, toolName, toolAction, type, errorMsg)
+
+    // This screen's names for the chat layout's header, list and input views.
+    private val FragmentChatBinding.titleTv get() = tvAiChat
+    private val FragmentChatBinding.newBotTipsTv get() = tvChatTimesTitle
+    private val FragmentChatBinding.helpTipsTv get() = ivDiscordButton
+    private val FragmentChatBinding.refreshTv get() = ivCloseMore
+    private val FragmentChatBinding.questionTv get() = tvChatTimesLeft
+    private val FragmentChatBinding.toolsTipTitleTv get() = tvRoleName
+    private val FragmentChatBinding.introTv get() = tvRoleType
+    private val FragmentChatBinding.requestChatLayout get() = ivSwitch
+    private val FragmentChatBinding.toolNameTv get() = tvNameShow
+    private val FragmentChatBinding.tipsLayout get() = sfAvatarOpen
+    private val FragmentChatBinding.chatRecyclerView get() = rvChat
+    private val FragmentChatBinding.inputEdit get() = etContent
+    private val FragmentChatBinding.inputLayout get() = llEditContent
+    private val FragmentChatBinding.backBtn get() = backButton
+    private val FragmentChatBinding.subTitleTv get() = tvTip
+
     override fun onQuestionPicked(value: String) {
-        AwakePersonExposure.INSTANCE.reportToolInfo(
+        reportToolInfo(
             toolData().category,
             toolData().toolName,
             23,
-            value,
-            null
+            value
         )
     }
 
@@ -63,34 +83,30 @@ class ToolsChatFragment : ChatFragment() {
     override fun onTitleChanged(aiContent: String) {
         super.onTitleChanged(aiContent)
 
-        AwakePersonExposure.INSTANCE.reportToolInfo(
+        reportToolInfo(
             toolData().category,
             toolData().toolName,
             25,
-            aiContent,
-            null
+            aiContent
         )
     }
 
     override fun onReplyStarted(value: String) {
-        AwakePersonExposure.INSTANCE.reportToolInfo(
+        reportToolInfo(
             toolData().category,
             toolData().toolName,
             21,
-            value,
-            null
+            value
         )
     }
 
     override fun initView() {
         super.initView()
 
-        AwakePersonExposure.INSTANCE.reportToolInfo(
+        reportToolInfo(
             toolData().category,
             toolData().toolName,
-            20,
-            null,
-            null
+            20
         )
         GeneralReport.trackEvent(
             "into_tool",
@@ -99,52 +115,50 @@ class ToolsChatFragment : ChatFragment() {
 
         // Hides the generic chat header so that only toolsTipTitleTv, which holds the tool name,
         // stays visible.
-        binding.tvAiChat.visibility = View.GONE
-        binding.tvChatTimesTitle.visibility = View.GONE
-        binding.ivDiscordButton.visibility = View.GONE
-        binding.ivCloseMore.visibility = View.GONE
-        binding.tvChatTimesLeft.visibility = View.GONE
-        binding.tvRoleName.visibility = View.VISIBLE
-        binding.tvRoleType.visibility = View.GONE
-        binding.ivSwitch.visibility = View.GONE
-        binding.tvNameShow.visibility = View.GONE
-        binding.sfAvatarOpen.visibility = View.GONE
+        binding.titleTv.visibility = View.GONE
+        binding.newBotTipsTv.visibility = View.GONE
+        binding.helpTipsTv.visibility = View.GONE
+        binding.refreshTv.visibility = View.GONE
+        binding.questionTv.visibility = View.GONE
+        binding.toolsTipTitleTv.visibility = View.VISIBLE
+        binding.introTv.visibility = View.GONE
+        binding.requestChatLayout.visibility = View.GONE
+        binding.toolNameTv.visibility = View.GONE
+        binding.tipsLayout.visibility = View.GONE
 
-        binding.tvRoleName.text = toolData().toolName
+        binding.toolsTipTitleTv.text = toolData().toolName
         // goneTopMargin only takes effect while the view this list's top is anchored to is GONE,
         // which the hidden header views above bring about.
-        binding.rvChat.layoutParams =
-            (binding.rvChat.layoutParams as ConstraintLayout.LayoutParams).apply {
+        binding.chatRecyclerView.layoutParams =
+            (binding.chatRecyclerView.layoutParams as ConstraintLayout.LayoutParams).apply {
                 goneTopMargin = SizeUtils.dp2px(5f)
             }
 
         updateBottomMargin(SizeUtils.dp2px(10f))
 
-        binding.etContent.hint = getString(R.string.tool_chat_input_hint)
+        binding.inputEdit.hint = getString(R.string.tool_chat_input_hint)
 
         // The params are assigned back because setting layoutParams requests a new layout.
         // Changing the height in place alone would not.
         val layoutParams =
-            binding.llEditContent.layoutParams as ConstraintLayout.LayoutParams
+            binding.inputLayout.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.height =
             SizeUtils.dp2px(52f)
-        binding.llEditContent.layoutParams = layoutParams
+        binding.inputLayout.layoutParams = layoutParams
 
-        binding.backButton.visibility = View.VISIBLE
+        binding.backBtn.visibility = View.VISIBLE
         // The click is reported before going back, while the fragment is still attached.
-        binding.backButton.setOnClickListener {
-            AwakePersonExposure.INSTANCE.reportToolInfo(
-            toolData().category,
-            toolData().toolName,
-            30,
-            null,
-            null
-        )
+        binding.backBtn.setOnClickListener {
+            reportToolInfo(
+                toolData().category,
+                toolData().toolName,
+                30
+            )
             activity?.onBackPressed()
         }
 
-        binding.tvTip.visibility = View.VISIBLE
-        binding.tvTip.text = toolData().toolSubtitle
+        binding.subTitleTv.visibility = View.VISIBLE
+        binding.subTitleTv.text = toolData().toolSubtitle
 
     }
 
@@ -153,7 +167,7 @@ class ToolsChatFragment : ChatFragment() {
      * as "code:2".
      */
     override fun onTypeSent(title: String, button: Int) {
-        AwakePersonExposure.INSTANCE.reportToolInfo(
+        reportToolInfo(
             toolData().category,
             toolData().toolName,
             24,
@@ -163,7 +177,7 @@ class ToolsChatFragment : ChatFragment() {
     }
 
     override fun onMessageSent(title: String, button: Int) {
-        AwakePersonExposure.INSTANCE.reportToolInfo(
+        reportToolInfo(
             toolData().category,
             toolData().toolName,
             24,
@@ -173,12 +187,11 @@ class ToolsChatFragment : ChatFragment() {
     }
 
     override fun onTypeSelected(inputType: String) {
-        AwakePersonExposure.INSTANCE.reportToolInfo(
+        reportToolInfo(
             toolData().category,
             toolData().toolName,
             22,
-            inputType,
-            null
+            inputType
         )
 
         GeneralReport.trackEvent(

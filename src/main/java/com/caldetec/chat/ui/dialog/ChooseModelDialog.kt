@@ -34,6 +34,12 @@ class ChooseModelDialog : DialogFragment() {
     }
 
     private lateinit var binding: DialogChooseModelBinding
+
+    // This dialog's names for dialog_choose_model's views.
+    private val DialogChooseModelBinding.ivModelHelp get() = tvHelpTitle
+    private val DialogChooseModelBinding.layoutGpt35 get() = gpt35Button
+    private val DialogChooseModelBinding.layoutGpt4 get() = gpt4Button
+    private val DialogChooseModelBinding.tvConfirm get() = confirmButton
     /**
      * A missing argument becomes an empty string, which the initial selection treats as GPT-3.5.
      */
@@ -129,7 +135,7 @@ class ChooseModelDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.tvHelpTitle.setOnClickListener {
+        binding.ivModelHelp.setOnClickListener {
             if (it.isClickThrottled()) {
                 return@setOnClickListener
             }
@@ -138,19 +144,19 @@ class ChooseModelDialog : DialogFragment() {
         // Only an empty string or exactly "GPT-3.5" preselects GPT-3.5. Any other value, such as
         // "GPT-4" or "gpt-3.5", preselects GPT-4.
         updateSelection(model.isEmpty() || model == "GPT-3.5")
-        binding.gpt35Button.setOnClickListener {
+        binding.layoutGpt35.setOnClickListener {
             if (!isGpt35Selected()) {
                 reportModelChange()
             }
             updateSelection(true)
         }
-        binding.gpt4Button.setOnClickListener {
+        binding.layoutGpt4.setOnClickListener {
             if (!isGpt4Selected()) {
                 reportModelChange()
             }
             updateSelection(false)
         }
-        binding.confirmButton.setOnClickListener {
+        binding.tvConfirm.setOnClickListener {
             // GPT-4 can only be confirmed by VIP users
             if (isGpt4Selected() && !VipInfoManager.instance.isVip()) {
                 // The dialog stays open and no result is sent.

@@ -18,6 +18,7 @@ class NoInternetActivity : ToolbarCommonActivity(R.layout.activity_no_internert)
      * superclass instead of inflating another.
      */
     private val binding by viewBinding(ActivityNoInternertBinding::class.java, CreateMethod.BIND)
+    private val ActivityNoInternertBinding.feedbackButton get() = tvFeedback
 
     override fun initViews(savedInstanceState: Bundle?) {
         setupTitle()
@@ -30,7 +31,7 @@ class NoInternetActivity : ToolbarCommonActivity(R.layout.activity_no_internert)
 
     private fun setupListeners() {
         // The feedback button is this screen's only action.
-        binding.tvFeedback.setOnClickListener {
+        binding.feedbackButton.setOnClickListener {
             openActivity(FeedbackActivity::class.java)
         }
     }

@@ -21,6 +21,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PictureInfoActivity : BaseActivity(R.layout.activity_picture_info) {
+    // This screen's names for the view helpers of base.util (ViewUtils.kt) and the picture saver.
+    private object AppUtils {
+        fun setVisibility(visibility: Int, vararg views: View) = setVisibilityAll(visibility, *views)
+        fun alphaColor(alpha: Float, color: Int) = withAlpha(alpha, color)
+        fun saveImage(activity: PictureInfoActivity, path: String) = ImageLongClickAction(activity)(path)
+    }
+
+    private fun setOnClickListener(vararg views: View, block: (View) -> Unit) = setOnClickAll(views, block)
+
     private val binding: ActivityPictureInfoBinding by viewBinding(CreateMethod.BIND)
     private var isControlsHidden = false
     private val viewModel: PictureViewModel by viewModels()
@@ -34,16 +43,16 @@ class PictureInfoActivity : BaseActivity(R.layout.activity_picture_info) {
             // Tapping an image toggles the overlay controls
             setOnImageClickListener {
                 isControlsHidden = !isControlsHidden
-                if (isControlsHidden) setVisibilityAll(
+                if (isControlsHidden) AppUtils.setVisibility(
                     View.GONE, binding.ivDownload, binding.ivClose, binding.tvIndex
                 )
-                else setVisibilityAll(
+                else AppUtils.setVisibility(
                     View.VISIBLE, binding.ivDownload, binding.ivClose, binding.tvIndex
                 )
             }
             setOnImageLongClickListener(ImageLongClickAction(this@PictureInfoActivity))
             setOnScaleChangedListener {
-                binding.root.setBackgroundColor(withAlpha(it, Color.BLACK))
+                binding.root.setBackgroundColor(AppUtils.alphaColor(it, Color.BLACK))
             }
         }
     }
@@ -68,13 +77,13 @@ class PictureInfoActivity : BaseActivity(R.layout.activity_picture_info) {
     }
 
     private fun initEvent() {
-        setOnClickAll(arrayOf(binding.ivClose, binding.ivDownload)) {
+        setOnClickListener(binding.ivClose, binding.ivDownload) {
             when (it) {
                 binding.ivClose -> finish()
                 // Saving runs on the IO dispatcher to keep disk work off the main thread, and
                 // stops if the activity's lifecycle ends.
                 binding.ivDownload -> lifecycleScope.launch(Dispatchers.IO) {
-                    ImageLongClickAction(this@PictureInfoActivity)(imageAdapter.currentPicturePath())
+                    AppUtils.saveImage(this@PictureInfoActivity, imageAdapter.currentPicturePath())
                 }
             }
         }
