@@ -42,7 +42,7 @@ import com.caldetec.chat.ui.dialog.NotificationTipDialog
 import com.caldetec.chat.ui.main.fragment.ProfileFragment
 import com.caldetec.chat.ui.main.fragment.ToolsFragment
 import com.caldetec.chat.ui.chat.RoleChatFragment as UserChatFragment
-import com.caldetec.chat.page.CustomRoleActivity as AddCustomRoleActivity // LAND-TEMP: ui.role.AddCustomRoleActivity (rolewiz)
+import com.caldetec.chat.ui.role.AddCustomRoleActivity
 import com.caldetec.chat.ui.subscription.VipInfoManager
 import com.caldetec.chat.util.setTopInsetPadding
 import com.caldetec.chat.util.NotificationUtil

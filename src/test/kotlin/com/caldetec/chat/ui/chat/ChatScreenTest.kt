@@ -13,10 +13,9 @@ import com.caldetec.chat.ui.main.HomeActivity
 import com.caldetec.chat.ui.subscription.VipInfoManager
 import com.caldetec.chat.databinding.DialogChooseModelBinding
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,28 +33,17 @@ import java.time.Duration
 @Config(application = ElonChatApplication::class)
 class ChatScreenTest {
 
-    companion object {
-        // One stand-in for the class: the app keeps the host it was first given (BaseConfig) for
-        // the rest of the run.
-        private val server = ApiStandInServer()
+    private val server = ApiStandInServer()
 
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            System.clearProperty(ApiHosts.HOST_PROPERTY)
-            server.shutdown()
-        }
+    @Before
+    fun setUp() {
+        System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
     }
 
     @After
     fun tearDown() {
         VipInfoManager.instance.setVip(false)
+        server.shutdown()
     }
 
     /** Runs the main looper (and its delays, such as the answer's typing) until the condition holds. */
