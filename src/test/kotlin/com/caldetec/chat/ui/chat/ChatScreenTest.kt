@@ -62,11 +62,11 @@ class ChatScreenTest {
         return home.currentFragment() as RoleChatFragment
     }
 
-    /** The text of the answer row at the end of the chat list. */
-    private fun RecyclerView.lastAnswerText(): String {
+    /** The text of the answer row at this position of the chat list. */
+    private fun RecyclerView.answerText(position: Int): String {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 4000)
-        val row = findViewHolderForAdapterPosition(adapter!!.itemCount - 1)!!.itemView
+        val row = findViewHolderForAdapterPosition(position)!!.itemView
         val inner = row.findViewById<RecyclerView>(R.id.rv_gpt_chat_item)
         inner.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
         inner.layout(0, 0, 1000, 2000)
@@ -85,7 +85,8 @@ class ChatScreenTest {
         assertEquals("", chat.binding.etContent.text.toString())
         val answer = server.conversation(chat.viewModel.conversationId).last()
         assertTrue(answer.isNotEmpty())
-        waitFor("the list to show the answer") { chat.binding.rvChat.lastAnswerText() == answer }
+        val row = chat.viewModel.messageList.indexOfLast { it.from == "gpt_rob" }
+        assertEquals(answer, chat.binding.rvChat.answerText(row))
     }
 
     @Test
