@@ -8,8 +8,10 @@ import com.caldetec.chat.data.repository.ChatRepository
 import com.caldetec.chat.data.repository.FeedbackRepository
 import com.caldetec.chat.data.repository.InspirationRepository
 import com.caldetec.chat.data.request.FeedbackStatusParams
+import com.caldetec.chat.data.response.ChatRoleResponse
 import com.caldetec.chat.data.response.InspirationListResponse
 import com.caldetec.chat.data.response.InterestInfo
+import com.caldetec.chat.data.response.RoleItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -56,6 +58,13 @@ object ChatConfigManager {
      */
     fun defaultInspirations(): InspirationListResponse = current
 
+    /** The chat roles /chat/role/list gave last (saved for the next start), or null before any. */
+    val roleResponse: ChatRoleResponse?
+        get() = ChatCache.getPreChatRoleResponse().takeIf { it.chatList.isNotEmpty() }
+
+    /** The roles while none has been loaded: the assistant's own role (ChatRoleManager.defaultRoleId). */
+    val roleConfig = ChatRoleResponse(arrayListOf(RoleItem(roleId = "29784562", roleName = "Chat Bot")))
+
     private val interests = MutableLiveData<List<InterestInfo>>()
 
     /**
@@ -76,6 +85,14 @@ object ChatConfigManager {
     fun refresh() {
         refreshUnreadCount()
         refreshInspirations()
+        refreshRoles()
+    }
+
+    /** Loads the chat roles and saves them for roleResponse; a failed request keeps the saved ones. */
+    fun refreshRoles() {
+        scope.launch {
+            ChatRepository.getInstance().chatRoles().catch { }.collect { ChatCache.savePreChatRoleResponse(it) }
+        }
     }
 
     /** Asks /chat/user/qa/unread for answers since the last visit (last_ts in seconds). */

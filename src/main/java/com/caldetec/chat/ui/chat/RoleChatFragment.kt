@@ -2,18 +2,21 @@ package com.caldetec.chat.ui.chat
 
 import android.os.Bundle
 import android.view.View
-import com.caldetec.chat.base.report.BuyMasterMacedonian
-import com.caldetec.chat.base.report.HomeBundleGranularity as PageEventReporter
-import com.caldetec.chat.base.report.UnionUnknownSubstitute
+import com.caldetec.chat.base.report.PurchaseReport as BuyMasterMacedonian
+import com.caldetec.chat.base.report.ChatInfoReport
+import com.caldetec.chat.base.report.GeneralReport as UnionUnknownSubstitute
 import com.caldetec.chat.base.util.IdiomIssuingKilocalorie
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.ChatConfigManager
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.ui.chat.manager.ChatRoleManager
 import com.caldetec.chat.ui.chat.manager.ChatTimesManager
-import com.caldetec.chat.ui.drawer.HomeBundleGranularity
+import com.caldetec.chat.databinding.FragmentChatBinding
+import com.caldetec.chat.ui.drawer.ChatPromptState as HomeBundleGranularity
+import com.caldetec.chat.widgets.AutoTintEditView
+import com.caldetec.chat.widgets.YoloSurfaceView
 import com.caldetec.chat.widgets.changerole.ChangeRolePopup
-import com.bribeza.base.util.hide
+import com.bribeza.base.util.hideView as hide
 
 /**
  * 角色聊天页 Fragment
@@ -33,8 +36,43 @@ class RoleChatFragment : ChatFragment() {
         }
     }
 
-    override fun bindRoleHeader() {
-        super.bindRoleHeader()
+    // This screen's names for the chat's view model, current role and role-header views.
+    private val chatViewModel get() = viewModel
+    private val ChatRoleManager.currentRole get() = currentRole()
+    private val ChatRoleManager.defaultIcon get() = iconRes
+    private val FragmentChatBinding.roleType get() = tvRoleType
+    private val FragmentChatBinding.roleName get() = tvRoleName
+    private val FragmentChatBinding.roleTypeTag get() = tvNameShow
+    private val FragmentChatBinding.roleIcon get() = ivRoleImage
+    private val FragmentChatBinding.roleCard get() = sfAvatarOpen
+    private val FragmentChatBinding.inputContainer get() = llEditContent
+    private val FragmentChatBinding.changeRoleButton get() = ivSwitch
+    private val FragmentChatBinding.voiceButton get() = ivSwitchShow
+    private val FragmentChatBinding.sendButton get() = viewHead
+    private val FragmentChatBinding.roleArrow get() = ivShowMore
+    private val FragmentChatBinding.inputHint get() = tvTip
+    private val FragmentChatBinding.chatTimes get() = tvChatTimesLeft
+    private val FragmentChatBinding.micIcon get() = etContent
+    private fun AutoTintEditView.startAutoTint() = onHideKeyboard()
+    private fun YoloSurfaceView.bindRole(role: RoleItem) = setRoleItem(role)
+    private fun YoloSurfaceView.selectRole(role: RoleItem) = updateRoleItem(role)
+    private fun ChatRoleManager.selectRole(roleId: String) { currentRoleId = roleId }
+    // The times tip is the in-app review, asked once the user has come back to chat often enough.
+    private fun HomeBundleGranularity.isTimesTipShown() = canShowRemainPrompt()
+    private fun IdiomIssuingKilocalorie.Companion.showTimesTip(activity: android.app.Activity?) = requestReview(activity)
+
+    /** Chat page events (ChatInfoReport); a picked question is sent as the input type. */
+    private object PageEventReporter {
+        fun report(action: Int, pageId: String, index: Int = 0, type: String = "", question: String = "") =
+            ChatInfoReport.report(action, pageId, index, type.ifEmpty { question })
+    }
+
+    private fun updateScrollState(offset: Int) = updateScrollOffset(offset)
+
+    private fun reloadMessages() = chatViewModel.enterRoleChat()
+
+    override fun initView() {
+        super.initView()
         binding.roleType.setText(chatViewModel.currentRole.roleType)
         binding.roleName.setText(chatViewModel.currentRole.roleName)
         binding.roleTypeTag.setText(chatViewModel.currentRole.roleType)
@@ -122,8 +160,8 @@ class RoleChatFragment : ChatFragment() {
     /**
      * 观察并显示剩余聊天次数
      */
-    override fun initTimesObserver() {
-        super.initTimesObserver()
+    override fun bindListeners() {
+        super.bindListeners()
         // Bound to this fragment's lifecycle. Each new count updates the label and, whenever
         // isTimesTipShown() is true, shows the tip again.
         ChatTimesManager.timesLeft.observe(this) { times ->
@@ -134,7 +172,7 @@ class RoleChatFragment : ChatFragment() {
         }
     }
 
-    override fun onSendMessage(type: String) {
+    override fun onTypeSelected(type: String) {
         PageEventReporter.report(
             20,
             chatViewModel.pageId,
@@ -154,11 +192,11 @@ class RoleChatFragment : ChatFragment() {
         )
     }
 
-    override fun onVoiceInputClicked() {
+    override fun onSessionReset() {
         UnionUnknownSubstitute.trackEvent("click_voice_input", chatViewModel.pageId)
     }
 
-    override fun onRecommendationClick(question: String) {
+    override fun onQuestionPicked(question: String) {
         PageEventReporter.report(
             11,
             chatViewModel.pageId,
@@ -170,7 +208,7 @@ class RoleChatFragment : ChatFragment() {
         )
     }
 
-    override fun onCopyClick() {
+    override fun onClearChat() {
         PageEventReporter.report(
             50,
             chatViewModel.pageId
@@ -178,7 +216,7 @@ class RoleChatFragment : ChatFragment() {
         UnionUnknownSubstitute.trackEvent("copy", chatViewModel.pageId)
     }
 
-    override fun onTyping(type: String) {
+    override fun onRecordStarted(type: String) {
         UnionUnknownSubstitute.trackEvent(
             "typing",
             ChatRoleManager.currentRole.roleName
@@ -190,7 +228,7 @@ class RoleChatFragment : ChatFragment() {
         )
     }
 
-    override fun onEditStart(type: String) {
+    fun onEditStart(type: String) {
         PageEventReporter.report(
             30,
             chatViewModel.pageId,
@@ -198,7 +236,7 @@ class RoleChatFragment : ChatFragment() {
         )
     }
 
-    override fun onMessageSent(type: String) {
+    override fun onReplyStarted(type: String) {
         PageEventReporter.report(
             21,
             chatViewModel.pageId,
@@ -206,7 +244,7 @@ class RoleChatFragment : ChatFragment() {
         )
     }
 
-    override fun onMessageSentWithIndex(type: String, index: Int) {
+    override fun onTypeSent(type: String, index: Int) {
         PageEventReporter.report(
             22,
             chatViewModel.pageId,
@@ -218,14 +256,14 @@ class RoleChatFragment : ChatFragment() {
     override fun onInputChanged(type: String) {
     }
 
-    override fun onSurveyShown() {
+    override fun onRoleChatStarted() {
         PageEventReporter.report(
             80,
             chatViewModel.pageId
         )
     }
 
-    override fun onPlayVoice(type: String, index: Int) {
+    override fun onTextSent(type: String, index: Int) {
         PageEventReporter.report(
             40,
             chatViewModel.pageId,
@@ -256,7 +294,7 @@ class RoleChatFragment : ChatFragment() {
         val roles = ChatConfigManager.roleResponse?.chatList ?: ChatConfigManager.roleConfig.chatList
         val ChangeRolePopup = ChangeRolePopup(anchorView, context, roles)
         // Selecting a role marks it on the card, applies it, and then closes the popup.
-        ChangeRolePopup.setOnRoleSelect { role ->
+        ChangeRolePopup.onRoleSelect = { role ->
             binding.roleCard.selectRole(role)
             handleRoleSelection(role)
             ChangeRolePopup.dismiss()
@@ -278,7 +316,7 @@ class RoleChatFragment : ChatFragment() {
             ChatRoleManager.selectRole(role.roleId)
             chatViewModel.resetSession()
             reloadMessages()
-            adapter.notifyDataSetChanged()
+            chatAdapter.notifyDataSetChanged()
 
             binding.roleIcon.setImageResource(
                 ChatRoleManager.roleIcons[role.roleId] ?: ChatRoleManager.defaultIcon

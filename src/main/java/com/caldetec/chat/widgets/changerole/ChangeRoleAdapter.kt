@@ -3,20 +3,22 @@ package com.caldetec.chat.widgets.changerole
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.caldetec.chat.base.common.BaseAdapter
-import com.caldetec.chat.base.common.BaseViewHolder
+import com.caldetec.chat.base.common.BaseAdapter.ViewHolder as BaseViewHolder
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.databinding.ItemChangeRoleBinding
 import com.caldetec.chat.ui.chat.manager.ChatRoleManager
-import com.bribeza.base.util.hide
-import com.bribeza.base.util.show
+import com.bribeza.base.util.hideView as hide
+import com.bribeza.base.util.showView as show
 
 class ChangeRoleAdapter(var roleList: MutableList<RoleItem>) :
     BaseAdapter<RoleItem>(data = roleList, R.layout.item_change_role) {
 
     var onImageClick : (item: RoleItem) -> Unit = {}
+    private val ChatRoleManager.roleIdToImageRes get() = roleIcons
+    private val ChatRoleManager.defaultRoleImage get() = iconRes
 
-    override fun convert(holder: BaseViewHolder, position: Int, viewType: Int, item: RoleItem) {
+    override fun bindItem(holder: BaseViewHolder, position: Int, viewType: Int, item: RoleItem) {
         val binding = holder.binding as ItemChangeRoleBinding
         // Highlight follows the shared current role id, so a row only changes its look when it is
         // bound again after that id changes.
@@ -40,7 +42,7 @@ class ChangeRoleAdapter(var roleList: MutableList<RoleItem>) :
         }
     }
 
-    override fun createBinding(itemView: View): ViewBinding {
+    override fun createItemBinding(itemView: View): ViewBinding {
         return ItemChangeRoleBinding.bind(itemView)
     }
 

@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
-import com.caldetec.chat.base.report.AppsFlyerHelper
-import com.caldetec.chat.base.report.GaUtils
-import com.caldetec.chat.base.util.ClickUtils
+import com.caldetec.chat.base.report.ChatInfoReport
+import com.caldetec.chat.base.report.GeneralReport
+import com.caldetec.chat.base.util.isClickThrottled
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.databinding.DialogChooseModelBinding
 import com.caldetec.chat.ui.subscription.VipInfoManager
@@ -34,6 +34,12 @@ class ChooseModelDialog : DialogFragment() {
     }
 
     private lateinit var binding: DialogChooseModelBinding
+
+    // This dialog's names for dialog_choose_model's views.
+    private val DialogChooseModelBinding.ivModelHelp get() = tvHelpTitle
+    private val DialogChooseModelBinding.layoutGpt35 get() = gpt35Button
+    private val DialogChooseModelBinding.layoutGpt4 get() = gpt4Button
+    private val DialogChooseModelBinding.tvConfirm get() = confirmButton
     /**
      * A missing argument becomes an empty string, which the initial selection treats as GPT-3.5.
      */
@@ -77,9 +83,9 @@ class ChooseModelDialog : DialogFragment() {
      * Called only when a tap switches to the other model, not when re-tapping the current one.
      */
     private fun reportModelChange() {
-        GaUtils.reportWithRole("change_model", roleName)
+        GeneralReport.trackAction("change_model", roleName)
 
-        AppsFlyerHelper.reportWithRole(
+        ChatInfoReport.report(
             71,
             roleName
         )
@@ -130,7 +136,7 @@ class ChooseModelDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.ivModelHelp.setOnClickListener {
-            if (ClickUtils.isFastClick(it)) {
+            if (it.isClickThrottled()) {
                 return@setOnClickListener
             }
             showHelpTip()
@@ -152,7 +158,7 @@ class ChooseModelDialog : DialogFragment() {
         }
         binding.tvConfirm.setOnClickListener {
             // GPT-4 can only be confirmed by VIP users
-            if (isGpt4Selected() && !VipInfoManager.getInstance().isVip()) {
+            if (isGpt4Selected() && !VipInfoManager.instance.isVip()) {
                 // The dialog stays open and no result is sent.
                 return@setOnClickListener
             }

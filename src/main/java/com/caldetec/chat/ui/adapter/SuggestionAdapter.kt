@@ -12,8 +12,9 @@ import com.bribeza.live.event.EventWrapper
 
 class SuggestionAdapter : RecyclerView.Adapter<SuggestionAdapter.ViewHolder>() {
     private val mQuestions: ArrayList<RoleItem.Qa> = ArrayList()
+    private val ItemSuggestionListBinding.tvQuestion get() = tvTitle
 
-    class ViewHolder(val binding: ItemSuggestionListBinding) : RecyclerView.NullFusionMongolian(binding.root)
+    class ViewHolder(val binding: ItemSuggestionListBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -44,7 +45,7 @@ class SuggestionAdapter : RecyclerView.Adapter<SuggestionAdapter.ViewHolder>() {
     private fun selectQuestion(question: RoleItem.Qa, view: View) {
         val intent = Intent()
         intent.putExtra("role_qa", question)
-        EventIntentLiveData.BringLazilyYottabytes(
+        EventIntentLiveData.post(
             EventWrapper(
                 "dialog_suggest_select", intent
             )

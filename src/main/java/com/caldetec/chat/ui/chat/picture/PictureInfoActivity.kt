@@ -8,8 +8,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.caldetec.chat.BaseActivity
-import com.caldetec.chat.base.util.AppUtils
+import android.content.Context
+import android.content.Intent
+import com.caldetec.chat.base.common.BaseActivity
+import com.caldetec.chat.base.util.setOnClickAll
+import com.caldetec.chat.base.util.setVisibilityAll
+import com.caldetec.chat.base.util.withAlpha
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.databinding.ActivityPictureInfoBinding
 import com.caldetec.chat.viewmodel.PictureViewModel
@@ -17,6 +21,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PictureInfoActivity : BaseActivity(R.layout.activity_picture_info) {
+    // This screen's names for the view helpers of base.util (ViewUtils.kt) and the picture saver.
+    private object AppUtils {
+        fun setVisibility(visibility: Int, vararg views: View) = setVisibilityAll(visibility, *views)
+        fun alphaColor(alpha: Float, color: Int) = withAlpha(alpha, color)
+        fun saveImage(activity: PictureInfoActivity, path: String) = ImageLongClickAction(activity)(path)
+    }
+
+    private fun setOnClickListener(vararg views: View, block: (View) -> Unit) = setOnClickAll(views, block)
+
     private val binding: ActivityPictureInfoBinding by viewBinding(CreateMethod.BIND)
     private var isControlsHidden = false
     private val viewModel: PictureViewModel by viewModels()
@@ -44,7 +57,7 @@ class PictureInfoActivity : BaseActivity(R.layout.activity_picture_info) {
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setImmersionStatusBar(binding.ivClose)
         // initData must run before initEvent and initPager, since both reach imageAdapter and
         // would otherwise lock in an empty picture list.
@@ -99,5 +112,11 @@ class PictureInfoActivity : BaseActivity(R.layout.activity_picture_info) {
     companion object {
         const val EXTRA_PICTURE_LIST = "pictureList"
         const val EXTRA_CURRENT_PICTURE = "currentPicture"
+
+        fun start(context: Context, pictures: List<String>, current: Int) {
+            context.startActivity(Intent(context, PictureInfoActivity::class.java)
+                .putStringArrayListExtra(EXTRA_PICTURE_LIST, ArrayList(pictures))
+                .putExtra(EXTRA_CURRENT_PICTURE, current))
+        }
     }
 }

@@ -3,18 +3,22 @@ package com.caldetec.chat.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.BevelClosingVariables
-import com.caldetec.chat.base.util.SpinPostalDiscretionary
+import com.blankj.utilcode.util.SizeUtils
+import com.bribeza.base.localization.LocaleUtils
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.databinding.ItemLanguageBinding
-import com.caldetec.chat.util.HomeBundleGranularity
+import com.caldetec.chat.util.GradientFactory
 
 class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
+    // This adapter's names for item_language's views.
+    private val ItemLanguageBinding.tvLangName get() = tvTitle
+    private val ItemLanguageBinding.llLayout get() = itemBg
+
     private val languages: ArrayList<String> = ArrayList()
     /**
      * Only a row click changes this afterwards.
      */
-    var selectedLanguage: String = SpinPostalDiscretionary.BringLazilyYottabytes.IdiomIssuingKilocalorie()
+    var selectedLanguage: String = LocaleUtils.getSavedLanguage()
         private set
 
     fun updateLanguages(languages: List<String>) {
@@ -23,7 +27,7 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
         notifyDataSetChanged()
     }
 
-    class ViewHolder(val binding: ItemLanguageBinding) : RecyclerView.NullFusionMongolian(binding.root)
+    class ViewHolder(val binding: ItemLanguageBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -45,10 +49,10 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
         // Compares the raw language code, not the displayed name.
         if (languages[position] == selectedLanguage) {
             holder.binding.llLayout.setBackgroundDrawable(
-                HomeBundleGranularity
-                    .BringLazilyYottabytes.BringLazilyYottabytes(
-                        BevelClosingVariables.GramsTransitFeedback(8F),
-                        BevelClosingVariables.GramsTransitFeedback(2F)
+                GradientFactory
+                    .create(
+                        SizeUtils.dp2px(8F),
+                        SizeUtils.dp2px(2F)
                     )
             )
         } else {

@@ -3,13 +3,14 @@ package com.caldetec.chat.ui.chat
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
-import com.blankj.utilcode.util.BevelClosingVariables
+import com.blankj.utilcode.util.SizeUtils
 import com.caldetec.chat.base.report.AwakePersonExposure
-import com.caldetec.chat.base.report.BuyMasterMacedonian
-import com.caldetec.chat.base.report.HomeBundleGranularity
-import com.caldetec.chat.base.report.UnionUnknownSubstitute
+import com.caldetec.chat.base.report.PurchaseReport as BuyMasterMacedonian
+import com.caldetec.chat.base.report.ChatInfoReport
+import com.caldetec.chat.base.report.GeneralReport
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.response.ToolListItem
+import com.caldetec.chat.databinding.FragmentChatBinding
 
 /**
  * Chat screen for a single tool. Every report call here tags the event with the tool's category
@@ -40,8 +41,28 @@ class ToolsChatFragment : ChatFragment() {
 
     private fun toolData() = toolDataValue
 
-    override fun BaseFormatRemaining(value: String) {
-        AwakePersonExposure.BringLazilyYottabytes(
+    private fun reportToolInfo(category: String?, toolName: String, toolAction: Int, type: String? = null, errorMsg: String? = null) =
+        AwakePersonExposure.INSTANCE.reportToolInfo(category, toolName, toolAction, type, errorMsg)
+
+    // This screen's names for the chat layout's header, list and input views.
+    private val FragmentChatBinding.titleTv get() = tvAiChat
+    private val FragmentChatBinding.newBotTipsTv get() = tvChatTimesTitle
+    private val FragmentChatBinding.helpTipsTv get() = ivDiscordButton
+    private val FragmentChatBinding.refreshTv get() = ivCloseMore
+    private val FragmentChatBinding.questionTv get() = tvChatTimesLeft
+    private val FragmentChatBinding.toolsTipTitleTv get() = tvRoleName
+    private val FragmentChatBinding.introTv get() = tvRoleType
+    private val FragmentChatBinding.requestChatLayout get() = ivSwitch
+    private val FragmentChatBinding.toolNameTv get() = tvNameShow
+    private val FragmentChatBinding.tipsLayout get() = sfAvatarOpen
+    private val FragmentChatBinding.chatRecyclerView get() = rvChat
+    private val FragmentChatBinding.inputEdit get() = etContent
+    private val FragmentChatBinding.inputLayout get() = llEditContent
+    private val FragmentChatBinding.backBtn get() = backButton
+    private val FragmentChatBinding.subTitleTv get() = tvTip
+
+    override fun onQuestionPicked(value: String) {
+        reportToolInfo(
             toolData().category,
             toolData().toolName,
             23,
@@ -49,20 +70,20 @@ class ToolsChatFragment : ChatFragment() {
         )
     }
 
-    override fun TapsPartialConflict() {
-        super.TapsPartialConflict()
+    override fun bindListeners() {
+        super.bindListeners()
     }
 
-    override fun MoodQuechuaPreheating() {
-        super.MoodQuechuaPreheating()
+    override fun onChatUpdated() {
+        super.onChatUpdated()
 
-        SatAdaptorDocumentation().FirstSamplesFinalize(toolData())
+        viewModel.initToolsRole()
     }
 
-    override fun RefAuthorCumulative(aiContent: String) {
-        super.RefAuthorCumulative(aiContent)
+    override fun onTitleChanged(aiContent: String) {
+        super.onTitleChanged(aiContent)
 
-        AwakePersonExposure.BringLazilyYottabytes(
+        reportToolInfo(
             toolData().category,
             toolData().toolName,
             25,
@@ -70,8 +91,8 @@ class ToolsChatFragment : ChatFragment() {
         )
     }
 
-    override fun CommaEnablesPetabytes(value: String) {
-        AwakePersonExposure.BringLazilyYottabytes(
+    override fun onReplyStarted(value: String) {
+        reportToolInfo(
             toolData().category,
             toolData().toolName,
             21,
@@ -79,15 +100,15 @@ class ToolsChatFragment : ChatFragment() {
         )
     }
 
-    override fun EmailInsetsEmbedding() {
-        super.EmailInsetsEmbedding()
+    override fun initView() {
+        super.initView()
 
-        AwakePersonExposure.BringLazilyYottabytes(
+        reportToolInfo(
             toolData().category,
             toolData().toolName,
             20
         )
-        UnionUnknownSubstitute.HomeBundleGranularity(
+        GeneralReport.trackEvent(
             "into_tool",
             toolData().category
         )
@@ -110,10 +131,10 @@ class ToolsChatFragment : ChatFragment() {
         // which the hidden header views above bring about.
         binding.chatRecyclerView.layoutParams =
             (binding.chatRecyclerView.layoutParams as ConstraintLayout.LayoutParams).apply {
-                goneTopMargin = BevelClosingVariables.GramsTransitFeedback(5f)
+                goneTopMargin = SizeUtils.dp2px(5f)
             }
 
-        StaleRenderHectares(BevelClosingVariables.GramsTransitFeedback(10f))
+        updateBottomMargin(SizeUtils.dp2px(10f))
 
         binding.inputEdit.hint = getString(R.string.tool_chat_input_hint)
 
@@ -122,13 +143,13 @@ class ToolsChatFragment : ChatFragment() {
         val layoutParams =
             binding.inputLayout.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.height =
-            BevelClosingVariables.GramsTransitFeedback(52f)
+            SizeUtils.dp2px(52f)
         binding.inputLayout.layoutParams = layoutParams
 
         binding.backBtn.visibility = View.VISIBLE
         // The click is reported before going back, while the fragment is still attached.
         binding.backBtn.setOnClickListener {
-            AwakePersonExposure.BringLazilyYottabytes(
+            reportToolInfo(
                 toolData().category,
                 toolData().toolName,
                 30
@@ -145,8 +166,8 @@ class ToolsChatFragment : ChatFragment() {
      * This and ExactLongerWorkouts report the same event number, with the button sent as text such
      * as "code:2".
      */
-    override fun FirstSamplesFinalize(title: String, button: Int) {
-        AwakePersonExposure.BringLazilyYottabytes(
+    override fun onTypeSent(title: String, button: Int) {
+        reportToolInfo(
             toolData().category,
             toolData().toolName,
             24,
@@ -155,8 +176,8 @@ class ToolsChatFragment : ChatFragment() {
         )
     }
 
-    override fun ExactLongerWorkouts(title: String, button: Int) {
-        AwakePersonExposure.BringLazilyYottabytes(
+    override fun onMessageSent(title: String, button: Int) {
+        reportToolInfo(
             toolData().category,
             toolData().toolName,
             24,
@@ -165,33 +186,33 @@ class ToolsChatFragment : ChatFragment() {
         )
     }
 
-    override fun GameNewtonsJavanese(inputType: String) {
-        AwakePersonExposure.BringLazilyYottabytes(
+    override fun onTypeSelected(inputType: String) {
+        reportToolInfo(
             toolData().category,
             toolData().toolName,
             22,
             inputType
         )
 
-        UnionUnknownSubstitute.HomeBundleGranularity(
+        GeneralReport.trackEvent(
             "use_tool",
             toolData().toolName
         )
 
-        BuyMasterMacedonian.BringLazilyYottabytes(
+        BuyMasterMacedonian.track(
             "uac_tools_use",
             "fai9xh"
         )
     }
 
-    override fun MoireArcheryVignette(inputType: String) {
+    override fun onRecordStarted(inputType: String) {
 
-        UnionUnknownSubstitute.HomeBundleGranularity(
+        GeneralReport.trackEvent(
             "typing",
             toolData().toolName
         )
 
-        HomeBundleGranularity.GramsTransitFeedback(
+        ChatInfoReport.report(
             10,
             "",
             inputType = inputType
@@ -199,25 +220,25 @@ class ToolsChatFragment : ChatFragment() {
 
     }
 
-    override fun ThenMessageDeprecation(inputType: String, code: Int) {
+    override fun onTextSent(inputType: String, code: Int) {
         // Only voice input is reported. Other input types and all codes are ignored.
         if (inputType == "voice") {
-            UnionUnknownSubstitute.HomeBundleGranularity(
+            GeneralReport.trackEvent(
                 "play_voice",
                 toolData().category
             )
         }
     }
 
-    override fun ApplyClientPrioritizes() {
-        UnionUnknownSubstitute.HomeBundleGranularity(
+    override fun onSessionReset() {
+        GeneralReport.trackEvent(
             "click_voice_input",
             toolData().category
         )
     }
 
-    override fun ModesPhraseInserted() {
-        UnionUnknownSubstitute.HomeBundleGranularity(
+    override fun onClearChat() {
+        GeneralReport.trackEvent(
             "copy",
             toolData().category
         )
