@@ -10,7 +10,6 @@ import com.caldetec.chat.data.repository.InspirationRepository
 import com.caldetec.chat.data.request.FeedbackStatusParams
 import com.caldetec.chat.data.response.ChatRoleResponse
 import com.caldetec.chat.data.response.InspirationListResponse
-import com.caldetec.chat.data.response.InterestInfo
 import com.caldetec.chat.data.response.RoleItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,9 +20,9 @@ import kotlinx.coroutines.withContext
 
 /**
  * App-wide configuration the screens observe. Only the members the feedback screens, the home
- * red dot, the inspiration tab and the role filter use stand here so far: the support
- * conversation's unread count, the text of the app entry shown on the support screen, the
- * inspiration list from /chat/inspiration/list and the interests from /chat/user/interest/list.
+ * red dot and the inspiration tab use stand here so far: the support conversation's unread count,
+ * the text of the app entry shown on the support screen, and the inspiration list from
+ * /chat/inspiration/list.
  */
 object ChatConfigManager {
 
@@ -64,23 +63,6 @@ object ChatConfigManager {
 
     /** The roles while none has been loaded: the assistant's own role (ChatRoleManager.defaultRoleId). */
     val roleConfig = ChatRoleResponse(arrayListOf(RoleItem(roleId = "29784562", roleName = "Chat Bot")))
-
-    private val interests = MutableLiveData<List<InterestInfo>>()
-
-    /**
-     * The interests a user can pick; the first call loads them, and a failed load leaves the
-     * value unset so a later call tries again.
-     */
-    fun interestList(): LiveData<List<InterestInfo>> {
-        if (interests.value == null) {
-            scope.launch {
-                ChatRepository.getInstance().interestList()
-                    .catch { }
-                    .collect { interests.postValue(it.interests) }
-            }
-        }
-        return interests
-    }
 
     fun refresh() {
         refreshUnreadCount()

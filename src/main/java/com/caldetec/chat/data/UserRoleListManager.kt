@@ -29,22 +29,6 @@ object UserRoleListManager {
 
     val roleList: LiveData<List<RoleItem>> get() = roles
 
-    private val recommended = MutableLiveData<List<RoleItem>>(ChatCache.getPreChatRoleResponse().chatList)
-
-    /** The roles recommended to the user (ChatCache's pre-chat roles), in the order shown. */
-    val recommendedRoles: LiveData<List<RoleItem>> get() = recommended
-
-    /** Stores a re-fetched recommended list (/chat/user/role/recommend) and shows it. */
-    fun saveRecommendedRoles(response: ChatRoleResponse) {
-        ChatCache.savePreChatRoleResponse(response)
-        recommended.postValue(ArrayList(response.chatList))
-    }
-
-    /** Shows the recommended roles in this order (the stored list keeps the server's order). */
-    fun showRecommendedRoles(roles: List<RoleItem>) {
-        recommended.postValue(roles)
-    }
-
     /** Adds the role to the user's list, or replaces the stored copy with the same id. */
     fun addRole(role: RoleItem) {
         val response = ChatCache.getUserRoleList()

@@ -17,7 +17,6 @@ import com.caldetec.chat.data.response.ChatResponse
 import com.caldetec.chat.data.response.ChatRoleResponse
 import com.caldetec.chat.data.response.ChatSuggestResponse
 import com.caldetec.chat.data.response.IndexQaResponse
-import com.caldetec.chat.data.response.InterestListResponse
 import com.caldetec.chat.data.response.SpeechToTextResponse
 import com.caldetec.chat.data.response.UploadUrlResponse
 import com.caldetec.chat.viewmodel.Conversation
@@ -43,9 +42,6 @@ class ChatRepository(
      * Roles recommended for the user (/chat/user/role/recommend).
      */
     fun recommendRoles(): Flow<ChatRoleResponse> = chatRemoteSource.fetchRoles()
-
-    /** The interests a user can pick (/chat/user/interest/list). */
-    fun interestList(): Flow<InterestListResponse> = chatRemoteSource.fetchChatList()
 
     /**
      * Follow-up questions suggested for the conversation's last message.

@@ -43,6 +43,7 @@ class ChatScreenTest {
     @After
     fun tearDown() {
         VipInfoManager.instance.setVip(false)
+        shadowOf(Looper.getMainLooper()).idle()
         server.shutdown()
     }
 

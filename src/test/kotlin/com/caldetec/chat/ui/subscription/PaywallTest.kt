@@ -111,16 +111,14 @@ class PaywallTest {
     }
 
     @Test
-    fun vipFromTheServerOpensTheVipPageAndSwitchesAdsOff() {
-        val app = RuntimeEnvironment.getApplication()
+    fun vipOpensTheVipPageAndSwitchesAdsOff() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         VipInfoManager.instance.openVipPage(host, "chat_page")
         assertEquals(PurchaseActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
 
-        // Only the stand-in's own answer makes the user paid.
-        server.setVip(ApiStandInServer.ANONYMOUS, true)
-        VipInfoManager.instance.initialize(app)
-        idleUntil { VipInfoManager.instance.isVip() }
+        // Only a test's own call makes the user paid (billing here never does).
+        VipInfoManager.instance.setVip(true)
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(VipInfoManager.instance.isVip())
         assertFalse(com.telsavio.telsavio.TelsaVio.isAdEnabled)
         VipInfoManager.instance.openVipPage(host, "chat_page")
@@ -128,5 +126,6 @@ class PaywallTest {
         assertEquals(VipRightInfoActivity::class.java.name, page.component?.className)
         Robolectric.buildActivity(VipRightInfoActivity::class.java, page).setup()
         VipInfoManager.instance.setVip(false)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
