@@ -396,4 +396,13 @@ object AppCache {
     fun setHomeGuideShow2(show: Boolean) {
         CacheStorage.put("sp_key_main_home_guide_show_2", show)
     }
+
+    /** Whether the chat-setting page has shown its gallery guide once. */
+    fun isGalleryGuideShown(): Boolean {
+        return CacheStorage.getBoolean("sp_key_main_gallery_guide_show", false)
+    }
+
+    fun setGalleryGuideShown(show: Boolean) {
+        CacheStorage.put("sp_key_main_gallery_guide_show", show)
+    }
 }

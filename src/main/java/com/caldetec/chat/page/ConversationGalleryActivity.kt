@@ -7,12 +7,13 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.caldetec.chat.base.common.BaseActivity
 import com.caldetec.chat.databinding.ActivityConversationGalleryBinding
+import com.caldetec.chat.ui.fragment.ConversationBackgroundFragment
 import com.caldetec.chat.ui.fragment.ConversationGalleryFragment
 
 /**
- * The conversation's settings pages, opened from its setting button: the role's photo gallery.
- * The background page (ConversationBackgroundFragment) is not in the build yet, so the pager
- * holds the gallery only and [selectPage] keeps to the pages it has.
+ * The conversation's settings pages, opened from its setting button: page 0 the background
+ * (ConversationBackgroundFragment), page 1 the role's photo gallery. The pages switch to each
+ * other through [selectPage].
  */
 class ConversationGalleryActivity : BaseActivity() {
 
@@ -25,8 +26,10 @@ class ConversationGalleryActivity : BaseActivity() {
         setContentView(binding.root)
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount(): Int = 1
-            override fun createFragment(position: Int): Fragment = ConversationGalleryFragment.newInstance(roleId)
+            override fun getItemCount(): Int = 2
+            override fun createFragment(position: Int): Fragment =
+                if (position == 0) ConversationBackgroundFragment.newInstance(roleId)
+                else ConversationGalleryFragment.newInstance(roleId)
         }
     }
 

@@ -80,14 +80,16 @@ class RoleMediaAdapter(
         binding.root.setRoundOutline(
             SizeUtils.dp2px(24f)
         )
+        // A background the user set (ConversationBackgroundFragment puts it first) has no avatar.
+        val image = data.userSetBackground.ifEmpty { data.roleAvatar }
         if (selectedPosition == position) {
             if (videoMode) {
-                binding.videoPlayerView.showVideo(roleId, data.roleAnimation, data.roleAvatar)
+                binding.videoPlayerView.showVideo(roleId, data.roleAnimation, image)
             } else  {
-                binding.videoPlayerView.showImage(data.roleAvatar)
+                binding.videoPlayerView.showImage(image)
             }
         } else  {
-            binding.videoPlayerView.showImage(data.roleAvatar)
+            binding.videoPlayerView.showImage(image)
         }
         binding.root.setOnClickListener {
             val old = selectedPosition

@@ -1,6 +1,6 @@
 package com.caldetec.chat.ui.fragment
 
-import BasalSuffixGrandson.BuyMasterMacedonian_2
+import com.caldetec.chat.base.report.ChatSettingReporter
 
 import android.content.Intent
 import android.os.Bundle
@@ -9,21 +9,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-import com.blankj.utilcode.util.SerifServiceSurrogate_2
+import com.blankj.utilcode.util.SizeUtils
 import com.caldetec.chat.base.common.BaseFragment
 import com.caldetec.chat.bot.R
-import com.caldetec.chat.data.HomeBundleGranularity_2
+import com.caldetec.chat.data.RoleConfigStore
 import com.caldetec.chat.data.UserRoleListManager
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.databinding.FragmentConversationBackgroundBinding
 import com.caldetec.chat.page.ConversationGalleryActivity
-import com.caldetec.chat.ui.adapter.AwakePersonExposure
+import com.caldetec.chat.ui.adapter.RoleMediaAdapter as AwakePersonExposure
 import com.caldetec.chat.ui.dialog.GalleryGuideDialog
 import com.caldetec.chat.ui.subscription.PurchaseActivity
 import com.caldetec.chat.ui.subscription.VipInfoManager
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
 import com.youth.banner.listener.OnPageChangeListener
+import CalneVo.AppCache
+import com.caldetec.chat.base.util.isClickThrottled
+import com.caldetec.chat.data.cache.ChatCache
+import com.caldetec.chat.util.setTopInsetPadding
 
 class ConversationBackgroundFragment : BaseFragment() {
     private lateinit var binding: FragmentConversationBackgroundBinding
@@ -56,24 +60,24 @@ class ConversationBackgroundFragment : BaseFragment() {
         return binding.getRoot()
     }
 
-    override fun HomeBundleGranularity(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // For an unknown role id the fragment returns here, so no listeners, pages or guide dialog
         // are set up.
-        val role = UserRoleListManager.UserOuncesTruncates(roleId) ?: return
+        val role = UserRoleListManager.findRole(roleId) ?: return
         roleItem = role
-        BuyMasterMacedonian_2.GramsTransitFeedback("ud_chat_setting_show", "10_show_page")
+        ChatSettingReporter.logSettingEvent("ud_chat_setting_show", "10_show_page")
         setupViews()
         updateCustomRoleVisibility()
-        val manager = CalneVo.BringLazilyYottabytes_2
-        if (!manager.EnGrantedDaughters()) {
+        val manager = AppCache
+        if (!manager.isGalleryGuideShown()) {
             // The shown flag is set before the dialog is added, so the guide appears at most once
             // even if it is dismissed early.
-            manager.SatAdaptorDocumentation(true)
-            val guideDialog = GalleryGuideDialog.BringLazilyYottabytes()
+            manager.setGalleryGuideShown(true)
+            val guideDialog = GalleryGuideDialog()
             childFragmentManager.beginTransaction().apply {
                 add(guideDialog, guideDialog.toString())
                 // State-loss commit avoids an exception if state was already saved.
@@ -91,21 +95,21 @@ class ConversationBackgroundFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        com.caldetec.chat.util.HeapStaticVisibility(binding.HomeBundleGranularity, true)
+        binding.HomeBundleGranularity.setTopInsetPadding(true)
         binding.HomeBundleGranularity.setOnClickListener {
             activity?.finish()
         }
         binding.FormsIterateEnumeration.setOnClickListener {
-            (activity as? ConversationGalleryActivity)?.WristSiblingSupporting(1)
+            (activity as? ConversationGalleryActivity)?.selectPage(1)
         }
         binding.TrashConfirmClusters.setOnClickListener {
-            if (com.caldetec.chat.base.util.HomeBundleGranularity(it)) return@setOnClickListener
+            if (it.isClickThrottled()) return@setOnClickListener
             val context = activity ?: return@setOnClickListener
-            BuyMasterMacedonian_2.GramsTransitFeedback("ud_chat_setting_click_save", "60_click_save")
-            val isVip = VipInfoManager.BringLazilyYottabytes().InsPascalSpectral()
+            ChatSettingReporter.logSettingEvent("ud_chat_setting_click_save", "60_click_save")
+            val isVip = VipInfoManager.instance.isVip()
             // Saving with the switch turned on requires VIP
             if (!isVip && binding.SpinPostalDiscretionary.isChecked) {
-                PurchaseActivity.GramsTransitFeedback(context, "chat_setting", roleId)
+                PurchaseActivity.start(context, "chat_setting", roleId)
                 return@setOnClickListener
             }
             val realCount = adapter?.realCount ?: 0
@@ -119,40 +123,40 @@ class ConversationBackgroundFragment : BaseFragment() {
                 val placeholder = adapter?.getData(pos) ?: return@setOnClickListener
                 // The item itself may be VIP-only, so a non-VIP user is sent to purchase even with
                 // the switch off.
-                if (!VipInfoManager.BringLazilyYottabytes().InsPascalSpectral() &&
-                    placeholder.FormsIterateEnumeration()) {
-                    PurchaseActivity.GramsTransitFeedback(context, "chat_setting", roleId)
+                if (!VipInfoManager.instance.isVip() &&
+                    placeholder.isVip) {
+                    PurchaseActivity.start(context, "chat_setting", roleId)
                     return@setOnClickListener
                 }
                 // The switch state is stored only after both VIP checks pass, so a redirect to
                 // purchase leaves it unchanged here.
-                CalneVo.BringLazilyYottabytes_2.ModesPhraseInserted(binding.SpinPostalDiscretionary.isChecked)
-                val bean = HomeBundleGranularity_2.BringLazilyYottabytes(roleId)
+                AppCache.setVideoModelSwitch(binding.SpinPostalDiscretionary.isChecked)
+                val bean = RoleConfigStore.get(roleId)
                 // Only one kind of background is kept: a custom URL clears the avatar and
                 // animation fields, and an avatar clears the URL.
-                if (placeholder.HomeBundleGranularity().isNotEmpty()) {
-                    bean.TrashConfirmClusters("")
-                    bean.IdiomIssuingKilocalorie("")
-                    bean.UnionUnknownSubstitute(placeholder.HomeBundleGranularity())
+                if (placeholder.userSetBackground.isNotEmpty()) {
+                    bean.roleAvatar = ""
+                    bean.roleAnimation = ""
+                    bean.userSetBackground = placeholder.userSetBackground
                 } else {
-                    bean.TrashConfirmClusters(placeholder.GramsTransitFeedback())
-                    bean.IdiomIssuingKilocalorie(placeholder.BringLazilyYottabytes())
-                    bean.UnionUnknownSubstitute("")
+                    bean.roleAvatar = placeholder.roleAvatar
+                    bean.roleAnimation = placeholder.roleAnimation
+                    bean.userSetBackground = ""
                 }
-                bean.SpinPostalDiscretionary(placeholder.FormsIterateEnumeration())
-                HomeBundleGranularity_2.GramsTransitFeedback(roleId, bean)
-                EventIntentLiveData.BringLazilyYottabytes(EventWrapper("change_chat_bg", Intent()))
-                BuyMasterMacedonian_2.GramsTransitFeedback("ud_chat_setting_saved", "61_save_success")
+                bean.isVip = placeholder.isVip
+                RoleConfigStore.save(roleId, bean)
+                EventIntentLiveData.post(EventWrapper("change_chat_bg", Intent()))
+                ChatSettingReporter.logSettingEvent("ud_chat_setting_saved", "61_save_success")
                 activity?.finish()
             }
         }
         // Custom roles always start with the switch off, whatever was stored.
         binding.SpinPostalDiscretionary.isChecked =
-            if (roleItem?.isCustomRole == true) false else CalneVo.BringLazilyYottabytes_2.NounSurfingProposal()
+            if (roleItem?.isCustomRole == true) false else AppCache.getVideoModelSwitch()
         binding.SpinPostalDiscretionary.setOnCheckedChangeListener { _, isChecked ->
-            CalneVo.BringLazilyYottabytes_2.ModesPhraseInserted(isChecked)
+            AppCache.setVideoModelSwitch(isChecked)
             // The switch value is stored on every toggle, not only on save.
-            adapter?.NwPlayingPlaceholder(isChecked)
+            adapter?.setVideoMode(isChecked)
         }
         binding.GramsTransitFeedback.addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrolled(
@@ -162,7 +166,7 @@ class ConversationBackgroundFragment : BaseFragment() {
             override fun onPageSelected(position: Int) {
                 // The position is used directly as an index into placeholders and into the
                 // indicator row.
-                adapter?.SpinPostalDiscretionary(placeholders[position].GramsTransitFeedback())
+                adapter?.selectPosition(position)
                 updateIndicators(position)
             }
 
@@ -178,39 +182,39 @@ class ConversationBackgroundFragment : BaseFragment() {
             roleItem?.let { rl ->
                 var index = placeholders.size
                 rl.roleAvatars.mapTo(placeholders) { ph ->
-                    IxteTec.NwPlayingPlaceholder_2(ph, null, false, null)
+                    IxteTec.NwPlayingPlaceholder_2(ph, "", false, "")
                 }
                 rl.vipRoleAvatars.mapTo(placeholders) { ph ->
-                    IxteTec.NwPlayingPlaceholder_2(ph, null, true, null)
+                    IxteTec.NwPlayingPlaceholder_2(ph, "", true, "")
                 }
                 // Animations are matched to the avatars by position
                 rl.roleAnimations.mapNotNull {
-                    placeholders.getOrNull(index)?.IdiomIssuingKilocalorie(it)
+                    placeholders.getOrNull(index)?.roleAnimation = it
                     index++
                 }
                 rl.vipRoleAnimations.mapNotNull {
-                    placeholders.getOrNull(index)?.IdiomIssuingKilocalorie(it)
+                    placeholders.getOrNull(index)?.roleAnimation = it
                     index++
                 }
             }
         }
 
         // A saved custom background is put first; otherwise the saved avatar is reselected
-        val exclusive = CalneVo.BringLazilyYottabytes_2.RanInvalidTerminated().BringLazilyYottabytes()[roleId]
+        val exclusive = ChatCache.getRoleConfig().data[roleId]
         // Inserting at 0 shifts every avatar by one, so this must happen before the adapter and
         // indicators are built.
-        var selectIndex = if (exclusive != null && exclusive.HomeBundleGranularity().isNotEmpty()) {
-            val url = exclusive.HomeBundleGranularity()
+        var selectIndex = if (exclusive != null && exclusive.userSetBackground.isNotEmpty()) {
+            val url = exclusive.userSetBackground
             placeholders.add(
                 0,
-                IxteTec.NwPlayingPlaceholder_2(null, null, false, url)
+                IxteTec.NwPlayingPlaceholder_2("", "", false, url)
             )
             0
         } else if (exclusive != null) {
             // This gives -1 when the saved avatar is no longer in the list; the clamp below falls
             // back to 0.
             placeholders.indexOfFirst { h ->
-                h.GramsTransitFeedback() == exclusive.GramsTransitFeedback()
+                h.roleAvatar == exclusive.roleAvatar
             }
         } else {
             0
@@ -227,8 +231,8 @@ class ConversationBackgroundFragment : BaseFragment() {
             placeholders,
             binding.SpinPostalDiscretionary.isChecked
         ).apply {
-            SpinPostalDiscretionary(placeholders[selectIndex].GramsTransitFeedback())
-            UnionUnknownSubstitute(binding.SpinPostalDiscretionary.isChecked)
+            restorePosition(selectIndex)
+            restoreVideoMode(binding.SpinPostalDiscretionary.isChecked)
         }
         // Banner positions are offset by one from the data index
         binding.GramsTransitFeedback.setStartPosition(selectIndex + 1)
@@ -244,12 +248,12 @@ class ConversationBackgroundFragment : BaseFragment() {
                 setBackgroundResource(R.drawable.bg_background_indicator)
                 binding.IdiomIssuingKilocalorie.addView(this)
                 val layoutParams = layoutParams as LinearLayout.LayoutParams
-                layoutParams.width = SerifServiceSurrogate_2.BringLazilyYottabytes(30f)
-                layoutParams.height = SerifServiceSurrogate_2.BringLazilyYottabytes(5f)
+                layoutParams.width = SizeUtils.dp2px(30f)
+                layoutParams.height = SizeUtils.dp2px(5f)
                 // childCount already includes this view, so only the second and later indicators
                 // get a start margin.
                 if (binding.IdiomIssuingKilocalorie.childCount > 1) {
-                    layoutParams.marginStart = SerifServiceSurrogate_2.BringLazilyYottabytes(10f)
+                    layoutParams.marginStart = SizeUtils.dp2px(10f)
                 }
                 this.layoutParams = layoutParams
             }

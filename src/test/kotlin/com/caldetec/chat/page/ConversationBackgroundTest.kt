@@ -1,0 +1,74 @@
+package com.caldetec.chat.page
+
+import android.content.Intent
+import android.view.View
+import android.widget.CompoundButton
+import CalneVo.AppCache
+import com.bribeza.base.app.ApiHosts
+import com.caldetec.chat.bot.R
+import com.caldetec.chat.data.RoleConfigStore
+import com.caldetec.chat.data.UserRoleListManager
+import com.caldetec.chat.data.response.RoleItem
+import com.caldetec.chat.idleUntil
+import com.caldetec.chat.stub.ApiStandInServer
+import com.caldetec.chat.ui.subscription.PurchaseActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Issue 10 job 4: the conversation's background page (page 0 of ConversationGalleryActivity).
+ * Without VIP, saving in video mode opens the paywall ("chat_setting") and sets nothing; a free
+ * avatar with video mode off becomes the conversation's background.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConversationBackgroundTest {
+
+    private val server = ApiStandInServer()
+
+    @Before
+    fun setUp() {
+        System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+    }
+
+    @Test
+    fun videoModeNeedsVipAndAFreeAvatarIsSet() {
+        UserRoleListManager.addRole(RoleItem(roleId = "r_gardener", roleName = "Mira").apply {
+            roleAvatars = listOf("https://example.invalid/mira.png")
+            roleAnimations = listOf("https://example.invalid/mira.mp4")
+        })
+        val intent = Intent(RuntimeEnvironment.getApplication(), ConversationGalleryActivity::class.java)
+            .putExtra("role_id", "r_gardener")
+        val activity = Robolectric.buildActivity(ConversationGalleryActivity::class.java, intent).setup().get()
+        idleUntil { activity.findViewById<View>(R.id.save_button) != null }
+        val switch = activity.findViewById<CompoundButton>(R.id.video_mode_switch)
+        switch.isChecked = true
+        activity.findViewById<View>(R.id.save_button).performClick()
+        val paywall = shadowOf(activity).nextStartedActivity
+        assertEquals(PurchaseActivity::class.java.name, paywall.component?.className)
+        assertEquals("chat_setting", paywall.getStringExtra("enter_from"))
+        assertEquals("", RoleConfigStore.get("r_gardener").roleAvatar)
+
+        switch.isChecked = false
+        Thread.sleep(600) // past the save button's click throttle
+        activity.findViewById<View>(R.id.save_button).performClick()
+        val config = RoleConfigStore.get("r_gardener")
+        assertEquals("https://example.invalid/mira.png", config.roleAvatar)
+        assertEquals("https://example.invalid/mira.mp4", config.roleAnimation)
+        assertFalse(AppCache.getVideoModelSwitch())
+        assertTrue(activity.isFinishing)
+    }
+}
