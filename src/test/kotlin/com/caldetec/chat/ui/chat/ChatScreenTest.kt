@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.base.app.ApiHosts
 import com.caldetec.chat.ElonChatApplication
 import com.caldetec.chat.bot.R
+import com.caldetec.chat.data.entity.ChatMessageInfo
 import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.ui.dialog.ChooseModelDialog
 import com.caldetec.chat.ui.main.HomeActivity
@@ -80,13 +81,15 @@ class ChatScreenTest {
 
         chat.binding.etContent.setText("tell me about tides")
         chat.binding.ivMessageSend.performClick()
-        waitFor("the answer") { chat.viewModel.messageList.any { it.from == "gpt_rob" && it.state == "success" } }
+        // Earlier chats stored in the database come back above this one; the answer is this conversation's.
+        val answered = { m: ChatMessageInfo -> m.from == "gpt_rob" && m.state == "success" && m.conversationId == chat.viewModel.conversationId }
+        waitFor("the answer") { chat.viewModel.messageList.any(answered) }
 
         assertEquals("tell me about tides", server.calls().last { it.path.endsWith("/v2/chat") }.params.get("content").asString)
         assertEquals("", chat.binding.etContent.text.toString())
         val answer = server.conversation(chat.viewModel.conversationId).last()
         assertTrue(answer.isNotEmpty())
-        val row = chat.viewModel.messageList.indexOfLast { it.from == "gpt_rob" }
+        val row = chat.viewModel.messageList.indexOfLast(answered)
         assertEquals(answer, chat.binding.rvChat.answerText(row))
     }
 
