@@ -78,9 +78,11 @@ class ChatScreenTest {
     fun typedMessageIsAnsweredInTheList() {
         val chat = openChatTab()
 
+        // The database lives as long as the process: only rows after the question count.
+        val before = chat.viewModel.messageList.size
         chat.binding.etContent.setText("tell me about tides")
         chat.binding.ivMessageSend.performClick()
-        waitFor("the answer") { chat.viewModel.messageList.any { it.from == "gpt_rob" && it.state == "success" } }
+        waitFor("the answer") { chat.viewModel.messageList.drop(before).any { it.from == "gpt_rob" && it.state == "success" } }
 
         assertEquals("tell me about tides", server.calls().last { it.path.endsWith("/v2/chat") }.params.get("content").asString)
         assertEquals("", chat.binding.etContent.text.toString())

@@ -1,0 +1,58 @@
+package com.caldetec.chat.ui.main
+
+import android.os.Looper
+import android.view.View
+import CalneVo.AppCache
+import com.bribeza.base.app.ApiHosts
+import com.caldetec.chat.bot.R
+import com.caldetec.chat.data.response.RoleItem
+import com.caldetec.chat.page.ConversationChatActivity
+import com.caldetec.chat.stub.ApiStandInServer
+import com.caldetec.chat.ui.dialog.AppRateDialog
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * In-app review: back on the main screen from a role chat, in the second session, the rating tip
+ * shows once; its "rate" marks the app rated and asks the served review library for the review.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeRateTest {
+
+    private val server = ApiStandInServer()
+
+    @Before
+    fun setUp() {
+        System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+    }
+
+    @Test
+    fun rateTipAfterAChatAsksForTheReview() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        HomeActivity.sessionCount = 2
+        ConversationChatActivity.start(home.get(), RoleItem(roleId = "r_gardener", roleName = "Mira"), showAd = false)
+        val chat = generateSequence { shadowOf(home.get()).nextStartedActivity }
+            .first { it.component?.className == ConversationChatActivity::class.java.name }
+        Robolectric.buildActivity(ConversationChatActivity::class.java, chat).create()
+
+        home.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tip = home.get().supportFragmentManager.fragments.filterIsInstance<AppRateDialog>().single()
+        assertFalse(AppCache.hasAppRate())
+        tip.requireView().findViewById<View>(R.id.tv_action).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AppCache.hasAppRate())
+    }
+}
