@@ -291,16 +291,14 @@ object IapManager : PurchasesUpdatedListener, BillingClientStateListener {
         val weakListener = WeakPurchasesListener(listener)
         connect { result ->
             val client = billingClient
+            // A query that billing could not answer says nothing about purchases: the state stays.
             if (result.responseCode != BillingClient.BillingResponseCode.OK || client == null) {
-                updatePurchases(emptyList(), emptyList())
                 weakListener.onQueryPurchasesResponse(result, ArrayList())
                 return@connect
             }
             querySubsAndInapp(client) { queryResult, subs, inapp ->
                 if (queryResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     updatePurchases(subs, inapp)
-                } else {
-                    updatePurchases(emptyList(), emptyList())
                 }
                 val all = ArrayList<Purchase>(subs)
                 all.addAll(inapp)

@@ -70,8 +70,6 @@ class PurchaseConfigTest {
         )
         assertEquals(listOf("lifetime_basic"), PurchaseConfigManager.lifetimeProductIds())
 
-        var vipStatus: Boolean? = null
-        IapVipStatusHelper.addVipStatusListener { vipStatus = it[0] }
         IapVipStatusHelper.init(app)
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -106,12 +104,11 @@ class PurchaseConfigTest {
                 failureCode = errorCode
             }
         })
-        idleUntil { finished && vipStatus != null }
+        idleUntil { finished }
 
         assertTrue(finished)
         assertFalse(paid)
         assertEquals(BillingClient.BillingResponseCode.BILLING_UNAVAILABLE, failureCode)
-        assertEquals(false, vipStatus)
         assertNull(IapVipStatusHelper.activePurchase())
     }
 }

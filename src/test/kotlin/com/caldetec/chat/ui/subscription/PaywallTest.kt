@@ -111,14 +111,15 @@ class PaywallTest {
     }
 
     @Test
-    fun vipOpensTheVipPageAndSwitchesAdsOff() {
+    fun vipFromTheServerOpensTheVipPageAndSwitchesAdsOff() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         VipInfoManager.instance.openVipPage(host, "chat_page")
         assertEquals(PurchaseActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
 
-        // Only a test's own call makes the user paid (billing here never does).
-        VipInfoManager.instance.setVip(true)
-        shadowOf(Looper.getMainLooper()).idle()
+        // Only the stand-in's answer to a test's own call makes the user paid (billing here never does).
+        server.setVip(ApiStandInServer.ANONYMOUS, true)
+        VipInfoManager.instance.initialize(RuntimeEnvironment.getApplication())
+        idleUntil { VipInfoManager.instance.isVip() }
         assertTrue(VipInfoManager.instance.isVip())
         assertFalse(com.telsavio.telsavio.TelsaVio.isAdEnabled)
         VipInfoManager.instance.openVipPage(host, "chat_page")
