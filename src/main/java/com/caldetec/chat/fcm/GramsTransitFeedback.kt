@@ -19,8 +19,7 @@ object GramsTransitFeedback {
      * become null extras. Title and body fall back to empty text.
      */
     fun handleMessage(remoteMessage: RemoteMessage, context: Context) {
-        // EmptyActivity is named by class name until it can be built (see fcm/EmptyActivity.kt).
-        val intent = Intent().setClassName(context, "com.caldetec.chat.fcm.EmptyActivity")
+        val intent = Intent(context, EmptyActivity::class.java)
         try {
             val action = remoteMessage.data[ACTION_KEY]
             val title = remoteMessage.notification?.title ?: ""

@@ -272,11 +272,7 @@ class FeedbackActivity : BaseActivity() {
             this.addItemDecoration(ItemDecoration())
         }
         adapter.onPhotoClick = {
-            // ChatRolePhotoActivity waits in src/unbuilt: started by name, with the extras its
-            // start(context, url, roleId, fromSource) puts, once the manifest declares it.
-            val intent = Intent().setClassName(this@FeedbackActivity, "com.caldetec.chat.page.ChatRolePhotoActivity")
-                .putExtra("url", it).putExtra("role_id", "").putExtra("from_source", "FROM_FEEDBACK_PHOTO")
-            intent.resolveActivity(packageManager)?.let { startActivity(intent) }
+            ChatRolePhotoActivity.start(this@FeedbackActivity, it, "", "FROM_FEEDBACK_PHOTO")
         }
         adapter.onResendClick = {
             KeyboardUtils.hideSoftInput(binding.etInput)
