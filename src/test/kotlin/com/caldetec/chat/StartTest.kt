@@ -12,6 +12,7 @@ import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.ui.SplashActivity
 import com.caldetec.chat.ui.guide.GuideActivity
 import com.caldetec.chat.ui.main.HomeActivity
+import com.caldetec.chat.ui.subscription.VipInfoManager
 import com.caldetec.chat.ui.subscription.PurchaseActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -79,6 +80,19 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(HomeActivity::class.java.name, shadowOf(paywall).peekNextStartedActivity()?.component?.className)
         follow(paywall)
+    }
+
+    @Test
+    fun laterRunWithVipOpensTheMainScreen() {
+        firstRun()
+        server.setVip(ApiStandInServer.ANONYMOUS, true)
+        VipInfoManager.instance.initialize(RuntimeEnvironment.getApplication())
+        idleUntil { VipInfoManager.instance.isVip() }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(HomeActivity::class.java.name, shadowOf(splash).peekNextStartedActivity()?.component?.className)
+        server.setVip(ApiStandInServer.ANONYMOUS, false)
+        VipInfoManager.instance.setVip(false)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun firstRun() {
