@@ -1,7 +1,6 @@
 package com.bribeza.http
 
 import android.os.Looper
-import com.bribeza.base.app.ApiHosts
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.base.installl.InstallCallback
 import com.bribeza.base.installl.bean.InstallInfoBean
@@ -14,14 +13,13 @@ import com.bribeza.repository.http.core.CommonHttpConfig
 import com.bribeza.repository.http.model.common.RequestContent
 import com.bribeza.repository.http.model.common.ResponseErrorException
 import com.bribeza.repository.http.util.requestFlow
+import com.caldetec.chat.StandInServerRule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import com.caldetec.chat.stub.ApiStandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,17 +36,10 @@ import java.util.concurrent.atomic.AtomicInteger
 @Config(application = BaseApplication::class)
 class HttpStackTest {
 
-    private val server = ApiStandInServer()
+    @get:Rule
+    val standIn = StandInServerRule()
 
-    @Before
-    fun setUp() {
-        System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-    }
+    private val server get() = standIn.server
 
     private fun firstOpen() = RetrofitManager.create(CommonHttpConfig::class.java)
         .create(InitApi::class.java)

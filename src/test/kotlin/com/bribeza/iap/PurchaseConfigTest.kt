@@ -10,15 +10,15 @@ import com.android.billingclient.api.Purchase
 import com.bribeza.base.app.ApiHosts
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.iap.server.response.purchase.PurchaseConfigResponse
+import com.caldetec.chat.StandInServerRule
 import com.caldetec.chat.idleUntil
-import com.caldetec.chat.stub.ApiStandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,18 +36,15 @@ import org.robolectric.annotation.Config
 @Config(application = BaseApplication::class)
 class PurchaseConfigTest {
 
-    private val server = ApiStandInServer()
+    @get:Rule
+    val standIn = StandInServerRule()
+
+    private val server get() = standIn.server
 
     @Before
     fun setUp() {
-        System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
         // As AppBootstrap.onHotStart does, with the hosts the app reads.
         IapNetConfig.initHosts("", ApiHosts.iapHost(), "", 0, ApiHosts.commonHost(), "", 0)
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
     }
 
     @Test

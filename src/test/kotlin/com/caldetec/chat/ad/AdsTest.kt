@@ -1,14 +1,12 @@
 package com.caldetec.chat.ad
 
 import android.os.Looper
-import com.bribeza.base.app.ApiHosts
+import com.caldetec.chat.StandInServerRule
 import com.caldetec.chat.idleUntil
-import com.caldetec.chat.stub.ApiStandInServer
 import com.telsavio.telsavio.cloud.AdConfigNewServerManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,17 +21,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
 
-    private val server = ApiStandInServer()
+    @get:Rule
+    val standIn = StandInServerRule()
 
-    @Before
-    fun setUp() {
-        System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-    }
+    private val server get() = standIn.server
 
     @Test
     fun adUnitConfigIsFetchedAndAnUnfilledInterstitialLetsTheAppGoOn() {

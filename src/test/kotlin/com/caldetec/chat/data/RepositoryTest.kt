@@ -1,23 +1,21 @@
 package com.caldetec.chat.data
 
-import com.bribeza.base.app.ApiHosts
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.repository.http.model.common.ResponseErrorException
+import com.caldetec.chat.StandInServerRule
 import com.caldetec.chat.data.repository.ChatRepository
 import com.caldetec.chat.data.request.SpeechToTextParams
 import com.caldetec.chat.data.response.ChatItem
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.help.MessageHelper
-import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.viewmodel.ChatRequest
 import com.caldetec.chat.viewmodel.Message
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,17 +32,10 @@ import java.util.concurrent.TimeUnit
 @Config(application = BaseApplication::class)
 class RepositoryTest {
 
-    private val server = ApiStandInServer()
+    @get:Rule
+    val standIn = StandInServerRule()
 
-    @Before
-    fun setUp() {
-        System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-    }
+    private val server get() = standIn.server
 
     @Test
     fun rolesAreMappedToTheAppsClasses() = runBlocking {

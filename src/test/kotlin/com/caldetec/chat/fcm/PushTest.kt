@@ -3,23 +3,21 @@ package com.caldetec.chat.fcm
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
-import com.bribeza.base.app.ApiHosts
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.cache.storage.CacheStorage
 import com.caldetec.chat.ElonChatApplication
+import com.caldetec.chat.StandInServerRule
 import com.caldetec.chat.data.UserRoleListManager
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.idleUntil
 import com.caldetec.chat.page.ConversationChatActivity
-import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.ui.SplashActivity
 import com.caldetec.chat.ui.main.HomeActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,18 +35,10 @@ import org.robolectric.annotation.Config
 @Config(application = BaseApplication::class)
 class PushTest {
 
-    private lateinit var server: ApiStandInServer
+    @get:Rule
+    val standIn = StandInServerRule()
 
-    @Before
-    fun setUp() {
-        server = ApiStandInServer()
-        System.setProperty(ApiHosts.COMMON_HOST_PROPERTY, server.start())
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-    }
+    private val server get() = standIn.server
 
     private fun chatPush() = RemoteMessage.Builder("sender@fcm.googleapis.com")
         .addData("action", "pushchatview")

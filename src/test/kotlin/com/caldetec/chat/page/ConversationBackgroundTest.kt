@@ -4,19 +4,17 @@ import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
 import CalneVo.AppCache
-import com.bribeza.base.app.ApiHosts
+import com.caldetec.chat.StandInServerRule
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.RoleConfigStore
 import com.caldetec.chat.data.UserRoleListManager
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.idleUntil
-import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.ui.subscription.PurchaseActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,17 +30,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ConversationBackgroundTest {
 
-    private val server = ApiStandInServer()
+    @get:Rule
+    val standIn = StandInServerRule()
 
-    @Before
-    fun setUp() {
-        System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-    }
+    private val server get() = standIn.server
 
     @Test
     fun videoModeNeedsVipAndAFreeAvatarIsSet() {

@@ -6,21 +6,19 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.bribeza.base.app.ApiHosts
+import com.caldetec.chat.StandInServerRule
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.response.ChatItem
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.idleUntil
-import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.ui.chat.manager.ChatTimesManager
 import com.caldetec.chat.ui.subscription.PurchaseActivity
 import com.caldetec.chat.viewmodel.ConversationViewModel
 import com.caldetec.chat.viewmodel.Message
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,20 +34,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RoleConversationChatTest {
 
-    private val server = ApiStandInServer()
+    @get:Rule
+    val standIn = StandInServerRule()
+
+    private val server get() = standIn.server
     private val app get() = RuntimeEnvironment.getApplication()
     private val role = RoleItem(roleId = "r_gardener", roleName = "Mira").apply {
         prologue = prologue.copy(text = "Hello, I am Mira.")
-    }
-
-    @Before
-    fun setUp() {
-        System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
     }
 
     private fun open(): Pair<ConversationChatActivity, ConversationViewModel> {

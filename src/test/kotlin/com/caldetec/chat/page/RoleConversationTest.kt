@@ -4,22 +4,20 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.bribeza.base.app.ApiHosts
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
+import com.caldetec.chat.StandInServerRule
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.RoleConfigStore
 import com.caldetec.chat.data.UserRoleListManager
 import com.caldetec.chat.idleUntil
 import com.caldetec.chat.model.Gender
-import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.viewmodel.AddCustomRoleViewModel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,17 +34,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class RoleConversationTest {
 
-    private val server = ApiStandInServer()
+    @get:Rule
+    val standIn = StandInServerRule()
 
-    @Before
-    fun setUp() {
-        System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-    }
+    private val server get() = standIn.server
 
     /** The text of the newest toast (ToastMaker shows it in its own view). */
     private fun latestToast(): String? {

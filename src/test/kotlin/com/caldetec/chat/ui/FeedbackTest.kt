@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
-import com.bribeza.base.app.ApiHosts
 import com.bribeza.base.app.BaseApplication
+import com.caldetec.chat.StandInServerRule
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.ChatConfigManager
 import com.caldetec.chat.data.cache.ChatCache
@@ -15,12 +15,10 @@ import com.caldetec.chat.databinding.ActivityFeedBackBinding
 import com.caldetec.chat.databinding.ActivityUserFeedbackBinding
 import com.caldetec.chat.idleUntil
 import com.caldetec.chat.ui.adapter.FeedbackListAdapter
-import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.ui.drawer.feedback.FeedbackActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,17 +40,10 @@ import java.io.FileOutputStream
 @Config(application = BaseApplication::class)
 class FeedbackTest {
 
-    private val server = ApiStandInServer()
+    @get:Rule
+    val standIn = StandInServerRule()
 
-    @Before
-    fun setUp() {
-        System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-    }
+    private val server get() = standIn.server
 
     private fun screenshot(): Uri {
         val file = File(BaseApplication.getContext().cacheDir, "shot.png")

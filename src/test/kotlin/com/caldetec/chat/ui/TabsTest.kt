@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.bribeza.base.app.ApiHosts
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.base.auth.BaseAuthManager
 import com.bribeza.base.auth.bean.User
 import com.bribeza.cache.storage.CacheStorage
 import com.bribeza.live.event.EventIntentLiveData
+import com.caldetec.chat.StandInServerRule
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.ChatConfigManager
 import com.caldetec.chat.data.repository.ChatRepository
@@ -25,7 +25,6 @@ import com.caldetec.chat.databinding.FragmentInspirationBinding
 import com.caldetec.chat.databinding.FragmentMainToolsBinding
 import com.caldetec.chat.databinding.FragmentProfileBinding
 import com.caldetec.chat.idleUntil
-import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.ui.browser.BrowserActivity
 import com.caldetec.chat.ui.drawer.AboutActivity
 import com.caldetec.chat.ui.drawer.feedback.FeedbackActivity
@@ -39,11 +38,10 @@ import com.caldetec.chat.ui.main.fragment.ToolsFragment
 import com.caldetec.chat.viewmodel.HistoryConversationViewModel
 import com.caldetec.chat.widgets.EditNamePopup
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,17 +58,10 @@ import org.robolectric.shadows.ShadowToast
 @Config(application = BaseApplication::class)
 class TabsTest {
 
-    private val server = ApiStandInServer()
+    @get:Rule
+    val standIn = StandInServerRule()
 
-    @Before
-    fun setUp() {
-        System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-    }
+    private val server get() = standIn.server
 
     /** Lays a list out so its rows exist as views. */
     private fun RecyclerView.layOut(): RecyclerView {

@@ -4,11 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bribeza.base.app.ApiHosts
 import com.caldetec.chat.ElonChatApplication
+import com.caldetec.chat.StandInServerRule
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.entity.ChatMessageInfo
-import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.ui.dialog.ChooseModelDialog
 import com.caldetec.chat.ui.main.HomeActivity
 import com.caldetec.chat.ui.subscription.VipInfoManager
@@ -16,7 +15,7 @@ import com.caldetec.chat.databinding.DialogChooseModelBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,18 +33,15 @@ import java.time.Duration
 @Config(application = ElonChatApplication::class)
 class ChatScreenTest {
 
-    private val server = ApiStandInServer()
+    @get:Rule
+    val standIn = StandInServerRule()
 
-    @Before
-    fun setUp() {
-        System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
-    }
+    private val server get() = standIn.server
 
     @After
     fun tearDown() {
         VipInfoManager.instance.setVip(false)
         shadowOf(Looper.getMainLooper()).idle()
-        server.shutdown()
     }
 
     /** Runs the main looper (and its delays, such as the answer's typing) until the condition holds. */

@@ -1,16 +1,14 @@
 package com.caldetec.chat.ui.chat
 
 import android.os.Looper
-import com.bribeza.base.app.ApiHosts
 import com.caldetec.chat.ElonChatApplication
+import com.caldetec.chat.StandInServerRule
 import com.caldetec.chat.data.repository.ChatRepository
-import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.viewmodel.ChatViewModel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,17 +27,10 @@ import java.time.Duration
 @Config(application = ElonChatApplication::class)
 class ChatTest {
 
-    private val server = ApiStandInServer()
+    @get:Rule
+    val standIn = StandInServerRule()
 
-    @Before
-    fun setUp() {
-        System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-    }
+    private val server get() = standIn.server
 
     /** Runs the main looper (and its delays) until the condition holds. */
     private fun waitFor(what: String, condition: () -> Boolean) {

@@ -3,16 +3,14 @@ package com.caldetec.chat.ui.main
 import android.os.Looper
 import android.view.View
 import CalneVo.AppCache
-import com.bribeza.base.app.ApiHosts
+import com.caldetec.chat.StandInServerRule
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.page.ConversationChatActivity
-import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.ui.dialog.AppRateDialog
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,17 +24,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomeRateTest {
 
-    private val server = ApiStandInServer()
+    @get:Rule
+    val standIn = StandInServerRule()
 
-    @Before
-    fun setUp() {
-        System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-    }
+    private val server get() = standIn.server
 
     @Test
     fun rateTipAfterAChatAsksForTheReview() {

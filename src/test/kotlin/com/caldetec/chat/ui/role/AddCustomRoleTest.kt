@@ -6,19 +6,17 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import com.bribeza.base.app.ApiHosts
+import com.caldetec.chat.StandInServerRule
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.UserRoleListManager
 import com.caldetec.chat.idleUntil
 import com.caldetec.chat.model.Gender
-import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.ui.fragment.AddCustomRole1Fragment
 import com.caldetec.chat.ui.fragment.AddCustomRole2Fragment
 import com.caldetec.chat.ui.fragment.AddCustomRole4Fragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,17 +32,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class AddCustomRoleTest {
 
-    private val server = ApiStandInServer()
+    @get:Rule
+    val standIn = StandInServerRule()
 
-    @Before
-    fun setUp() {
-        System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
-    }
+    private val server get() = standIn.server
 
     private fun start(): AddCustomRoleActivity {
         val activity = Robolectric.buildActivity(AddCustomRoleActivity::class.java).setup().get()

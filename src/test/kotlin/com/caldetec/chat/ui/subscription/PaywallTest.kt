@@ -10,17 +10,18 @@ import com.bribeza.base.app.ApiHosts
 import com.bribeza.iap.IapManager
 import com.bribeza.iap.IapNetConfig
 import com.bribeza.iap.IapVipStatusHelper
+import com.caldetec.chat.StandInServerRule
 import com.caldetec.chat.bot.R
 import com.caldetec.chat.idleUntil
 import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.ui.main.HomeActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,19 +38,16 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class PaywallTest {
 
-    private val server = ApiStandInServer()
+    @get:Rule
+    val standIn = StandInServerRule()
+
+    private val server get() = standIn.server
 
     @Before
     fun setUp() {
-        System.setProperty(ApiHosts.HOST_PROPERTY, server.start())
         // As the app's start-up does: the IAP module's hosts, then billing.
         IapNetConfig.initHosts("", ApiHosts.iapHost(), "", 0, ApiHosts.commonHost(), "", 0)
         IapManager.init(RuntimeEnvironment.getApplication() as Application, false)
-    }
-
-    @After
-    fun tearDown() {
-        server.shutdown()
     }
 
     private fun texts(view: View): List<String> = when (view) {
