@@ -24,9 +24,4 @@ object JoinLinearCriteria {
     fun saveFirstOpenTime(time: Long) {
         CacheStorage.put(SP_KEY_FIRST_OPEN_TS, time)
     }
-
-    /**
-     * -1 before the first open is recorded.
-     */
-    fun firstOpenTime(): Long = CacheStorage.getLong(SP_KEY_FIRST_OPEN_TS, -1)
 }

@@ -95,10 +95,6 @@ object IapManager : PurchasesUpdatedListener, BillingClientStateListener {
         purchaseState?.let { state -> mainHandler.post { observer(state) } }
     }
 
-    fun removePurchaseStateObserver(observer: (Boolean) -> Unit) {
-        purchaseStateObservers.remove(observer)
-    }
-
     /**
      * The subscriptions billing reported as PURCHASED in the last query.
      */

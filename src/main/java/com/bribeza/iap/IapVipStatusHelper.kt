@@ -27,10 +27,6 @@ object IapVipStatusHelper {
         }
     }
 
-    fun removeVipStatusListener(listener: VipStatusListener<Boolean>) {
-        listeners.remove(listener)
-    }
-
     /**
      * Follows the purchases IapManager reports, and asks billing for them again.
      */

@@ -16,6 +16,4 @@ object RoleAnimationManager {
             RoleConfigStore.save(role.roleId, config)
         }
     }
-
-    fun prepareAll(roles: List<RoleItem>) = roles.forEach { prepare(it) }
 }

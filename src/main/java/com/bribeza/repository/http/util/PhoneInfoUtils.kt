@@ -43,12 +43,6 @@ object PhoneInfoUtils {
     @JvmStatic
     fun getLanguage(context: Context): String = currentLocale(context).language
 
-    /**
-     * Language and country, e.g. "en_US".
-     */
-    @JvmStatic
-    fun getLocale(context: Context): String = currentLocale(context).toString()
-
     @JvmStatic
     fun getTimestamp(): Long = System.currentTimeMillis()
 
