@@ -17,6 +17,7 @@ import com.caldetec.chat.ui.subscription.VipInfoManager
 import ColonLatencyShutdown.VersionStartHook
 import com.bribeza.base.app.ApiHosts
 import com.bribeza.base.app.BaseConfig
+import com.bribeza.base.installl.HomeBundleGranularity
 import com.bribeza.iap.IapManager
 import com.bribeza.iap.IapLog
 import com.bribeza.iap.IapNetConfig
@@ -35,6 +36,7 @@ object AppBootstrap {
     fun initApplication(application: Application) {
         StartupHelper
             .init(application.applicationContext)
+        HomeBundleGranularity.init(application, false)
 
         // Enables IAP logging before the IapManager call below. The flag is always true.
         enableIapLogging()

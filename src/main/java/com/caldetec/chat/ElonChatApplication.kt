@@ -6,11 +6,12 @@ import BrileLio.AppBootstrap
 import com.bribeza.base.app.BaseApplication
 import com.caldetec.chat.fcm.TrashConfirmClusters
 import com.caldetec.chat.help.ForegroundTracker
+import com.caldetec.chat.ui.main.HomeActivity
 
 /**
  * The app's Application.
  */
-class ElonChatApplication : BaseApplication() {
+open class ElonChatApplication : BaseApplication() {
 
     companion object {
 
@@ -37,6 +38,8 @@ class ElonChatApplication : BaseApplication() {
         // The hosts and keys are set on hot start only; the first activity's start counts as one.
         ForegroundTracker.register(this, object : ForegroundTracker.ForegroundListener {
             override fun onForeground(activity: Activity) {
+                // One coming to the foreground is one session (the main screen's rating tip counts them).
+                HomeActivity.sessionCount++
                 AppBootstrap.onHotStart(activity)
             }
 

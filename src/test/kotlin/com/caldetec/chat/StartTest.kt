@@ -1,19 +1,27 @@
 package com.caldetec.chat
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.bribeza.base.app.ApiHosts
+import com.bribeza.base.installl.HomeBundleGranularity
 import com.caldetec.chat.stub.ApiStandInServer
 import com.caldetec.chat.ui.SplashActivity
 import com.caldetec.chat.ui.guide.GuideActivity
 import com.caldetec.chat.ui.main.HomeActivity
 import com.caldetec.chat.ui.subscription.VipInfoManager
 import com.caldetec.chat.ui.subscription.PurchaseActivity
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -25,7 +33,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /**
@@ -58,10 +68,42 @@ class StartTest {
         }
     }
 
+    /**
+     * The app on a device whose Play Store hands out the referrer of an install from an ad.
+     */
+    class WithPlayStore : ElonChatApplication() {
+        override fun onCreate() {
+            val service = ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService")
+            shadowOf(packageManager).installPackage(PackageInfo().apply {
+                packageName = service.packageName
+                longVersionCode = 80837300
+            })
+            shadowOf(packageManager).addResolveInfoForIntent(
+                Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(service),
+                ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = service.packageName; name = service.className } })
+            shadowOf(this).setComponentNameAndServiceForBindService(service, object : IGetInstallReferrerService.Stub() {
+                override fun c(request: Bundle) = Bundle().apply { putString("install_referrer", "utm_source=telsavio_fb&utm_campaign=spring") }
+            })
+            super.onCreate()
+        }
+    }
+
+    /**
+     * The first run also reports the install (the Play referrer; AppsFlyer has no dev key and
+     * never answers) and runs the ads consent set-up.
+     */
     @Test
+    @Config(application = WithPlayStore::class)
     fun firstRunGoesThroughTheGuide() {
         assertTrue(RuntimeEnvironment.getApplication() is ElonChatApplication)
         firstRun()
+        idleUntil { server.calls().any { it.path.contains("api/first_open") } }
+        val report = server.calls().first { it.path.contains("api/first_open") }
+        assertEquals("telsavio_fb", report.params["utm_source"].asString)
+        assertEquals("spring", report.params["utm_campaign"].asString)
+        assertEquals("the stored attribution", "telsavio_fb", HomeBundleGranularity.getSource())
+        assertEquals("no consent given", listOf("ccpaStatus=false, isConsent=false", "DENIED"),
+            ShadowLog.getLogsForTag("setup").map { it.msg })
     }
 
     @Test

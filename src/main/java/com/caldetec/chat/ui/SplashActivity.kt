@@ -10,6 +10,7 @@ import BrileLio.AppBootstrap
 import com.bribeza.cache.storage.CacheStorage
 import com.caldetec.chat.base.common.BaseActivity
 import com.caldetec.chat.bot.R
+import com.caldetec.chat.help.TrashConfirmClusters_2
 import com.caldetec.chat.ui.guide.GuideActivity
 import com.caldetec.chat.ui.main.HomeActivity
 import com.caldetec.chat.ui.subscription.PurchaseActivity
@@ -60,6 +61,8 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         }
         started = true
         AppBootstrap.onColdStart(this)
+        // The ads set-up: consent first, then the ad SDKs.
+        TrashConfirmClusters_2.GramsTransitFeedback(this)
         if (!CacheStorage.getBoolean(SP_KEY_GUIDE_SHOWN, false)) {
             guideLauncher.launch(Intent(this, GuideActivity::class.java))
         } else {
