@@ -12,7 +12,7 @@ import com.bribeza.base.util.hideView as hide
 import com.bribeza.base.util.showView as show
 
 class ChangeRoleAdapter(var roleList: MutableList<RoleItem>) :
-    BaseAdapter<RoleItem>(data = roleList, R.layout.item_change_role) {
+    BaseAdapter<RoleItem>(data = roleList, layoutId = R.layout.item_change_role) {
 
     var onImageClick : (item: RoleItem) -> Unit = {}
     private val ChatRoleManager.roleIdToImageRes get() = roleIcons
