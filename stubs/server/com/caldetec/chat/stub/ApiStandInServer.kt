@@ -230,8 +230,13 @@ class ApiStandInServer(private val dataDir: File = defaultDataDir()) {
     private fun chat(p: JsonObject): MockResponse {
         val text = reply(p)
         val item = JsonObject().apply { addProperty("type", "text"); addProperty("content", text) }
+        // A fenced code block in the question comes back as the answer's code item.
+        val code = FENCE.find(str(p, "content"))?.groupValues?.get(1)?.trimEnd('\n')
         return ok(JsonObject().apply {
-            add("items", JsonArray().apply { add(item) })
+            add("items", JsonArray().apply {
+                add(item)
+                if (code != null) add(JsonObject().apply { addProperty("type", "code"); addProperty("content", code) })
+            })
             addProperty("text", text)
         })
     }
@@ -447,6 +452,7 @@ class ApiStandInServer(private val dataDir: File = defaultDataDir()) {
             "about", "there", "these", "those", "which", "would", "could", "should", "their", "where",
             "what", "when", "with", "from", "this", "that", "have", "your", "please", "tell", "some", "into"
         )
+        private val FENCE = Regex("```[^\\n]*\\n([\\s\\S]*?)```")
         private val WORD = Regex("[\\p{L}\\p{N}']+")
 
         private fun words(text: String) = WORD.findAll(text).map { it.value }.toList()

@@ -49,8 +49,7 @@ class ChatItemDetailAdapter(data: MutableList<ChatItem>, val msgInfo: ChatMessag
     override fun itemViewType(position: Int, item: ChatItem): Int {
         return when (items[position].type) {
             "img" -> VIEW_TYPE_IMG
-            // code blocks are rendered as plain text
-            "code" -> VIEW_TYPE_TEXT
+            "code" -> VIEW_TYPE_CODE
             "suggest" -> VIEW_TYPE_SUGGEST
             "interrupt_error" -> VIEW_TYPE_INTERRUPT_ERROR
             "vip_tip" -> VIEW_TYPE_VIP_TIP
