@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 
 import com.caldetec.chat.data.entity.ChatMessageInfo
 import com.caldetec.chat.data.repository.ChatRepository
+import com.caldetec.chat.data.request.ChatParams
 import com.caldetec.chat.data.request.ChatSuggestParams
-import com.caldetec.chat.data.request.CreatorParams
 import com.caldetec.chat.data.request.SpeechToTextParams
 import com.caldetec.chat.data.request.TrashConfirmClusters as ChatUploadUrlRequest
 import com.caldetec.chat.data.response.ChatItem
@@ -65,6 +65,18 @@ class ChatViewModel : ViewModel() {
     /** "GPT-3.5" or "GPT-4", as ChooseModelDialog gives it. */
     var model: String = "GPT-3.5"
 
+    /** The tool a tool's chat asks for (ToolsChatFragment sets it); none in the role chat. */
+    var toolId: String? = null
+
+    init {
+        addModelSelectRow()
+    }
+
+    /** The row that opens the model chooser, at the start of each conversation. */
+    private fun addModelSelectRow() {
+        messageList.add(ChatMessageInfo(conversationId = conversationId, messageItems = arrayListOf(ChatItem(type = "text", content = "ChatGPT($model)")), from = "model_select"))
+    }
+
     var isTyping = false
 
     var isRequesting = false
@@ -103,6 +115,7 @@ class ChatViewModel : ViewModel() {
         conversationId = ChatIdGenerator.newId()
         titleState.value = null
         messageList.add(ChatMessageInfo(conversationId = conversationId, messageItems = arrayListOf(), from = "new_conversation"))
+        addModelSelectRow()
         loadingState.value = true
     }
 
@@ -240,6 +253,7 @@ class ChatViewModel : ViewModel() {
      * "new conversation" divider for this one.
      */
     fun enterRoleChat() {
+        role = ChatRoleManager.currentRole()
         viewModelScope.launch {
             val history = ChatRepository.getInstance().messages(role.roleId).map {
                 ChatMessageInfo(it.id, it.conversationId, ArrayList(it.items), it.status ?: "empty", it.type, it.question, Date(), Date(), it.createTime)
@@ -344,7 +358,7 @@ class ChatViewModel : ViewModel() {
         isRequesting = true
         if (messageList.lastOrNull()?.from != "wait") addWaitRow()
         viewModelScope.launch {
-            ChatRepository.getInstance().sendChat(CreatorParams(content = question, conversationId = conversationId))
+            ChatRepository.getInstance().sendChat(ChatParams(question, conversationId, role.roleId, toolId, model))
                 .catch { e ->
                     removeWaitRow()
                     isRequesting = false

@@ -1,6 +1,7 @@
 package com.caldetec.chat.data.remote
 
 import com.caldetec.chat.data.api.ChatApi
+import com.caldetec.chat.data.request.ChatParams
 import com.caldetec.chat.data.request.ChatSuggestParams
 import com.caldetec.chat.data.request.ConversationRecordParams
 import com.caldetec.chat.data.request.CreatorParams
@@ -97,6 +98,11 @@ class ChatRemoteSource {
      * are not interchangeable.
      */
     fun sendChat(params: CreatorParams): Flow<ChatResponse> {
+        return api.postChat(RequestContent.of(params)).requestFlow()
+    }
+
+    /** The chat's question with its role, tool and model. */
+    fun sendChat(params: ChatParams): Flow<ChatResponse> {
         return api.postChat(RequestContent.of(params)).requestFlow()
     }
 

@@ -7,6 +7,7 @@ import com.bribeza.base.app.BaseApplication
 import com.caldetec.chat.data.ChatDataBase
 import com.caldetec.chat.data.remote.ChatRemoteSource
 import com.caldetec.chat.data.remote.QaRemoteSource
+import com.caldetec.chat.data.request.ChatParams
 import com.caldetec.chat.data.request.ChatSuggestParams
 import com.caldetec.chat.data.request.CreatorParams
 import com.caldetec.chat.data.request.SpeechToTextParams
@@ -52,6 +53,9 @@ class ChatRepository(
      * The creator's text for an inspiration; the answer is the first item of the list.
      */
     fun sendChat(params: CreatorParams): Flow<ChatResponse> = chatRemoteSource.sendChat(params)
+
+    /** The chat's question with its role, tool and model (/v2/chat). */
+    fun sendChat(params: ChatParams): Flow<ChatResponse> = chatRemoteSource.sendChat(params)
 
     fun getSpeechUploadUrl(params: ChatUploadUrlRequest): Flow<UploadUrlResponse> = chatRemoteSource.fetchUploadUrl(params)
 

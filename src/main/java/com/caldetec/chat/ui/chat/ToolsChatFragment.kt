@@ -78,6 +78,7 @@ class ToolsChatFragment : ChatFragment() {
         super.onChatUpdated()
 
         viewModel.initToolsRole()
+        viewModel.toolId = toolData().toolId
     }
 
     override fun onTitleChanged(aiContent: String) {

@@ -1,5 +1,6 @@
 package com.caldetec.chat.ui.chat
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -7,10 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.caldetec.chat.ElonChatApplication
 import com.caldetec.chat.StandInServerRule
 import com.caldetec.chat.bot.R
+import com.caldetec.chat.data.ChatConfigManager
 import com.caldetec.chat.data.entity.ChatMessageInfo
+import com.caldetec.chat.data.response.ToolListItem
+import com.caldetec.chat.ui.chat.code.CodeInfoActivity
+import com.caldetec.chat.ui.chat.manager.ChatRoleManager
 import com.caldetec.chat.ui.dialog.ChooseModelDialog
 import com.caldetec.chat.ui.main.HomeActivity
 import com.caldetec.chat.ui.subscription.VipInfoManager
+import com.caldetec.chat.widgets.changerole.ChangeRoleAdapter
 import com.caldetec.chat.databinding.DialogChooseModelBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,8 +32,10 @@ import java.time.Duration
 
 /**
  * The assistant's chat screen as the main screen hosts it (RoleChatFragment on HomeActivity's chat
- * tab), against the API stand-in: a typed message is sent and the stand-in's answer shows in the
- * list; the model chooser refuses GPT-4 until the user is VIP.
+ * tab, and ToolsChatFragment in a tool's AIConversationActivity), against the API stand-in: a typed
+ * message is sent with its role (or tool) and model and the stand-in's answer shows in the list; the
+ * role switch picks another role; a code answer opens the code page; the model row's chooser
+ * refuses GPT-4 until the user is VIP.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ElonChatApplication::class)
@@ -60,40 +68,104 @@ class ChatScreenTest {
         return home.currentFragment() as RoleChatFragment
     }
 
-    /** The text of the answer row at this position of the chat list. */
-    private fun RecyclerView.answerText(position: Int): String {
+    /** The row at this position of the chat list, laid out. */
+    private fun RecyclerView.row(position: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 4000)
-        val row = findViewHolderForAdapterPosition(position)!!.itemView
-        val inner = row.findViewById<RecyclerView>(R.id.rv_gpt_chat_item)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The view of the answer item at this index of the answer row at this position. */
+    private fun RecyclerView.answerItem(position: Int, index: Int = 0): View {
+        val inner = row(position).findViewById<RecyclerView>(R.id.rv_gpt_chat_item)
         inner.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
         inner.layout(0, 0, 1000, 2000)
-        return (inner.findViewHolderForAdapterPosition(0)!!.itemView as TextView).text.toString()
+        return inner.findViewHolderForAdapterPosition(index)!!.itemView
     }
+
+    private fun RecyclerView.answerText(position: Int) = (answerItem(position) as TextView).text.toString()
+
+    /** Sends the text from the chat's input and waits for this conversation's answer; its row. */
+    private fun ChatFragment.sendAndWait(text: String): Int {
+        binding.etContent.setText(text)
+        binding.ivMessageSend.performClick()
+        val answered = { m: ChatMessageInfo -> m.from == "gpt_rob" && m.state == "success" && m.conversationId == viewModel.conversationId }
+        waitFor("the answer") { viewModel.messageList.any(answered) }
+        return viewModel.messageList.indexOfLast(answered)
+    }
+
+    private fun lastChat() = server.calls().last { it.path.endsWith("/v2/chat") }.params
 
     @Test
     fun typedMessageIsAnsweredInTheList() {
         val chat = openChatTab()
+        // The role chat answers in the role current when it started, named in the header.
+        val role = chat.viewModel.role
+        assertTrue(role.roleId.isNotEmpty())
+        assertEquals(role.roleName, chat.binding.tvRoleName.text.toString())
 
-        chat.binding.etContent.setText("tell me about tides")
-        chat.binding.ivMessageSend.performClick()
         // Earlier chats stored in the database come back above this one; the answer is this conversation's.
-        val answered = { m: ChatMessageInfo -> m.from == "gpt_rob" && m.state == "success" && m.conversationId == chat.viewModel.conversationId }
-        waitFor("the answer") { chat.viewModel.messageList.any(answered) }
+        val row = chat.sendAndWait("tell me about tides")
 
-        assertEquals("tell me about tides", server.calls().last { it.path.endsWith("/v2/chat") }.params.get("content").asString)
+        val sent = lastChat()
+        assertEquals("tell me about tides", sent.get("content").asString)
+        assertEquals(listOf(role.roleId, "GPT-3.5", null), listOf(sent.get("role_id").asString, sent.get("model").asString, sent.get("tool_id")))
         assertEquals("", chat.binding.etContent.text.toString())
         val answer = server.conversation(chat.viewModel.conversationId).last()
         assertTrue(answer.isNotEmpty())
-        val row = chat.viewModel.messageList.indexOfLast(answered)
         assertEquals(answer, chat.binding.rvChat.answerText(row))
+    }
+
+    @Test
+    fun toolChatOpensAndSendsItsTool() {
+        val tool = ToolListItem("Explain", "t_explain", "Explain a topic simply", "Explain in simple words:", "study")
+        val intent = Intent().putExtra("conversation_type", "TOOLS").putExtra("data", tool)
+        val activity = Robolectric.buildActivity(AIConversationActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chat = activity.supportFragmentManager.fragments.filterIsInstance<ToolsChatFragment>().single()
+        assertEquals("Explain", chat.binding.tvRoleName.text.toString())
+
+        chat.sendAndWait("photosynthesis")
+        val sent = lastChat()
+        assertEquals("t_explain" to "photosynthesis", sent.get("tool_id").asString to sent.get("content").asString)
+    }
+
+    @Test
+    fun roleSwitchPicksAnotherRole() {
+        val chat = openChatTab()
+        waitFor("the roles") { ChatConfigManager.roleResponse != null }
+        val before = ChatRoleManager.currentRole()
+        chat.binding.ivShowMore.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val roles = shadowOf(chat.requireActivity().application).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_inspiration_list)
+        roles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        roles.layout(0, 0, 1080, 2000)
+        val other = (roles.adapter as ChangeRoleAdapter).roleList.indexOfFirst { it.roleId != before.roleId }
+
+        roles.getChildAt(other).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val role = chat.viewModel.role
+        assertTrue(role.roleId != before.roleId && role.roleId == ChatRoleManager.currentRoleId)
+        assertEquals(role.roleName, chat.binding.tvRoleName.text.toString())
+    }
+
+    @Test
+    fun codeAnswerShowsInTheCodeHolderAndOpensTheCodePage() {
+        val chat = openChatTab()
+        val row = chat.sendAndWait("why does this fail\n```kotlin\nval x: Int = \"1\"\n```")
+        chat.binding.rvChat.answerItem(row, 1).findViewById<View>(R.id.iv_more_code).performClick()
+
+        val intent = shadowOf(chat.requireActivity()).nextStartedActivity
+        assertEquals(CodeInfoActivity::class.java.name, intent.component!!.className)
+        assertEquals("val x: Int = \"1\"", intent.getStringExtra("code_content"))
+        Robolectric.buildActivity(CodeInfoActivity::class.java, intent).setup()
     }
 
     @Test
     fun gpt4IsRefusedWithoutVip() {
         val chat = openChatTab()
-        // What the model row of the list does when tapped.
-        chat.chatAdapter.onModelSelect()
+        // The conversation's model row opens the chooser.
+        chat.binding.rvChat.row(chat.viewModel.messageList.indexOfLast { it.from == "model_select" }).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = chat.childFragmentManager.fragments.filterIsInstance<ChooseModelDialog>().single()
         val binding = DialogChooseModelBinding.bind(dialog.requireView())
@@ -110,5 +182,7 @@ class ChatScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("GPT-4", chat.viewModel.model)
         assertTrue(!dialog.isAdded)
+        chat.sendAndWait("hello")
+        assertEquals("GPT-4", lastChat().get("model").asString)
     }
 }

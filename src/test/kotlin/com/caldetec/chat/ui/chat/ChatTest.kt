@@ -129,9 +129,10 @@ class ChatTest {
     @Test
     fun storedChatComesBackOnEnteringTheChat() {
         val first = ChatViewModel()
+        first.enterRoleChat()
         first.send("remember the tides")
         waitFor("the answer") { first.answered(1) }
-        fun stored() = runBlocking { ChatRepository.getInstance().messages("") }.filter { it.conversationId == first.conversationId }
+        fun stored() = runBlocking { ChatRepository.getInstance().messages(first.role.roleId) }.filter { it.conversationId == first.conversationId }
         waitFor("both messages stored") { stored().size == 2 }
 
         val next = ChatViewModel()
@@ -142,7 +143,7 @@ class ChatTest {
         assertEquals(listOf("user", "gpt_rob"), old.map { it.from })
         assertEquals("remember the tides", old[0].messageItems[0].content)
         assertEquals(first.messageList.last { it.from == "gpt_rob" }.messageItems[0].content, old[1].messageItems[0].content)
-        assertEquals("new_conversation", next.messageList.last().from)
+        assertEquals(listOf("new_conversation", "model_select"), next.messageList.takeLast(2).map { it.from })
     }
     @Test
     fun chosenModelIsKeptAndShownInTheList() {
