@@ -13,6 +13,7 @@ import com.caldetec.chat.data.cache.ChatCache
 import com.caldetec.chat.data.repository.FeedbackRepository
 import com.caldetec.chat.databinding.ActivityFeedBackBinding
 import com.caldetec.chat.databinding.ActivityUserFeedbackBinding
+import com.caldetec.chat.databinding.ItemFeedbackImgBinding
 import com.caldetec.chat.idleUntil
 import com.caldetec.chat.ui.adapter.FeedbackListAdapter
 import com.caldetec.chat.ui.drawer.feedback.FeedbackActivity
@@ -73,6 +74,16 @@ class FeedbackTest {
         assertEquals(1, activity.viewModels().photoUris.size)
         binding.rvImages.layout(0, 0, 1000, 300)
         assertEquals(2, binding.rvImages.adapter!!.itemCount)
+        // The picture shows (with its delete mark) before the add cell; a second one picked and deleted goes again.
+        val cell = { i: Int -> ItemFeedbackImgBinding.bind(binding.rvImages.getChildAt(i)) }
+        assertEquals(android.view.View.VISIBLE, cell(0).ivDelete.visibility)
+        cell(1).root.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, android.app.Activity.RESULT_OK, android.content.Intent().setData(screenshot()))
+        shadowOf(Looper.getMainLooper()).idle()
+        cell(1).ivDelete.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.viewModels().photoUris.size)
+        assertEquals(android.view.View.GONE, cell(1).ivDelete.visibility)
         binding.etProblemContent.setText("The chat screen stays blank after I send a message.")
         binding.etEmail.setText("me@example.com")
         binding.btnSubmit.performClick()

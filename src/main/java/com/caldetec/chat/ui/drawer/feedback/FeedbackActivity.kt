@@ -154,7 +154,8 @@ class FeedbackActivity : ToolbarCommonActivity(R.layout.activity_feed_back) {
         // A null uri adds nothing.
         uri?.let {
             viewModel.photoUris.add(uri)
-            imgAdapter.notifyItemRangeChanged(viewModel.photoUris.size, 2)
+            // The new picture's cell and the add cell after it.
+            imgAdapter.notifyItemRangeChanged(viewModel.photoUris.size - 1, 2)
         }
     }
 
