@@ -313,10 +313,13 @@ class FeedbackViewModel : ViewModel() {
                 id = chatItem.id
             }
             FeedbackRepository.getInstance().submitFeedback(req).onEach {
+                // The state is stored too, so a later visit shows the message as sent.
+                FeedbackRepository.getInstance().updateState(id, "success")
                 sendResultFlow.emit(id to true)
             }.catch {
                 // A failed send marks the message failed, so it shows the resend button.
                 isFeedbackSending = false
+                FeedbackRepository.getInstance().updateState(id, "fail")
                 sendResultFlow.emit(id to false)
             }.collect {
                 // The flag is reset only when the send flow emits. If the flow emits nothing, it

@@ -14,6 +14,7 @@ import com.caldetec.chat.data.repository.FeedbackRepository
 import com.caldetec.chat.databinding.ActivityFeedBackBinding
 import com.caldetec.chat.databinding.ActivityUserFeedbackBinding
 import com.caldetec.chat.databinding.ItemFeedbackImgBinding
+import com.caldetec.chat.databinding.ItemFeedbackUserMessageBinding
 import com.caldetec.chat.idleUntil
 import com.caldetec.chat.ui.adapter.FeedbackListAdapter
 import com.caldetec.chat.ui.drawer.feedback.FeedbackActivity
@@ -145,6 +146,16 @@ class FeedbackTest {
         assertTrue(rebound.itemView.findViewById<android.view.View>(R.id.iv_good).isSelected)
         assertTrue(!rebound.itemView.findViewById<android.view.View>(R.id.layout_bad).isEnabled)
         assertEquals("How do I restore my purchase?", server.qaMessages(cid)[2].get("text").asString)
+
+        // A later visit shows the sent message as sent, not spinning.
+        controller.pause().stop().destroy()
+        val later = Robolectric.buildActivity(com.caldetec.chat.page.FeedbackActivity::class.java).setup().get()
+        val laterAdapter = ActivityUserFeedbackBinding.bind(later.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).recyclerView.adapter as FeedbackListAdapter
+        idleUntil { laterAdapter.itemCount >= 4 }
+        val row = laterAdapter.createViewHolder(binding.recyclerView, laterAdapter.getItemViewType(1)).also { laterAdapter.bindViewHolder(it, 1) }
+        val sentRow = ItemFeedbackUserMessageBinding.bind(row.itemView)
+        assertEquals("My purchase does not show up", sentRow.tvMessage.text.toString())
+        assertEquals(android.view.View.GONE, sentRow.loadingBar.visibility)
     }
 
     @Test

@@ -61,6 +61,11 @@ class FeedbackRepository(
 
     suspend fun updateMessageContent(id: Long, content: String): Int = feedbackDao.updateMessage(id, content)
 
+    /**
+     * Stores a sent message's state: "success" or "fail".
+     */
+    suspend fun updateState(id: Long, state: String): Int = feedbackDao.updateState(id, state)
+
     companion object {
         @Volatile
         private var instance: FeedbackRepository? = null
