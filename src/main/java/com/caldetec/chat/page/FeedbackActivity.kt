@@ -148,6 +148,8 @@ class FeedbackActivity : BaseActivity() {
     private fun initEvent() {
         lifecycleScope.launch {
             viewModel.messagesFlow.collect {
+                // The FAQ is loaded before any message comes, so a question card lists its questions.
+                adapter.setQuestions(viewModel.autoFaq.data)
                 adapter.appendItems(it.toMutableList())
             }
         }

@@ -22,9 +22,11 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.log.YoloLog
+import com.caldetec.chat.base.util.FeedbackDefaults
 import com.caldetec.chat.base.util.UriPathUtils
 import com.caldetec.chat.data.cache.ChatCache
 import com.caldetec.chat.data.repository.FeedbackRepository
+import com.caldetec.chat.data.response.AutoFaqListResponse
 import com.caldetec.chat.data.response.FeedbackListResponse
 import com.caldetec.chat.data.response.FeedbackMessage
 import com.caldetec.chat.data.response.UploadUrlResponse
@@ -53,6 +55,7 @@ class FeedbackViewModel : ViewModel() {
     var isFeedbackSending = false
     /** (upload succeeded, view URL) of a photo picked in the conversation. */
     val feedbackResultFlow = MutableSharedFlow<Pair<Boolean, String>>()
+    var autoFaq = AutoFaqListResponse()
     var conversationId = ChatCache.getFeedbackConversationId()
     val sendResultFlow = MutableSharedFlow<Pair<Long, Boolean>>()
     val feedbackList = MutableLiveData<FeedbackListResponse>()
@@ -90,6 +93,7 @@ class FeedbackViewModel : ViewModel() {
     /** 初始化聊天页 **/
     fun initMessageList() {
         initJob = viewModelScope.launch(Dispatchers.IO) {
+            autoFaq = FeedbackDefaults.defaultAutoFaq()
             val localItems = FeedbackRepository.getInstance().getMessages(conversationId)
             // Emits on Main after the list has been loaded on IO.
             withContext(Dispatchers.Main) {
@@ -116,6 +120,14 @@ class FeedbackViewModel : ViewModel() {
                 sendFeedback(imageUrl, true, 0L, false)
             }
         }
+    }
+
+    /** A question picked from the card is answered from the FAQ, as a support message. */
+    private suspend fun answerQuestion(question: String) {
+        val qas = autoFaq.data.flatMap { it.qas }.find { it.question == question } ?: return
+        val answer = FeedbackMessageInfo(conversationId = conversationId, message = qas.answer, from = "server", state = "success")
+        insertMessage(answer)
+        messagesFlow.emit(arrayListOf(answer))
     }
 
     /**
@@ -326,6 +338,7 @@ class FeedbackViewModel : ViewModel() {
                 // stays true.
                 isFeedbackSending = false
                 if (isQuestion) {
+                    answerQuestion(message)
                     updateQaSolved()
                 }
             }

@@ -14,9 +14,12 @@ import com.caldetec.chat.data.repository.FeedbackRepository
 import com.caldetec.chat.databinding.ActivityFeedBackBinding
 import com.caldetec.chat.databinding.ActivityUserFeedbackBinding
 import com.caldetec.chat.databinding.ItemFeedbackImgBinding
+import com.caldetec.chat.databinding.ItemFeedbackQuestionListBinding
+import com.caldetec.chat.databinding.ItemFeedbackServerMessageBinding
 import com.caldetec.chat.databinding.ItemFeedbackUserMessageBinding
 import com.caldetec.chat.idleUntil
 import com.caldetec.chat.ui.adapter.FeedbackListAdapter
+import com.caldetec.chat.ui.adapter.FeedbackQuestionListAdapter
 import com.caldetec.chat.ui.drawer.feedback.FeedbackActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -109,10 +112,16 @@ class FeedbackTest {
         val binding = ActivityUserFeedbackBinding.bind(content)
         val adapter = binding.recyclerView.adapter as FeedbackListAdapter
         val cid = ChatCache.getFeedbackConversationId()
-        // The first visit ends with the question tip card.
+        // The first visit ends with the question tip card, which lists the shipped FAQ's first topic.
         idleUntil { adapter.itemCount == 1 }
         val tip = adapter.createViewHolder(binding.recyclerView, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
-        assertEquals(activity.getString(R.string.feedback_tip1), tip.itemView.findViewById<android.widget.TextView>(R.id.tv_question).text.toString())
+        val card = ItemFeedbackQuestionListBinding.bind(tip.itemView)
+        assertEquals(activity.getString(R.string.feedback_tip1), card.tvQuestion.text.toString())
+        assertEquals(2, card.tabLayout.adapter!!.itemCount)
+        val questions = card.recyclerView.adapter as FeedbackQuestionListAdapter
+        val question = questions.createViewHolder(card.recyclerView, 0).also { questions.bindViewHolder(it, 0) }
+        assertEquals(2, questions.itemCount)
+        assertEquals("How do I restore my purchase?", question.binding.tvQuestion.text.toString())
 
         // A message typed and sent shows, reaches /chat/user/qa and is stored in feedback_messages.
         binding.etInput.setText("My purchase does not show up")
@@ -132,11 +141,13 @@ class FeedbackTest {
         idleUntil { ChatConfigManager.unreadCount.value == 1 }
         assertEquals(1, ChatConfigManager.unreadCount.value)
 
-        // A question picked from a question card is sent and followed by a rating row; rating it works.
-        adapter.questionClickListener("", "How do I restore my purchase?")
-        idleUntil { adapter.itemCount == 4 }
-        assertEquals(4, adapter.itemCount)
-        val ratePosition = 3
+        // A question tapped on the card is sent, answered from the FAQ and followed by a rating row; rating it works.
+        question.itemView.performClick()
+        idleUntil { adapter.itemCount == 5 }
+        assertEquals(5, adapter.itemCount)
+        val answer = adapter.createViewHolder(binding.recyclerView, adapter.getItemViewType(3)).also { adapter.bindViewHolder(it, 3) }
+        assertTrue(ItemFeedbackServerMessageBinding.bind(answer.itemView).tvMessage.text.startsWith("Open the subscription page and tap Restore"))
+        val ratePosition = 4
         val holder = adapter.createViewHolder(binding.recyclerView, adapter.getItemViewType(ratePosition))
         adapter.bindViewHolder(holder, ratePosition)
         holder.itemView.findViewById<android.view.View>(R.id.layout_good).performClick()
@@ -151,7 +162,7 @@ class FeedbackTest {
         controller.pause().stop().destroy()
         val later = Robolectric.buildActivity(com.caldetec.chat.page.FeedbackActivity::class.java).setup().get()
         val laterAdapter = ActivityUserFeedbackBinding.bind(later.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).recyclerView.adapter as FeedbackListAdapter
-        idleUntil { laterAdapter.itemCount >= 4 }
+        idleUntil { laterAdapter.itemCount >= 5 }
         val row = laterAdapter.createViewHolder(binding.recyclerView, laterAdapter.getItemViewType(1)).also { laterAdapter.bindViewHolder(it, 1) }
         val sentRow = ItemFeedbackUserMessageBinding.bind(row.itemView)
         assertEquals("My purchase does not show up", sentRow.tvMessage.text.toString())

@@ -226,13 +226,13 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // 滚动到选中的问题主题标题项
                     tabLayout.scrollToPosition(index)
                     // 更新问题列表内容
-                    holder.questionAdapter.setQuestion(tabItem.category)
+                    holder.questionAdapter.setQuestion(tabItem.qas)
                 }
                 // 根据选中的位置设置问题列表，默认为第 0 个
                 val currentQuestion = questions.getOrNull(selectedIndex)
                 // If the questions list is empty or shorter than the stored index, the question
                 // list is left unchanged.
-                currentQuestion?.let { holder.questionAdapter.setQuestion(it.category) }
+                currentQuestion?.let { holder.questionAdapter.setQuestion(it.qas) }
                 // 监听问题选中
                 holder.questionAdapter.setOnQuestionClick { question ->
                     questionClickListener("", question)

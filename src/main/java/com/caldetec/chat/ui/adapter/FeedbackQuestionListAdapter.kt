@@ -3,10 +3,11 @@ package com.caldetec.chat.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.caldetec.chat.data.response.QasInfo
 import com.caldetec.chat.databinding.ItemFeedbackQuestionItemBinding
 
 /**
- * The question shown under the selected tab of a question card; a tap sends it on.
+ * The questions of the selected tab of a question card; a tap sends one on.
  */
 class FeedbackQuestionListAdapter : RecyclerView.Adapter<FeedbackQuestionListAdapter.QuestionViewHolder>() {
 
@@ -14,9 +15,9 @@ class FeedbackQuestionListAdapter : RecyclerView.Adapter<FeedbackQuestionListAda
 
     private var onQuestionClick: (String) -> Unit = {}
 
-    fun setQuestion(question: String) {
+    fun setQuestion(data: List<QasInfo>) {
         questions.clear()
-        questions.add(question)
+        questions.addAll(data.map { it.question })
         notifyDataSetChanged()
     }
 
