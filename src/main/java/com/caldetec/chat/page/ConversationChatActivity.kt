@@ -361,6 +361,7 @@ class ConversationChatActivity : BaseActivity() {
                     val extra = it.data?.getStringExtra("role_id").orEmpty()
                     if (extra == roleId) {
                         //更新自定义角色信息
+                        viewModel.roleInfo = UserRoleListManager.findRole(roleId) ?: viewModel.roleInfo
                         binding.tvRoleName.text = viewModel.roleInfo.roleName
                         loadAvatar()
                         loadBackground()

@@ -44,6 +44,8 @@ import com.caldetec.chat.widgets.LoadingDialog
 import com.caldetec.chat.widgets.ToastMaker
 import com.yalantis.ucrop.UCrop
 import com.bribeza.base.app.BaseApplication
+import com.bribeza.live.event.EventIntentLiveData
+import com.bribeza.live.event.EventWrapper
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -199,7 +201,9 @@ class CustomRoleActivity : BaseActivity() {
     private fun observeFlow() {
         lifecycleScope.launch {
             // Each emission closes the loading dialog and ends this screen.
+            // The open conversation is told first (edit_custom_role) and shows the saved role.
             viewModel.done().collect {
+                EventIntentLiveData.post(EventWrapper("edit_custom_role", Intent().putExtra("role_id", it.roleId)))
                 loadingDialog?.dismiss()
                 finish()
             }

@@ -1,9 +1,15 @@
 package com.caldetec.chat.page
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
 import com.caldetec.chat.StandInServerRule
@@ -12,7 +18,9 @@ import com.caldetec.chat.data.RoleConfigStore
 import com.caldetec.chat.data.UserRoleListManager
 import com.caldetec.chat.idleUntil
 import com.caldetec.chat.model.Gender
+import com.caldetec.chat.ui.dialog.RoleEditTipDialog
 import com.caldetec.chat.viewmodel.AddCustomRoleViewModel
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,9 +35,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The role screens against the API stand-in: a role photo set as the chat background (job 2) and
- * a custom role refused without a name, then created and listed (job 3). The role conversation
- * (job 1) waits in src/unbuilt with its test (src/unbuilt/test) for the paywall's classes.
+ * The role screens against the API stand-in: a role photo saved to the gallery and set as the
+ * chat background (job 2) and a custom role refused without a name, then created, listed and
+ * edited from its conversation (job 3).
  */
 @RunWith(RobolectricTestRunner::class)
 class RoleConversationTest {
@@ -48,8 +56,10 @@ class RoleConversationTest {
     }
 
     @Test
-    fun rolePhotoIsReportedAndSetAsChatBackground() {
-        val url = "https://example.invalid/files/mira_1.png"
+    fun rolePhotoIsReportedSavedAndSetAsChatBackground() {
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "mira_1.png")
+        photo.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val url = Uri.fromFile(photo).toString()
         val events = mutableListOf<EventWrapper>()
         EventIntentLiveData.liveEvent.observeForever { events.add(it) }
         val intent = Intent(RuntimeEnvironment.getApplication(), ChatRolePhotoActivity::class.java)
@@ -62,6 +72,15 @@ class RoleConversationTest {
         assertEquals("r_gardener", posted.get("role_id").asString)
         assertEquals(url, posted.get("image_url").asString)
 
+        // Saved to the gallery as a JPEG (MediaStore refuses "image/jpg").
+        val resolver = shadowOf(activity.contentResolver)
+        idleUntil { activity.findViewById<View>(R.id.lottie_loading).visibility != View.VISIBLE }
+        activity.findViewById<View>(R.id.btn_download).performClick()
+        idleUntil { resolver.insertStatements.isNotEmpty() }
+        val saved = resolver.insertStatements.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
+        assertEquals("image/jpeg", saved.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+
         activity.findViewById<View>(R.id.btn_set_background).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val config = RoleConfigStore.get("r_gardener")
@@ -72,7 +91,7 @@ class RoleConversationTest {
     }
 
     @Test
-    fun customRoleWithoutNameIsRefusedAndANamedOneIsListed() {
+    fun customRoleWithoutNameIsRefusedAndANamedOneIsListedAndEditedFromItsConversation() {
         val activity = Robolectric.buildActivity(CustomRoleActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.save_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -94,5 +113,27 @@ class RoleConversationTest {
         assertEquals("file:///data/avatar.jpg", role.roleIcon)
         assertEquals(role, UserRoleListManager.findRole(role.roleId))
         assertNull(UserRoleListManager.findRole("custom_missing"))
+
+        // Its conversation: more -> Edit character opens the editor with the role.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ConversationChatActivity.start(host, role, showAd = false)
+        val chat = Robolectric.buildActivity(ConversationChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        chat.findViewById<View>(R.id.more_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val more = chat.supportFragmentManager.fragments.filterIsInstance<RoleEditTipDialog>().single().dialog as AlertDialog
+        more.listView.performItemClick(null, 2, 2)
+        val editor = Robolectric.buildActivity(CustomRoleActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        assertEquals("Nova", editor.findViewById<EditText>(R.id.name_edit).text.toString())
+
+        // The avatar opens the image picker once the (declared) permission is granted.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES")
+        editor.findViewById<View>(R.id.avatar_view).performClick()
+        assertEquals(Intent.ACTION_PICK, shadowOf(editor).nextStartedActivityForResult.intent.action)
+
+        // Saved: the open conversation shows the edited role.
+        editor.findViewById<EditText>(R.id.name_edit).setText("Nova Star")
+        editor.findViewById<View>(R.id.save_button).performClick()
+        idleUntil { editor.isFinishing }
+        assertEquals("Nova Star", chat.findViewById<TextView>(R.id.tv_role_name).text.toString())
     }
 }

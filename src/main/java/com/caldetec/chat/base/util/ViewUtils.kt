@@ -110,7 +110,7 @@ fun Activity.saveBitmapToGallery(bitmap: Bitmap?) {
 
             val contentValues = ContentValues().apply {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, filename)
-                put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+                put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                 put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
                 // IS_PENDING 1 keeps the entry hidden from other apps until it is cleared after
                 // the write.
