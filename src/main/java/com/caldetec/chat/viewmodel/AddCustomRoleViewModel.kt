@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * The custom character being created or edited. [save] stores it in the user's role list (a new
- * one gets a "custom_" id; the API has no custom-role endpoint) and then [done] emits it.
+ * one gets a "custom_" id; the API has no custom-role endpoint) and then [done] emits it; [save]
+ * returns it too.
  */
 class AddCustomRoleViewModel : ViewModel() {
 
@@ -56,7 +57,7 @@ class AddCustomRoleViewModel : ViewModel() {
     fun isUnchanged(): Boolean = name.isEmpty() && greeting.isEmpty() && description.isEmpty() &&
         avatarPath.isEmpty() && photos.isEmpty() && tags.isEmpty() && prompt.isEmpty()
 
-    suspend fun save() {
+    suspend fun save(): RoleItem {
         val id = roleId.ifEmpty { "custom_" + ChatIdGenerator.newId() }
         val role = (UserRoleListManager.findRole(id) ?: RoleItem()).apply {
             roleId = id
@@ -71,6 +72,7 @@ class AddCustomRoleViewModel : ViewModel() {
         UserRoleListManager.addRole(role)
         RoleAnimationManager.prepare(role)
         doneFlow.emit(role)
+        return role
     }
 
     private fun fileUrl(path: String) = if (path.isEmpty() || path.startsWith("http") || path.startsWith("file://")) path else "file://$path"

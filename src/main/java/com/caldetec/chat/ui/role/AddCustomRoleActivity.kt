@@ -19,6 +19,7 @@ import com.caldetec.chat.ui.dialog.CommonAlertDialogBuilder
 import com.caldetec.chat.ui.fragment.AddCustomRole1Fragment
 import com.caldetec.chat.ui.fragment.AddCustomRole2Fragment
 import com.caldetec.chat.ui.fragment.AddCustomRole4Fragment
+import com.caldetec.chat.page.ConversationChatActivity
 import com.caldetec.chat.page.RolePageReport
 import com.caldetec.chat.util.setBottomInsetPadding
 import com.caldetec.chat.util.setTopInsetPadding
@@ -93,8 +94,10 @@ class AddCustomRoleActivity : BaseActivity(R.layout.activity_add_custom_role) {
 
     private fun createRole() {
         lifecycleScope.launch {
-            viewModel.save()
+            val role = viewModel.save()
             AppCache.clearCustomRoleTemp()
+            // The new role is chatted with, and edited, in its conversation.
+            ConversationChatActivity.start(this@AddCustomRoleActivity, role, entrance = "Custom")
             finish()
         }
     }

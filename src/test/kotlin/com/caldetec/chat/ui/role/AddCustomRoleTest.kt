@@ -11,6 +11,7 @@ import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.UserRoleListManager
 import com.caldetec.chat.idleUntil
 import com.caldetec.chat.model.Gender
+import com.caldetec.chat.page.ConversationChatActivity
 import com.caldetec.chat.ui.fragment.AddCustomRole1Fragment
 import com.caldetec.chat.ui.fragment.AddCustomRole2Fragment
 import com.caldetec.chat.ui.fragment.AddCustomRole4Fragment
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The custom-role wizard (name and gender, greeting, description; steps 3 and 5 are not in the
  * tree) with the API stand-in as the app's server: a missing name is refused, and a finished
- * wizard lists the new role.
+ * wizard lists the new role and opens its conversation.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddCustomRoleTest {
@@ -84,11 +85,15 @@ class AddCustomRoleTest {
         four.findViewById<View>(R.id.btn_save).performClick()
         idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
+        val chat = shadowOf(activity).nextStartedActivity
 
         val role = UserRoleListManager.roleList.value.orEmpty().single { it.isCustomRole && it.roleName == "Wren" }
         assertEquals(Gender.MALE.value, role.gender)
         assertEquals("Hello, I keep the lighthouse.", role.prologue.text)
         assertEquals("{{char}} tells {{user}} about ships.", role.roleSystem)
         assertEquals(role, UserRoleListManager.findRole(role.roleId))
+        // Its conversation opens, where it is chatted with and edited.
+        assertEquals(ConversationChatActivity::class.java.name, chat.component?.className)
+        assertEquals(role.roleId, chat.getStringExtra("role_id"))
     }
 }
