@@ -1,7 +1,11 @@
 package com.caldetec.chat.data
 
 import com.caldetec.chat.data.remote.ChatRemoteSource
+import com.caldetec.chat.data.repository.ChatRepository
 import com.caldetec.chat.data.request.ConversationRecordParams
+import com.caldetec.chat.data.response.ChatItem
+import com.caldetec.chat.ui.chat.manager.ChatIdGenerator
+import com.caldetec.chat.viewmodel.Message
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -9,8 +13,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 /**
- * Messages the role says without being asked (a prologue): they are recorded in the server's
- * conversation (/chat/user/conversation/record) so later answers follow on from them.
+ * Messages the role says without being asked (a prologue, a pushed line): they are recorded in the
+ * server's conversation (/chat/user/conversation/record) so later answers follow on from them.
  */
 object MessageManager {
 
@@ -37,13 +41,23 @@ object MessageManager {
     }
 
     /**
-     * The same, for a caller that only needs to know when it is done (onFinish gets the messages
-     * joined by new lines).
+     * Messages the role says in a pushed line, by role id: they go into the role's current
+     * conversation (the one its newest stored message belongs to, a new one if it has none),
+     * stored as the role's messages and recorded on the server; onFinish gets the messages joined
+     * by new lines.
      */
-    fun sendMessage(conversationId: String, messages: ArrayList<String>, onFinish: (String) -> Unit) {
-        sendMessage(conversationId, messages, object : StreamCallback {
-            override fun onEnd(allMessages: String, roleId: String?, cid: String?) = onFinish(allMessages)
-        })
+    fun sendMessage(roleId: String, messages: ArrayList<String>, onFinish: (String) -> Unit) {
+        scope.launch {
+            val repository = ChatRepository.getInstance()
+            val conversationId = repository.messages(roleId).lastOrNull()?.conversationId
+                ?: ChatIdGenerator.newId().also { repository.createConversation("", roleId, it) }
+            messages.forEach {
+                repository.insertMsg(Message(0, conversationId, arrayListOf(ChatItem("text", it)), "success", "server"))
+            }
+            sendMessage(conversationId, messages, object : StreamCallback {
+                override fun onEnd(allMessages: String, roleId: String?, cid: String?) = onFinish(allMessages)
+            })
+        }
     }
 
     /**

@@ -8,6 +8,7 @@ import com.bribeza.cache.storage.CacheStorage
 import com.caldetec.chat.ElonChatApplication
 import com.caldetec.chat.StandInServerRule
 import com.caldetec.chat.data.UserRoleListManager
+import com.caldetec.chat.data.repository.ChatRepository
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.idleUntil
 import com.caldetec.chat.page.ConversationChatActivity
@@ -15,6 +16,7 @@ import com.caldetec.chat.ui.SplashActivity
 import com.caldetec.chat.ui.main.HomeActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -102,7 +104,10 @@ class PushTest {
         UserRoleListManager.addRole(RoleItem(roleId = "role-7", roleName = "Mira"))
         val ready = Robolectric.buildActivity(EmptyActivity::class.java, tap).setup().get()
         idleUntil { shadowOf(ready).peekNextStartedActivity() != null }
-        assertEquals(listOf("Are you there?"), server.conversation("role-7"))
+        // Stored as the role's message in its conversation, and recorded there on the server.
+        val stored = runBlocking { ChatRepository.getInstance().messages("role-7") }.single()
+        assertEquals("server" to "Are you there?", stored.type to stored.items.first().content)
+        assertEquals(listOf("Are you there?"), server.conversation(stored.conversationId))
         assertEquals(ConversationChatActivity::class.java.name, shadowOf(ready).nextStartedActivity.component?.className)
 
         // Another action (or an unknown role) opens the main screen.
