@@ -37,6 +37,8 @@ object MessageHelper {
         fun onReceivedError(conversationId: String)
         fun onReceivedEnd(conversationId: String, messages: List<Message>)
         fun onPhotoReceived(photo: List<String>, conversationId: String)
+        /** The question is stored, with its answer, under this id. */
+        fun onQuestionStored(id: Long) {}
     }
 
     private class Session(val question: String, val conversationId: String, val call: Call<ResponseBody>) {
@@ -48,6 +50,7 @@ object MessageHelper {
         var attached = false
         var failed = false
         var reply: Message? = null
+        var questionId = 0L
     }
 
     private val sessions = ConcurrentHashMap<String, Session>()
@@ -155,6 +158,7 @@ object MessageHelper {
         ChatRepository.getInstance().insertMsg(question)
         ChatRepository.getInstance().insertMsg(reply)
         val listener = synchronized(session) {
+            session.questionId = question.id
             session.reply = reply
             if (session.attached) sessions.remove(roleId, session)
             session.listener
@@ -164,6 +168,7 @@ object MessageHelper {
 
     private fun end(listener: Listener, session: Session, reply: Message) {
         val cid = session.conversationId
+        listener.onQuestionStored(session.questionId)
         listener.onStreamEnd(cid)
         listener.onMessageReceived(reply.items.first().content, cid)
         listener.onReceivedEnd(cid, listOf(reply))

@@ -959,8 +959,8 @@ class ConversationChatActivity : BaseActivity() {
                     getString(R.string.clear_chat_history_positive_button)
                 ) {
                     // Clears the list the adapter shares with the view model, then refreshes. No
-                    // other call is made here.
-                    viewModel.messages.clear()
+                    // message stays stored: clearHistory deletes the role's history and starts anew.
+                    viewModel.clearHistory(roleId)
                     adapter.notifyDataSetChanged()
                 }
                 .setNegativeButton(getString(R.string.cancel)) { }

@@ -182,6 +182,14 @@ class ConversationViewModel: ViewModel() {
 
                 override fun onPhotoReceived(photo: List<String>, conversationId: String) {
                 }
+
+                // The question shown since it was sent (id 0) takes its stored id, so an edit of
+                // it removes this row.
+                override fun onQuestionStored(id: Long) {
+                    viewModelScope.launch(Dispatchers.Main) {
+                        this@ConversationViewModel.messages.lastOrNull { it.type == "user" && it.id == 0L }?.id = id
+                    }
+                }
             })
         } catch (t: Throwable) {}
     }

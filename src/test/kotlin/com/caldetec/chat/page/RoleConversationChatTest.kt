@@ -2,7 +2,9 @@ package com.caldetec.chat.page
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +14,8 @@ import com.caldetec.chat.data.response.ChatItem
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.idleUntil
 import com.caldetec.chat.ui.chat.manager.ChatTimesManager
+import com.caldetec.chat.ui.dialog.EditAnswerDialog
+import com.caldetec.chat.ui.dialog.RoleEditTipDialog
 import com.caldetec.chat.ui.subscription.PurchaseActivity
 import com.caldetec.chat.viewmodel.ConversationViewModel
 import com.caldetec.chat.viewmodel.Message
@@ -25,11 +29,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 1: a message sent and
  * answered through the stand-in's chat stream, stored and shown again on return; with no free
  * chats left nothing is sent; a locked photo opens the paywall ("view_img") without VIP.
+ * Issue 18: the recommended replies show; an edited question replaces that question; clearing
+ * the history clears what is stored.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoleConversationChatTest {
@@ -52,25 +59,63 @@ class RoleConversationChatTest {
         return activity to ViewModelProvider(activity)[ConversationViewModel::class.java]
     }
 
-    @Test
-    fun messageIsAnsweredStoredAndShownAgain() {
-        val (activity, viewModel) = open()
-        idleUntil { viewModel.messages.any { it.type == "server" } }
-        assertEquals("Hello, I am Mira.", viewModel.messages.first().items.first().content)
-
-        activity.findViewById<EditText>(R.id.message_input).setText("What grows well on a balcony?")
+    private fun ask(activity: ConversationChatActivity, viewModel: ConversationViewModel, question: String) {
+        activity.findViewById<EditText>(R.id.message_input).setText(question)
+        Thread.sleep(600) // past the send button's click throttle
         activity.findViewById<View>(R.id.send_button).performClick()
-        idleUntil { !viewModel.isSending && viewModel.messages.count { it.type == "server" } >= 2 }
+        idleUntil { !viewModel.isSending && viewModel.messages.last().let { it.type == "server" && it.question == question } }
+    }
+
+    private fun questions(viewModel: ConversationViewModel) =
+        viewModel.messages.filter { it.type == "user" }.map { it.items.first().content }
+
+    @Test
+    fun messageIsAnsweredEditedStoredShownAgainAndCleared() {
+        val (activity, viewModel) = open()
+        idleUntil { viewModel.messages.any { it.type == "server" } && activity.findViewById<View>(R.id.recommend_tip_layout).isShown }
+        assertEquals("Hello, I am Mira.", viewModel.messages.first().items.first().content)
+        // The recommended replies (/chat/user/message/recommend: "man" and "girl" for a role of no
+        // gender, two each) after the memory chip.
+        assertEquals(5, activity.findViewById<RecyclerView>(R.id.recommend_tip_list).adapter?.itemCount)
+
+        ask(activity, viewModel, "What grows well on a balcony?")
         val answer = viewModel.messages.last()
         assertEquals("server", answer.type)
         assertTrue(answer.items.first().content.isNotEmpty())
         assertTrue(server.calls().any { it.path.endsWith("chat/chat_stream") })
 
+        // The second question, edited: that row goes (here and stored), the first stays.
+        ask(activity, viewModel, "Which herbs need shade?")
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val position = viewModel.messages.indexOfLast { it.type == "user" }
+        val holder = list.adapter!!.createViewHolder(list, list.adapter!!.getItemViewType(position))
+        list.adapter!!.bindViewHolder(holder, position)
+        holder.itemView.findViewById<View>(R.id.tv_content).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = activity.supportFragmentManager.fragments.filterIsInstance<EditAnswerDialog>().single().dialog as AlertDialog
+        (edit.findViewById<ViewGroup>(androidx.appcompat.R.id.custom)!!.getChildAt(0) as EditText).setText("Which herbs like sun?")
+        edit.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { !viewModel.isSending && viewModel.messages.last().let { it.type == "server" && it.question == "Which herbs like sun?" } }
+        val asked = listOf("What grows well on a balcony?", "Which herbs like sun?")
+        assertEquals(asked, questions(viewModel))
+
         // Opened again: the stored conversation comes back from the database.
         val (again, restored) = open()
-        idleUntil { restored.messages.any { it.items.firstOrNull()?.content == "What grows well on a balcony?" } }
+        idleUntil { questions(restored) == asked }
+        assertEquals(asked, questions(restored))
         assertTrue(restored.messages.any { it.type == "server" && it.items.first().content == answer.items.first().content })
-        assertTrue((again.findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount ?: 0) >= 3)
+        assertTrue((again.findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount ?: 0) >= 5)
+
+        // More -> Clear chat history: the stored history goes too, a new prologue starts.
+        again.findViewById<View>(R.id.more_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val more = again.supportFragmentManager.fragments.filterIsInstance<RoleEditTipDialog>().single().dialog as AlertDialog
+        more.listView.performItemClick(null, 1, 1)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { restored.messages.map { it.type } == listOf("server") }
+        val (_, cleared) = open()
+        idleUntil { cleared.messages.map { it.type } == listOf("server") }
+        assertEquals(listOf("Hello, I am Mira."), cleared.messages.map { it.items.first().content })
     }
 
     @Test
