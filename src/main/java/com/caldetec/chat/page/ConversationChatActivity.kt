@@ -361,6 +361,7 @@ class ConversationChatActivity : BaseActivity() {
                     val extra = it.data?.getStringExtra("role_id").orEmpty()
                     if (extra == roleId) {
                         //更新自定义角色信息
+                        viewModel.roleInfo = UserRoleListManager.findRole(roleId) ?: viewModel.roleInfo
                         binding.tvRoleName.text = viewModel.roleInfo.roleName
                         loadAvatar()
                         loadBackground()
@@ -958,8 +959,8 @@ class ConversationChatActivity : BaseActivity() {
                     getString(R.string.clear_chat_history_positive_button)
                 ) {
                     // Clears the list the adapter shares with the view model, then refreshes. No
-                    // other call is made here.
-                    viewModel.messages.clear()
+                    // message stays stored: clearHistory deletes the role's history and starts anew.
+                    viewModel.clearHistory(roleId)
                     adapter.notifyDataSetChanged()
                 }
                 .setNegativeButton(getString(R.string.cancel)) { }
