@@ -147,7 +147,8 @@ class ChatViewModel : ViewModel() {
         loadingState.value = true
         val id = conversationId
         viewModelScope.launch {
-            if (first) {
+            // A regenerated question comes again into a conversation already stored.
+            if (first && ChatRepository.getInstance().conversation(id) == null) {
                 // A voice message's conversation is named after its recognised text.
                 ChatRepository.getInstance().createConversation("", role.roleId, id)
                 if (!isVoice) updateConversationName(content, id)
@@ -277,7 +278,7 @@ class ChatViewModel : ViewModel() {
         loadingState.value = true
     }
 
-    /** Drops a failed answer before its question is asked again. */
+    /** Drops a failed answer, and its stored question, before the question is asked again. */
     fun removeFailedAnswer() {
         val last = messageList.lastOrNull() ?: return
         if (last.from == "gpt_rob" && last.state.startsWith("fail")) {
@@ -285,6 +286,7 @@ class ChatViewModel : ViewModel() {
             val question = messageList.lastOrNull()
             if (question != null && question.from == "user") {
                 messageList.removeAt(messageList.lastIndex)
+                viewModelScope.launch { ChatRepository.getInstance().deleteMessages(listOf(question.id)) }
             }
         }
     }

@@ -119,12 +119,18 @@ class ChatTest {
         val vm = ChatViewModel()
         server.shutdown()
         vm.send("are you there")
-        waitFor("the failure") { vm.messageList.any { it.from == "gpt_rob" && it.state.startsWith("fail") } }
+        waitFor("the failure") { vm.messageList.any { it.from == "gpt_rob" && it.state.startsWith("fail") } && vm.messageList.first { it.from == "user" }.id != 0L }
         assertEquals("are you there", vm.messageList.last().answerOfInput)
         assertTrue(!vm.isRequesting)
 
         vm.removeFailedAnswer()
         assertTrue(vm.messageList.none { it.from == "user" || it.from == "gpt_rob" })
+
+        // Asked again (what the row's regenerate does), the question is stored once.
+        vm.send("are you there")
+        fun stored() = runBlocking { ChatRepository.getInstance().messages("") }.filter { it.conversationId == vm.conversationId }
+        waitFor("the question stored once") { vm.messageList.single { it.from == "user" }.id != 0L && stored().size == 1 }
+        assertEquals("user" to "are you there", stored()[0].type to stored()[0].items[0].content)
     }
     @Test
     fun storedChatComesBackOnEnteringTheChat() {
