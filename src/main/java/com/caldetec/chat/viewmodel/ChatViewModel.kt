@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.bribeza.base.app.BaseApplication
+import com.caldetec.chat.bot.R
 import com.caldetec.chat.data.entity.ChatMessageInfo
 import com.caldetec.chat.data.repository.ChatRepository
 import com.caldetec.chat.data.request.ChatParams
@@ -171,8 +173,9 @@ class ChatViewModel : ViewModel() {
         messageList.add(
             ChatMessageInfo(
                 conversationId = conversationId,
-                messageItems = arrayListOf(ChatItem(type = "vip_tip", content = "")),
-                state = "success",
+                messageItems = arrayListOf(ChatItem(type = "vip_tip", content = BaseApplication.getContext().getString(R.string.chat_times_left, 0))),
+                // An empty state makes the answer row type the tip out, then open the paywall.
+                state = "",
                 from = "gpt_rob"
             )
         )

@@ -539,7 +539,8 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
             // It is then cleared so it is not sent again.
             val pending = viewModel.pendingMessage
             if (it && pending != null) {
-                sendMessage(pending, viewModel.pendingIsVoice)
+                // Its row is in the list already: only the question is asked.
+                viewModel.sendMessage(pending, viewModel.pendingIsVoice)
                 viewModel.updatePending(null)
             }
         }
@@ -592,6 +593,7 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
                 when (view) {
                     binding.clGetVip -> {
                         view.context?.let { _ ->
+                            VipInfoManager.instance.openVipPage(view.context, "chat_time_limit")
                         }
                     }
 

@@ -13,6 +13,8 @@ import com.caldetec.chat.data.entity.ChatMessageInfo
 import com.caldetec.chat.data.response.ToolListItem
 import com.caldetec.chat.ui.chat.code.CodeInfoActivity
 import com.caldetec.chat.ui.chat.manager.ChatRoleManager
+import com.caldetec.chat.ui.chat.manager.ChatTimesManager
+import com.caldetec.chat.ui.subscription.PurchaseActivity
 import com.caldetec.chat.ui.dialog.ChooseModelDialog
 import com.caldetec.chat.ui.main.HomeActivity
 import com.caldetec.chat.ui.subscription.VipInfoManager
@@ -35,7 +37,8 @@ import java.time.Duration
  * tab, and ToolsChatFragment in a tool's AIConversationActivity), against the API stand-in: a typed
  * message is sent with its role (or tool) and model and the stand-in's answer shows in the list; the
  * role switch picks another role; a code answer opens the code page; the model row's chooser
- * refuses GPT-4 until the user is VIP.
+ * refuses GPT-4 until the user is VIP; out of free chats the answer row and the Get premium bar
+ * lead to the paywall, and VIP sends the held message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ElonChatApplication::class)
@@ -184,5 +187,39 @@ class ChatScreenTest {
         assertTrue(!dialog.isAdded)
         chat.sendAndWait("hello")
         assertEquals("GPT-4", lastChat().get("model").asString)
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp") // a screen tall enough to show the answer row while it types
+    fun outOfFreeChatsTheTipLeadsToThePaywallAndVipSendsTheHeldMessageOnce() {
+        val chat = openChatTab()
+        val home = chat.requireActivity()
+        repeat(ChatTimesManager.FREE_TIMES) { ChatTimesManager.consume() }
+        chat.binding.etContent.setText("plan my week")
+        chat.binding.ivMessageSend.performClick()
+        assertTrue(server.calls().none { it.path.endsWith("/v2/chat") })
+
+        // The answer row types the tip out, then opens the paywall and offers premium.
+        val row = chat.viewModel.messageList.lastIndex
+        // (The main screen opens the support conversation first.)
+        fun opened() = generateSequence { shadowOf(home).nextStartedActivity }.lastOrNull()
+        var paywall: android.content.Intent? = null
+        waitFor("the paywall") { paywall = opened() ?: paywall; paywall?.component?.className == PurchaseActivity::class.java.name }
+        assertEquals("chat_time_limit", paywall!!.getStringExtra("enter_from"))
+        val tip = chat.binding.rvChat.findViewHolderForAdapterPosition(row)!!.itemView
+        assertEquals("0 chats left today", tip.findViewById<TextView>(R.id.tv_upgrade_tip).text.toString())
+        val offer = tip.findViewById<TextView>(R.id.gpt_suggest_button)
+        assertTrue(offer.visibility == View.VISIBLE && offer.text.toString() == home.getString(R.string.chat_get_premium))
+
+        // The Get premium bar opens the VIP page too.
+        chat.binding.clGetVip.performClick()
+        val vipPage = opened()!!
+        assertEquals(PurchaseActivity::class.java.name to "chat_time_limit", vipPage.component?.className to vipPage.getStringExtra("enter_from"))
+
+        // Once VIP, the held message is asked, and shows once.
+        VipInfoManager.instance.setVip(true)
+        waitFor("the answer") { chat.viewModel.messageList.any { it.from == "gpt_rob" && it.state == "success" && it.conversationId == chat.viewModel.conversationId } }
+        assertEquals(1, chat.viewModel.messageList.count { it.from == "user" && it.conversationId == chat.viewModel.conversationId })
+        assertEquals(listOf("plan my week"), server.calls().filter { it.path.endsWith("/v2/chat") }.map { it.params.get("content").asString })
     }
 }
