@@ -106,6 +106,10 @@ class ChatScreenTest {
         val role = chat.viewModel.role
         assertTrue(role.roleId.isNotEmpty())
         assertEquals(role.roleName, chat.binding.tvRoleName.text.toString())
+        // An empty input sends nothing (no fixed hint stands in for a question).
+        chat.binding.ivMessageSend.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(chat.viewModel.messageList.none { it.from == "user" && it.conversationId == chat.viewModel.conversationId } && server.calls().none { it.path.endsWith("/v2/chat") })
 
         // Earlier chats stored in the database come back above this one; the answer is this conversation's.
         val row = chat.sendAndWait("tell me about tides")
