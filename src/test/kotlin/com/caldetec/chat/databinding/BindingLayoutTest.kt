@@ -21,6 +21,9 @@ class BindingLayoutTest {
         val binding = ViewChatRecordBinding.inflate(LayoutInflater.from(context), parent, true)
         assertSame(binding.root, parent.getChildAt(0))
         assertTrue(binding.decibel.parent != null && binding.tvSend.parent != null)
+        // The record panel's buttons can be seen: each has a size.
+        binding.root.measure(0, 0)
+        assertTrue(listOf(binding.ivRecord, binding.tvSend, binding.tvCancel).all { it.measuredWidth > 0 && it.measuredHeight > 0 })
         val tools = ItemToolListBinding.inflate(LayoutInflater.from(context))
         tools.tvTitle.text = "Tool"
         assertEquals("Tool", tools.tvTitle.text.toString())
