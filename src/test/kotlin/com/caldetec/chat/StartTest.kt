@@ -128,8 +128,8 @@ class StartTest {
     fun laterRunWithVipOpensTheMainScreen() {
         firstRun()
         server.setVip(ApiStandInServer.ANONYMOUS, true)
-        VipInfoManager.instance.initialize(RuntimeEnvironment.getApplication())
-        idleUntil { VipInfoManager.instance.isVip() }
+        // A fetch the app started may still answer "not VIP": ask again until the answer is VIP.
+        idleUntil { VipInfoManager.instance.isVip().also { if (!it) VipInfoManager.instance.initialize(RuntimeEnvironment.getApplication()) } }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(HomeActivity::class.java.name, shadowOf(splash).peekNextStartedActivity()?.component?.className)
         server.setVip(ApiStandInServer.ANONYMOUS, false)

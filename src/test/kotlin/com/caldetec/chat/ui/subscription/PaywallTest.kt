@@ -116,8 +116,8 @@ class PaywallTest {
 
         // Only the stand-in's answer to a test's own call makes the user paid (billing here never does).
         server.setVip(ApiStandInServer.ANONYMOUS, true)
-        VipInfoManager.instance.initialize(RuntimeEnvironment.getApplication())
-        idleUntil { VipInfoManager.instance.isVip() }
+        // A fetch the app started may still answer "not VIP": ask again until the answer is VIP.
+        idleUntil { VipInfoManager.instance.isVip().also { if (!it) VipInfoManager.instance.initialize(RuntimeEnvironment.getApplication()) } }
         assertTrue(VipInfoManager.instance.isVip())
         assertFalse(com.telsavio.telsavio.TelsaVio.isAdEnabled)
         VipInfoManager.instance.openVipPage(host, "chat_page")
