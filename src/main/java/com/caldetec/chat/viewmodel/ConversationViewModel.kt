@@ -13,6 +13,8 @@ import com.caldetec.chat.ui.subscription.VipInfoManager
 import com.bribeza.log.YoloLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlin.random.Random
 
 class ConversationViewModel: ViewModel() {
@@ -219,9 +221,13 @@ class ConversationViewModel: ViewModel() {
 
     private fun insertMessage(message: Message) {
         viewModelScope.launch(Dispatchers.Main) {
-            ChatRepository.getInstance().insertMsg(message)
+            storeLock.withLock { ChatRepository.getInstance().insertMsg(message) }
         }
     }
+
+    // One store at a time, in order: a prologue stored again once recorded waits for its first
+    // store (and its id), or it would be stored twice.
+    private val storeLock = Mutex()
 
     private fun createNewConversationWithPrologue() {
         createNewConversation {
@@ -252,7 +258,7 @@ class ConversationViewModel: ViewModel() {
                         // reset.
                         prologueMessage.type = "server"
                         prologueMessage.status = "success"
-                        ChatRepository.getInstance().insertMsg(prologueMessage)
+                        storeLock.withLock { ChatRepository.getInstance().insertMsg(prologueMessage) }
                         loading.value = true
                     }
                 }
@@ -298,7 +304,7 @@ class ConversationViewModel: ViewModel() {
                     viewModelScope.launch(Dispatchers.Main) {
                         prologueMessage.type = "server"
                         prologueMessage.status = "success"
-                        ChatRepository.getInstance().insertMsg(prologueMessage)
+                        storeLock.withLock { ChatRepository.getInstance().insertMsg(prologueMessage) }
                         loading.value = true
                     }
                 }

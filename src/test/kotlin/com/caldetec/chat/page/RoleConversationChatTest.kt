@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.caldetec.chat.StandInServerRule
 import com.caldetec.chat.bot.R
+import com.caldetec.chat.data.repository.ChatRepository
 import com.caldetec.chat.data.response.ChatItem
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.idleUntil
@@ -24,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -121,7 +123,8 @@ class RoleConversationChatTest {
     @Test
     fun noFreeChatsLeftSendsNothingAndLockedPhotoOpensPaywall() {
         val (activity, viewModel) = open()
-        idleUntil { viewModel.messages.any { it.type == "server" } }
+        // The prologue stored as the role's (after this test it would land in the next one's database).
+        idleUntil { runBlocking { ChatRepository.getInstance().messages(role.roleId) }.any { it.type == "server" } }
         repeat(ChatTimesManager.FREE_TIMES) { ChatTimesManager.consume() }
         assertFalse(ChatTimesManager.hasTimes())
         val before = viewModel.messages.size
