@@ -23,6 +23,7 @@ import com.caldetec.chat.viewmodel.Message
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import kotlinx.coroutines.runBlocking
@@ -51,6 +52,13 @@ class RoleConversationChatTest {
     private val role = RoleItem(roleId = "r_gardener", roleName = "Mira").apply {
         prologue = prologue.copy(text = "Hello, I am Mira.")
     }
+
+    /**
+     * Each test starts with no stored chat with the role: the database outlives a test here, and a
+     * stored conversation is only sendable once it has loaded.
+     */
+    @Before
+    fun noStoredChat() = runBlocking { ChatRepository.getInstance().clearHistory(role.roleId) }
 
     private fun open(): Pair<ConversationChatActivity, ConversationViewModel> {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
