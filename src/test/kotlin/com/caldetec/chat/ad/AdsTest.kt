@@ -30,9 +30,12 @@ class AdsTest {
     fun adUnitConfigIsFetchedAndAnUnfilledInterstitialLetsTheAppGoOn() {
         val app = RuntimeEnvironment.getApplication()
         val manager = AdConfigNewServerManager.getInstance()
-        // The Application's start (before the server ran) found no server: this is the next try.
-        manager.updateCloudConfig()
-        idleUntil { manager.loadAdConfig().adConfig["interstitial"]?.firstOrNull()?.adBundleId == "bundle_inter_1" }
+        // The Application's start (before the server ran) may find no server: the next try starts
+        // once that fetch has ended (a call while one is in flight does nothing).
+        idleUntil {
+            manager.updateCloudConfig()
+            manager.loadAdConfig().adConfig["interstitial"]?.firstOrNull()?.adBundleId == "bundle_inter_1"
+        }
         assertEquals("bundle_inter_1", manager.loadAdConfig().adConfig["interstitial"]?.first()?.adBundleId)
 
         val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
