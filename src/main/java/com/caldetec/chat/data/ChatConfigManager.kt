@@ -87,7 +87,7 @@ object ChatConfigManager {
             FeedbackRepository.getInstance().feedbackDetail(params).catch {
                 // A failed query leaves the count as it was.
             }.collect {
-                unread.postValue(it.unread)
+                withContext(Dispatchers.Main) { unread.value = it.unread }
             }
         }
     }
