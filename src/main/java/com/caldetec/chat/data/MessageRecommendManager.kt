@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The recommended replies of the role conversation (/chat/user/message/recommend), by key
@@ -26,7 +27,7 @@ object MessageRecommendManager {
             scope.launch {
                 ChatRemoteSource.getInstance().fetchInsPascalSpectral()
                     .catch { requested = false }
-                    .collect { recommends.postValue(it.messages) }
+                    .collect { withContext(Dispatchers.Main) { recommends.value = it.messages } }
             }
         }
         return recommends

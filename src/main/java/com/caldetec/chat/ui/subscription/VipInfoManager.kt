@@ -13,6 +13,7 @@ import com.bribeza.iap.IapManager
 import com.bribeza.iap.IapVipStatusHelper
 import com.bribeza.iap.listener.VipStatusListener
 import com.bribeza.log.YoloLog
+import com.blankj.utilcode.util.ThreadUtils
 import com.telsavio.telsavio.TelsaVio
 
 import kotlinx.coroutines.CoroutineScope
@@ -122,7 +123,7 @@ class VipInfoManager {
         // receive the same value twice in a row.
         if (PrefsHelper.getBoolean("sp_key_iap_is_vip", false) != isVip) {
             PrefsHelper.put("sp_key_iap_is_vip", isVip)
-            vipState().postValue(isVip)
+            ThreadUtils.runOnUiThread { vipState().value = isVip }
         }
     }
 
