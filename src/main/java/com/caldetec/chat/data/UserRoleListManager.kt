@@ -2,6 +2,7 @@ package com.caldetec.chat.data
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.ThreadUtils
 import com.bribeza.cache.storage.CacheStorage
 import com.caldetec.chat.data.cache.ChatCache
 import com.caldetec.chat.data.response.ChatRoleResponse
@@ -44,7 +45,7 @@ object UserRoleListManager {
 
     fun saveRoles(response: ChatRoleResponse) {
         ChatCache.saveUserRoleList(response)
-        roles.postValue(ArrayList(response.chatList))
+        ThreadUtils.runOnUiThread { roles.value = ArrayList(response.chatList) }
     }
 
     fun removeRole(roleId: String) {

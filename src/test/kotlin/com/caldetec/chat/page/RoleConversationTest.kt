@@ -93,10 +93,12 @@ class RoleConversationTest {
     @Test
     fun customRoleWithoutNameIsRefusedAndANamedOneIsListedAndEditedFromItsConversation() {
         val activity = Robolectric.buildActivity(CustomRoleActivity::class.java).setup().get()
+        // The shared list may still hold an earlier test's roles: the refused save adds none.
+        val listed = UserRoleListManager.roleList.value.orEmpty().toList()
         activity.findViewById<View>(R.id.save_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(activity.getString(R.string.custom_name_error1), latestToast())
-        assertTrue(UserRoleListManager.roleList.value.orEmpty().none { it.isCustomRole })
+        assertEquals(listed, UserRoleListManager.roleList.value.orEmpty())
 
         val viewModel = AddCustomRoleViewModel()
         viewModel.updateRole("Nova", Gender.FEMALE.value)
