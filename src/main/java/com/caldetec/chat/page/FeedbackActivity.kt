@@ -148,8 +148,9 @@ class FeedbackActivity : BaseActivity() {
     private fun initEvent() {
         lifecycleScope.launch {
             viewModel.messagesFlow.collect {
-                // The FAQ is loaded before any message comes, so a question card lists its questions.
-                adapter.setQuestions(viewModel.autoFaq.data)
+                // The FAQ is loaded before any message comes: handed to the list once, before its
+                // first rows, so a question card lists its questions.
+                if (adapter.itemCount == 0) adapter.setQuestions(viewModel.autoFaq.data)
                 adapter.appendItems(it.toMutableList())
             }
         }

@@ -207,7 +207,7 @@ class ChatScreenTest {
         val row = chat.viewModel.messageList.lastIndex
         // (The main screen opens the support conversation first.)
         fun opened() = generateSequence { shadowOf(home).nextStartedActivity }.lastOrNull()
-        var paywall: android.content.Intent? = null
+        var paywall: Intent? = null
         waitFor("the paywall") { paywall = opened() ?: paywall; paywall?.component?.className == PurchaseActivity::class.java.name }
         assertEquals("chat_time_limit", paywall!!.getStringExtra("enter_from"))
         val tip = chat.binding.rvChat.findViewHolderForAdapterPosition(row)!!.itemView
