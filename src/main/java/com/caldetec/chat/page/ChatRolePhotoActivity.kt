@@ -92,7 +92,7 @@ class ChatRolePhotoActivity : BaseActivity() {
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
-                bitmap?.recycle()
+                bitmap = null
             }
         })
     }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -86,6 +87,11 @@ class RoleConversationChatTest {
         // The recommended replies (/chat/user/message/recommend: "man" and "girl" for a role of no
         // gender, two each) after the memory chip.
         assertEquals(5, activity.findViewById<RecyclerView>(R.id.recommend_tip_list).adapter?.itemCount)
+        // Beside the replies the messages stay on screen: the list has a height and the prologue shows.
+        val shown = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val prologue = shown.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_content)
+        assertTrue(shown.height > 0 && prologue.height > 0)
+        assertEquals("Hello, I am Mira.", prologue.text.toString())
 
         ask(activity, viewModel, "What grows well on a balcony?")
         val answer = viewModel.messages.last()

@@ -65,7 +65,8 @@ class RoleConversationTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ChatRolePhotoActivity::class.java)
             .putExtra("url", url).putExtra("role_id", "r_gardener")
             .putExtra("from_source", ChatRolePhotoActivity.FROM_ROLE_PHOTO)
-        val activity = Robolectric.buildActivity(ChatRolePhotoActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(ChatRolePhotoActivity::class.java, intent).setup()
+        val activity = controller.get()
         // The photo is told to the server (/chat/user/role/image).
         idleUntil { server.posted("chat/user/role/image").isNotEmpty() }
         val posted = server.posted("chat/user/role/image").single()
@@ -88,6 +89,9 @@ class RoleConversationTest {
         assertEquals("", config.roleAvatar)
         assertTrue(events.any { it.event == "change_chat_bg" })
         assertEquals("Success", latestToast())
+        // The viewer closes, and Glide releases the photo it delivered.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -160,6 +160,8 @@ class FeedbackTest {
 
         // A later visit shows the sent message as sent, not spinning.
         controller.pause().stop().destroy()
+        val failed = VelsaRia.FeedbackMessageInfo(conversationId = cid, message = screenshot().toString(), state = "fail", type = 1)
+        failed.id = runBlocking { FeedbackRepository.getInstance().insertMessage(failed) }
         val later = Robolectric.buildActivity(com.caldetec.chat.page.FeedbackActivity::class.java).setup().get()
         val laterAdapter = ActivityUserFeedbackBinding.bind(later.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).recyclerView.adapter as FeedbackListAdapter
         idleUntil { laterAdapter.itemCount >= 5 }
@@ -167,6 +169,18 @@ class FeedbackTest {
         val sentRow = ItemFeedbackUserMessageBinding.bind(row.itemView)
         assertEquals("My purchase does not show up", sentRow.tvMessage.text.toString())
         assertEquals(android.view.View.GONE, sentRow.loadingBar.visibility)
+
+        // A photo whose send failed shows its resend mark, with a size; tapped, it is sent again.
+        val laterList = later.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        val photoRow = (0 until laterAdapter.itemCount).map { laterAdapter.createViewHolder(laterList, laterAdapter.getItemViewType(it)).also { h -> laterAdapter.bindViewHolder(h, it) } }
+            .filterIsInstance<FeedbackListAdapter.UserPhotoViewHolder>().single().itemView
+        photoRow.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED))
+        val resend = photoRow.findViewById<android.view.View>(R.id.resend_button)
+        assertTrue(resend.visibility == android.view.View.VISIBLE && resend.measuredWidth > 0 && resend.measuredHeight > 0)
+        resend.performClick()
+        val stateOf = { runBlocking { FeedbackRepository.getInstance().getMessages(cid) }.single { it.id == failed.id }.state }
+        idleUntil { stateOf() == "success" }
+        assertEquals(failed.message, server.qaMessages(cid).last { it.get("message_type").asString == "user" }.get("image").asString)
     }
 
     @Test

@@ -132,16 +132,26 @@ class ChatScreenTest {
         val chat = activity.supportFragmentManager.fragments.filterIsInstance<ToolsChatFragment>().single()
         assertEquals("Explain", chat.binding.tvRoleName.text.toString())
 
-        chat.sendAndWait("photosynthesis")
+        val row = chat.sendAndWait("photosynthesis")
         val sent = lastChat()
         assertEquals("t_explain" to "photosynthesis", sent.get("tool_id").asString to sent.get("content").asString)
+        // The question and its answer are on screen: the list fills the activity, the answer has a height.
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = chat.binding.rvChat
+        assertTrue(list.height > 0)
+        val shown = list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<RecyclerView>(R.id.rv_gpt_chat_item).getChildAt(0) as TextView
+        assertTrue(shown.height > 0)
+        assertEquals(server.conversation(chat.viewModel.conversationId).last(), shown.text.toString())
     }
 
     @Test
     fun roleSwitchPicksAnotherRole() {
+        // A first start chats with the app's built-in role; it is among the served roles, so it stays.
+        ChatRoleManager.currentRoleId = ChatRoleManager.defaultRoleId
         val chat = openChatTab()
         waitFor("the roles") { ChatConfigManager.roleResponse != null }
         val before = ChatRoleManager.currentRole()
+        assertEquals(ChatRoleManager.defaultRoleId, before.roleId)
         chat.binding.ivShowMore.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val roles = shadowOf(chat.requireActivity().application).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_inspiration_list)

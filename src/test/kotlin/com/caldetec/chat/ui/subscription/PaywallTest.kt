@@ -79,6 +79,9 @@ class PaywallTest {
             rows.map { it.first { t -> t.startsWith("sub_") || t.startsWith("lifetime_") } }
         )
         assertTrue(rows[1].contains("Save 30%"))
+        // The product texts are light on the dark rows.
+        val row = products.getChildAt(0) as ViewGroup
+        assertTrue((0 until row.childCount).all { (row.getChildAt(it) as TextView).currentTextColor == activity.getColor(R.color.paywall_white) })
         println("paywall: " + texts(root))
 
         // Pick the yearly product and buy it.
