@@ -139,7 +139,7 @@ class ChatRolePhotoActivity : BaseActivity() {
                     transition: Transition<in Bitmap>?
                 ) {
                     binding.photoView.setImageBitmap(resource)
-                    // This is the only place the field is set. A failed or unfinished load leaves
+                    // Set only here (destroy drops it again). A failed or unfinished load leaves
                     // it null, which the download handler checks.
                     bitmap = resource
                 }
