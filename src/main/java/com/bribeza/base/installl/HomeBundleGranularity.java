@@ -208,6 +208,9 @@ public class HomeBundleGranularity {
             InstallReferrerStateListener listener = new InstallReferrerStateListener() {
                 @Override
                 public void onInstallReferrerSetupFinished(int responseCode) {
+                    if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) {
+                        referrerClient.endConnection();
+                    }
                     switch (responseCode) {
                         case InstallReferrerClient.InstallReferrerResponse.OK:
                             JavaKotlinUtils.launch(new Runnable() {
@@ -218,6 +221,8 @@ public class HomeBundleGranularity {
                                         details = referrerClient.getInstallReferrer();
                                     } catch (Throwable throwable) {
                                         throwable.printStackTrace();
+                                    } finally {
+                                        referrerClient.endConnection();
                                     }
                                     String referrer = "";
                                     if (details != null) {
