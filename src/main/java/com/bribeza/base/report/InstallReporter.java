@@ -62,12 +62,12 @@ public class InstallReporter {
         if (installRequestInFlight || CacheStorage.getBoolean(CacheKeys.INSTALL_REPORTED, false)) {
             return;
         }
-        // Set before the request is built, so a second call in the meantime returns at the check
-        // above.
-        installRequestInFlight = true;
         if (req == null) {
             return;
         }
+        // Set before the request is built, so a second call in the meantime returns at the check
+        // above.
+        installRequestInFlight = true;
 
         req.setDid(PhoneInfoUtils.getDeviceId(BaseApplication.getContext()));
         req.setGaid(PhoneInfoUtils.getGaid(BaseApplication.getContext()));
@@ -149,7 +149,7 @@ public class InstallReporter {
         if (response != null) {
             CacheStorage.put(CacheKeys.INSTALL_REPORTED, Boolean.TRUE);
             InstallInfoBean bean = com.bribeza.base.installl.HomeBundleGranularity.getCachedInstallInfo();
-            if (bean != null && !TextUtils.isEmpty(bean.getCnl())) {
+            if (bean != null && TextUtils.isEmpty(bean.getCnl())) {
                 bean.setCnl(response.getCnl());
                 com.bribeza.base.installl.HomeBundleGranularity.saveInstallInfo(bean);
             }
