@@ -176,6 +176,7 @@ fun TextView.setHtmlClickableText(
     // Only the first occurrence of discolorStr gets the click and colour spans. The index comes
     // from the plain text left after HTML parsing, so tags in str do not shift it.
     val startIndex = text.indexOf(discolorStr)
+    if (startIndex >= 0) {
     spannableStringBuilder.setSpan(
         clickableSpan, startIndex, startIndex + discolorStr.length,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -184,6 +185,7 @@ fun TextView.setHtmlClickableText(
         clickableSpan2, startIndex, startIndex + discolorStr.length,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )
+    }
     // LinkMovementMethod lets the ClickableSpan receive taps; without it onClick never fires.
     movementMethod = LinkMovementMethod.getInstance()
     setText(spannableStringBuilder)
@@ -198,7 +200,7 @@ fun Context.openUrl(url: String) {
     // The scheme test runs first, so market links go to Google Play whatever their host; other
     // links go there only when their host contains play.google.com, and everything else opens in a
     // browser.
-    if (uri.scheme == "market" || uri.host!!.contains("play.google.com")) {
+    if (uri.scheme == "market" || uri.host?.contains("play.google.com") == true) {
         GooglePlayUtils.openGooglePlay(this, url)
     } else {
         openInBrowser(url)
