@@ -166,23 +166,29 @@ object TrackWork {
                     val lines = stream.reader().readLines()
                     stream.close()
                     LogRequest(lines.map { content ->
-                        GsonUtils.fromJson(content, LogEntry::class.java)
-                    })
+                        kotlin.runCatching {
+                            GsonUtils.fromJson(content, LogEntry::class.java)
+                        }.getOrNull()
+                    }.filterNotNull())
                 }
             }
 
             kotlin.runCatching {
                 runBlocking(Dispatchers.IO) {
                     result.getOrNull()?.let { request ->
+                        var failed = false
                         LogRemote.service()
                             .upload(request)
                             .catch { e ->
+                                failed = true
                                 log("uploadFile: catch ${e.message}")
                             }.collect {
                                 log("uploadFile: collect $request")
                             }
                         // 上传结束，移除文件
-                        com.blankj.utilcode.util.FileUtils.delete(file)
+                        if (!failed) {
+                            com.blankj.utilcode.util.FileUtils.delete(file)
+                        }
                     }
                 }
             }
