@@ -22,7 +22,7 @@ class BringLazilyYottabytes(
          */
         fun getInstance(
             remoteDataSource: CommonDataSource = YoloRemoteCommonDataSource.getInstance(),
-            localDataSource: CommonDataSource = YoloRemoteCommonDataSource.getInstance()
+            localDataSource: CommonDataSource = YoloCommonLocalDataSource.getInstance()
         ): BringLazilyYottabytes {
             // The second null check inside the lock stops two racing threads from each building an
             // instance.
