@@ -104,7 +104,10 @@ fun Activity.saveBitmapToGallery(bitmap: Bitmap?) {
         val filename = "IMG_${System.currentTimeMillis()}.jpg"
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // < Android 10
-            MediaStore.Images.Media.insertImage(contentResolver, bitmap, "", "");
+            // insertImage gives null when nothing was saved, which ends in the failure toast.
+            val saved =
+                MediaStore.Images.Media.insertImage(contentResolver, bitmap, "", "");
+            checkNotNull(saved)
         } else {
             // >= Android 10
 
