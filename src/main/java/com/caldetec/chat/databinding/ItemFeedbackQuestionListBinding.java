@@ -26,6 +26,9 @@ public final class ItemFeedbackQuestionListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final LinearLayout questionView;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
@@ -38,6 +41,7 @@ public final class ItemFeedbackQuestionListBinding implements ViewBinding {
       @NonNull LinearLayout questionView, @NonNull RecyclerView recyclerView,
       @NonNull FadingHorEdgeRecyclerView tabLayout, @NonNull AppCompatTextView tvQuestion) {
     this.rootView = rootView;
+    this.questionView = questionView;
     this.recyclerView = recyclerView;
     this.tabLayout = tabLayout;
     this.tvQuestion = tvQuestion;
