@@ -29,6 +29,9 @@ public final class ItemFeedbackUserMessageBinding implements ViewBinding {
   public final ContentLoadingProgressBar loadingBar;
 
   @NonNull
+  public final AppCompatImageView resendButton;
+
+  @NonNull
   public final AppCompatTextView tvMessage;
 
   private ItemFeedbackUserMessageBinding(@NonNull ConstraintLayout rootView,
@@ -36,6 +39,7 @@ public final class ItemFeedbackUserMessageBinding implements ViewBinding {
       @NonNull AppCompatTextView tvMessage) {
     this.rootView = rootView;
     this.loadingBar = loadingBar;
+    this.resendButton = resendButton;
     this.tvMessage = tvMessage;
   }
 
