@@ -35,9 +35,9 @@ class EmptyActivity : BaseActivity() {
             }
         } else {
             runCatching {
-                // Inline runCatching makes this return exit onCreate, skipping finish() when no
+                // This return leaves only runCatching, so finish() still runs when no
                 // help intent exists.
-                val intent = HelpIntentHelper.createHelpIntent(this) ?: return
+                val intent = HelpIntentHelper.createHelpIntent(this) ?: return@runCatching
                 startActivity(intent)
             }
         }
