@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * A role's video message, played full screen (the conversation opens it only for a VIP or an
@@ -42,14 +43,16 @@ class ChatRoleVideoActivity : BaseActivity() {
                 .flowOn(Dispatchers.IO)
                 .catch { ToastMaker.showTextToast(getString(R.string.error_tip)) }
                 .collect { body ->
-                    runCatching {
-                        val values = ContentValues().apply {
-                            put(MediaStore.MediaColumns.DISPLAY_NAME, "VID_${System.currentTimeMillis()}.mp4")
-                            put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
-                            put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_MOVIES)
+                    withContext(Dispatchers.IO) {
+                        runCatching {
+                            val values = ContentValues().apply {
+                                put(MediaStore.MediaColumns.DISPLAY_NAME, "VID_${System.currentTimeMillis()}.mp4")
+                                put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
+                                put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_MOVIES)
+                            }
+                            val uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)!!
+                            contentResolver.openOutputStream(uri)!!.use { out -> body.byteStream().use { it.copyTo(out) } }
                         }
-                        val uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)!!
-                        contentResolver.openOutputStream(uri)!!.use { out -> body.byteStream().use { it.copyTo(out) } }
                     }.onSuccess { ToastMaker.showTextToast(getString(R.string.success)) }
                         .onFailure { ToastMaker.showTextToast(getString(R.string.error_tip)) }
                 }
