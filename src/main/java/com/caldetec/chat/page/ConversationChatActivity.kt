@@ -853,7 +853,9 @@ class ConversationChatActivity : BaseActivity() {
     private fun resetInputLayout() {
         punctuationShown = false
         binding.toolView.removeAllViews()
-        binding.recommendTipLayout.visibility = View.VISIBLE
+        if (binding.recommendTipLayout.visibility == View.INVISIBLE) {
+            binding.recommendTipLayout.visibility = View.VISIBLE
+        }
         binding.avatarView.visibility = if (isSpecialRole()) View.GONE else View.VISIBLE
         (binding.inputView.layoutParams as ConstraintLayout.LayoutParams).apply {
             leftMargin = SizeUtils.dp2px(12f)
@@ -1054,7 +1056,9 @@ class ConversationChatActivity : BaseActivity() {
             binding.inputView.layoutParams = this
         }
         punctuationShown = true
-        binding.recommendTipLayout.visibility = View.INVISIBLE
+        if (binding.recommendTipLayout.visibility == View.VISIBLE) {
+            binding.recommendTipLayout.visibility = View.INVISIBLE
+        }
         val inflater = LayoutInflater.from(binding.toolView.context)
         val punctuationView = inflater.inflate(
             R.layout.conversation_punctuation_view,
