@@ -331,10 +331,14 @@ class CustomRoleActivity : BaseActivity() {
 
     private fun insertUserTag(view: View) {
         // The tag goes in at the end of the selection, so any selected text is kept, not replaced.
+        // With the scrolling movement method the field may have no cursor yet (-1): the tag then
+        // goes at the end.
+        if (binding.descriptionEdit.selectionEnd < 0) binding.descriptionEdit.setSelection(binding.descriptionEdit.length())
         binding.descriptionEdit.editableText.insert(binding.descriptionEdit.selectionEnd, "{{user}}")
     }
 
     private fun insertCharTag(view: View) {
+        if (binding.descriptionEdit.selectionEnd < 0) binding.descriptionEdit.setSelection(binding.descriptionEdit.length())
         binding.descriptionEdit.editableText.insert(binding.descriptionEdit.selectionEnd, "{{char}}")
     }
 
