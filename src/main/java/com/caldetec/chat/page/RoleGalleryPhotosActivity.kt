@@ -65,15 +65,21 @@ class RoleGalleryPhotosActivity : BaseActivity() {
         binding.downloadButton.setOnClickListener {
             if (it.isDebouncedDefault()) return@setOnClickListener
             // Entries exist only for positions whose fragment was built by createFragment. A
-            // missing entry gives null, and then the click does nothing.
-            val currentFragment = adapter?.fragments?.get(binding.viewPager.currentItem)
+            // missing entry falls back to the fragment restored by the fragment manager.
+            val currentFragment = currentPhotoFragment()
             currentFragment?.download()
         }
         binding.backgroundButton.setOnClickListener {
             if (it.isDebouncedDefault()) return@setOnClickListener
-            val currentFragment = adapter?.fragments?.get(binding.viewPager.currentItem)
+            val currentFragment = currentPhotoFragment()
             currentFragment?.setAsBackground()
         }
+    }
+
+    private fun currentPhotoFragment(): ChatRolePhotoFragment? {
+        val position = binding.viewPager.currentItem
+        return adapter?.fragments?.get(position)
+            ?: supportFragmentManager.findFragmentByTag("f$position") as? ChatRolePhotoFragment
     }
 
     private fun setupPager() {
