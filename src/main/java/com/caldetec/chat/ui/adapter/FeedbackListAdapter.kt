@@ -369,6 +369,7 @@ class FeedbackListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * the new one loads.
          */
         view.setImageDrawable(null)
+        lottie.isVisible = true
         Glide.with(view).asDrawable()
             .load(url)
             .apply(
