@@ -36,6 +36,8 @@ class AIConversationActivity :
     private val toolData by lazy { intent?.getSerializableExtra("data") as? ToolListItem ?: ToolListItem() }
 
     override fun initViews(savedInstanceState: Bundle?) {
+        // A recreated activity gets its fragment back from the fragment manager.
+        if (savedInstanceState != null) return
         if (conversationType == "TOOLS") {
             val chatFragment = ChatFragment.newToolsChatFragment(toolData)
 
