@@ -64,6 +64,9 @@ class ChatAdapter(
      */
     private val durationCache = mutableMapOf<String, Int>()
 
+    /** Players whose asynchronous preparation has finished and that can be started. */
+    private val preparedPlayers = mutableSetOf<MediaPlayer>()
+
     companion object {
         private const val TYPE_GPT = 123
         private const val TYPE_USER = 124
@@ -120,6 +123,8 @@ class ChatAdapter(
             holder.mediaPlayer?.seekTo(0)
             binding.ivPlayVoice.visibility = View.VISIBLE
         } else {
+            val player = holder.mediaPlayer
+            if (player == null || player !in preparedPlayers) return
             // The low-volume toast is only a warning; playback starts either way.
             if (context.isMuted()) {
                 ToastMaker.showIconToast(
@@ -150,6 +155,8 @@ class ChatAdapter(
                 binding.tvContent.text = "                   00:00"
             }
             // Every bind gives the holder a new MediaPlayer and sets its data source again.
+            if (currentPlayer == holder.mediaPlayer) currentPlayer = null
+            holder.mediaPlayer?.let { preparedPlayers.remove(it); it.release() }
             holder.mediaPlayer = MediaPlayer()
             holder.mediaPlayer?.apply {
                 setDataSource(item.messageItems.first().content)
@@ -159,6 +166,7 @@ class ChatAdapter(
                 setOnPreparedListener {
                     // Caching in onPrepared lets later binds of the same item skip the wait for
                     // preparation.
+                    preparedPlayers.add(it)
                     durationCache[item.id.toString()] =
                         it.duration
                     binding.tvContent.showDuration(it.duration)
