@@ -2,6 +2,7 @@ package com.caldetec.chat.ui.chat
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.viewbinding.ViewBinding
@@ -140,7 +141,7 @@ class ChatItemDetailAdapter(data: MutableList<ChatItem>, val msgInfo: ChatMessag
                 val binding = holder.binding as ItemChatCodeBinding
                 val inputStream = context.assets.open("code_template.html")
                 val htmlContent = inputStream.bufferedReader().use { it.readText() }
-                val htmlContentWithCode = String.format(htmlContent, item.content)
+                val htmlContentWithCode = String.format(htmlContent, TextUtils.htmlEncode(item.content))
                 binding.webView.settings.javaScriptEnabled = true
                 binding.webView.loadDataWithBaseURL(
                     "file:///android_asset/code_template.html",
@@ -159,12 +160,15 @@ class ChatItemDetailAdapter(data: MutableList<ChatItem>, val msgInfo: ChatMessag
                 // The first row gets no top gap, and every later image row gets 8dp above it.
                 if (position != 0) {
                     holder.itemView.setPadding(0, SizeUtils.dp2px(8f), 0, 0)
+                } else {
+                    holder.itemView.setPadding(0, 0, 0, 0)
                 }
                 val binding = holder.binding as ItemChatImgBinding
                 // Images take 73% of the screen width minus 16dp on each side. For example, a
                 // 1080px screen at density 3 gives 1080 * 0.73 - 96 = 692.4, which becomes 692px
                 // after toInt.
                 val maxWidth = ScreenUtils.getScreenWidth() * 0.73 - SizeUtils.dp2px(16f) * 2
+                (binding.ivImg.tag as? Target<*>)?.let { Glide.with(context).clear(it) }
                 Glide.with(context)
                     .asBitmap()
                     .load(item.content)
@@ -214,7 +218,7 @@ class ChatItemDetailAdapter(data: MutableList<ChatItem>, val msgInfo: ChatMessag
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {}
-                    })
+                    }).also { binding.ivImg.tag = it }
 
                 binding.root.setOnClickListener { onImageClick(item.content) }
             }
