@@ -69,10 +69,18 @@ class ImageAdapter(private val pictures: List<String>, private val activity: Act
                 return true
             }
         })
+        var pinched = false
         holder.imageView.setOnTouchListener { view, event ->
             detector.onTouchEvent(event)
+            if (event.actionMasked == MotionEvent.ACTION_DOWN) pinched = false
             // A pinch is not also a tap or a page swipe.
-            if (detector.isInProgress || event.pointerCount > 1) {
+            if (detector.isInProgress || event.pointerCount > 1 || pinched) {
+                if (!pinched) {
+                    pinched = true
+                    val cancel = MotionEvent.obtain(event).apply { action = MotionEvent.ACTION_CANCEL }
+                    view.onTouchEvent(cancel)
+                    cancel.recycle()
+                }
                 view.parent.requestDisallowInterceptTouchEvent(true)
                 true
             } else {
