@@ -24,6 +24,7 @@ import com.caldetec.chat.databinding.ViewChatRecordBinding
 import com.caldetec.chat.widgets.ToastMaker
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
+import java.io.File
 import java.util.Timer
 import java.util.TimerTask
 
@@ -128,6 +129,7 @@ class ChatRecordView : ConstraintLayout {
                     }, 0, 500)
                 }
 
+                MotionEvent.ACTION_CANCEL,
                 MotionEvent.ACTION_UP -> {
                     binding.decibel.visibility = View.GONE
                     binding.decibel2.visibility = View.GONE
@@ -138,7 +140,7 @@ class ChatRecordView : ConstraintLayout {
                     stopRecording()
                     showIdleState()
 
-                    if (recordSeconds < 1) {
+                    if (recordSeconds < 1 || File(filePath).length() == 0L) {
                         ToastMaker.showIconToast(
                             R.mipmap.gpt_icon_chat_point, context.getString(R.string.toast_short_speak)
                         )
@@ -148,6 +150,7 @@ class ChatRecordView : ConstraintLayout {
                     }
 
                     RecordInfoReport.report("video", 11)
+                    mediaPlayer?.release()
                     mediaPlayer = MediaPlayer().apply {
                         setDataSource(filePath)
                         setAudioStreamType(AudioManager.STREAM_MUSIC)
@@ -223,6 +226,8 @@ class ChatRecordView : ConstraintLayout {
         }.onFailure {
             FirebaseCrashlytics.getInstance().recordException(it)
             it.printStackTrace()
+            mediaRecorder?.release()
+            mediaRecorder = null
         }
     }
 
@@ -242,6 +247,9 @@ class ChatRecordView : ConstraintLayout {
         }.onFailure {
             FirebaseCrashlytics.getInstance().recordException(it)
             it.printStackTrace()
+            mediaRecorder?.release()
+            mediaRecorder = null
+            isRecording = false
         }
     }
 
