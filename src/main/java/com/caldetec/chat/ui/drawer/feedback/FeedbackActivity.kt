@@ -154,8 +154,8 @@ class FeedbackActivity : ToolbarCommonActivity(R.layout.activity_feed_back) {
         // A null uri adds nothing.
         uri?.let {
             viewModel.photoUris.add(uri)
-            // The new picture's cell and the add cell after it.
-            imgAdapter.notifyItemRangeChanged(viewModel.photoUris.size - 1, 2)
+            // The list grew by one, so the whole list is refreshed.
+            imgAdapter.notifyDataSetChanged()
         }
     }
 
