@@ -86,6 +86,12 @@ class ProfileFragment : BaseFragment(), MainFragmentCallback {
 
     override fun onSelected() {}
 
+    override fun onDestroyView() {
+        viewBinding?.rvDrawer?.adapter = null
+        viewBinding = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
