@@ -53,14 +53,17 @@ class AddCustomRoleActivity : BaseActivity(R.layout.activity_add_custom_role) {
         RolePageReport.track("ud_costom_role_show", "10_show_custom_role")
 
         // Restore the previously saved draft into the view model
-        val draft = AppCache.getCustomRoleTemp()
-        // Filled before setupViews, so the pages attach to a view model that already holds the
-        // draft.
-        viewModel.updateRole(draft.roleName, viewModel.gender)
-        viewModel.updateAvatar(draft.avatarUrl)
-        viewModel.updateDescription(draft.description)
-        viewModel.updateGreeting(draft.greeting)
-        viewModel.tags = draft.tags
+        // A view model that survived a recreation keeps its edits.
+        if (viewModel.isUnchanged()) {
+            val draft = AppCache.getCustomRoleTemp()
+            // Filled before setupViews, so the pages attach to a view model that already holds the
+            // draft.
+            viewModel.updateRole(draft.roleName, viewModel.gender)
+            viewModel.updateAvatar(draft.avatarUrl)
+            viewModel.updateDescription(draft.description)
+            viewModel.updateGreeting(draft.greeting)
+            viewModel.tags = draft.tags
+        }
 
         setupViews()
     }
