@@ -215,7 +215,7 @@ class ChatViewModel : ViewModel() {
             }
             chatItemSets[0].content = answer
             loadingState.value = true
-            inputEnabled = false
+            inputEnabled = true
             isTyping = false
             streamingState.value = false
             val gptMessage = Message(
@@ -397,6 +397,7 @@ class ChatViewModel : ViewModel() {
         gptMsg.state = "success"
         gptMsg.answerOfInput = question
         insertGptMessage(gptMsg)
+        suggestions.clear()
         requestGptSuggestion(conversationId, question, role.roleId)
         if (suggestions.isNotEmpty()) {
             messageList.add(
@@ -422,7 +423,7 @@ class ChatViewModel : ViewModel() {
         // Status is set before the add, so the list never holds this message without "generating".
         gptMsg.state = "generating"
         messageList.add(gptMsg)
-        streamingState.postValue(true)
+        streamingState.value = true
     }
 
     suspend fun insertUserMessage(messageInfo: ChatMessageInfo) {
