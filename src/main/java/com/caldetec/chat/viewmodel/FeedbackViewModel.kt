@@ -227,6 +227,7 @@ class FeedbackViewModel : ViewModel() {
     }
 
     fun sendFeedback(context: Context, content: String, email: String?, callback: () -> Unit) {
+        synchronized(viewUrls) { viewUrls.clear() }
         if (photoUris.isEmpty()) {
             postFeedBackToService(content, email, callback)
             return
