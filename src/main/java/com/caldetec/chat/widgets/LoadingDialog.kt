@@ -13,6 +13,7 @@ class LoadingDialog {
 
     fun show(fragmentManager: FragmentManager? = null, cancelable: Boolean = false) {
         val activity = ActivityUtils.getTopActivity() ?: return
+        dismiss()
         dialog = Dialog(activity).apply {
             setContentView(ProgressBar(activity))
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
