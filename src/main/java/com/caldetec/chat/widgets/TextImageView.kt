@@ -17,15 +17,19 @@ class TextImageView : AppCompatTextView {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
+    private var iconTarget: CustomTarget<Drawable>? = null
+
     /**
      * Shows [content] with the image at [icon] in front; an empty [icon] shows the text alone.
      */
     fun setData(icon: String, content: String) {
+        iconTarget?.let { Glide.with(this).clear(it) }
+        iconTarget = null
         text = content
         setCompoundDrawablesRelative(null, null, null, null)
         if (icon.isEmpty()) return
         val size = lineHeight.coerceAtLeast(1)
-        Glide.with(this).load(icon).into(object : CustomTarget<Drawable>(size, size) {
+        iconTarget = Glide.with(this).load(icon).into(object : CustomTarget<Drawable>(size, size) {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 resource.setBounds(0, 0, size, size)
                 setCompoundDrawablesRelative(resource, null, null, null)
