@@ -92,8 +92,9 @@ class YoloSurfaceView(context: Context, attrs: AttributeSet?) : SurfaceView(
             }
 
             mediaPlayer?.apply {
-                val descriptor = BaseApplication.getContext().assets.openFd(path)
-                setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
+                BaseApplication.getContext().assets.openFd(path).use { descriptor ->
+                    setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
+                }
                 prepareAsync()
 
                 setDisplay(holder) // 绑定 SurfaceView
