@@ -24,6 +24,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.math.BigInteger
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -48,11 +49,12 @@ class AdConfigNewServerManager private constructor() {
         /**
          * Created on the first add. Removing a listener before any add does nothing.
          */
+        @Volatile
         private var listeners: MutableList<ResultCallback<AdCloudResponse>>? = null
 
         fun addListener(listener: ResultCallback<AdCloudResponse>) {
             if (listeners == null) {
-                listeners = ArrayList()
+                listeners = CopyOnWriteArrayList()
             }
             listeners?.add(listener)
         }
@@ -213,9 +215,11 @@ class AdConfigNewServerManager private constructor() {
                         )
                     } else {
                         // This runs once per non-default group, not once per bundle. A source
-                        // bundle with two such groups is therefore visited twice in the country
+                        // bundle with two such groups is still added only once for the country
                         // pass below.
-                        countryLimitAdSourceBundleList.add(it)
+                        if (countryLimitAdSourceBundleList.lastOrNull() !== it) {
+                            countryLimitAdSourceBundleList.add(it)
+                        }
                     }
                 }
             }
