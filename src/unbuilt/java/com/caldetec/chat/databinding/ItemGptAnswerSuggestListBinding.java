@@ -21,9 +21,13 @@ public final class ItemGptAnswerSuggestListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  @NonNull
+  public final AppCompatTextView tvGptSuggest;
+
   private ItemGptAnswerSuggestListBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView tvGptSuggest) {
     this.rootView = rootView;
+    this.tvGptSuggest = tvGptSuggest;
   }
 
   @Override
