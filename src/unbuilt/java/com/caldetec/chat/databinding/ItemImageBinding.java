@@ -22,9 +22,17 @@ public final class ItemImageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
+  @NonNull
+  public final PhotoView ivPicture;
+
+  @NonNull
+  public final LottieAnimationView lottieLoading;
+
   private ItemImageBinding(@NonNull ConstraintLayout rootView, @NonNull PhotoView ivPicture,
       @NonNull LottieAnimationView lottieLoading) {
     this.rootView = rootView;
+    this.ivPicture = ivPicture;
+    this.lottieLoading = lottieLoading;
   }
 
   @Override
