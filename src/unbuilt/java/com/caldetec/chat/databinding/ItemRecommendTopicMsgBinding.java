@@ -28,6 +28,9 @@ public final class ItemRecommendTopicMsgBinding implements ViewBinding {
   public final RealtimeBlurView blurView;
 
   @NonNull
+  public final AppCompatImageView ivTopic;
+
+  @NonNull
   public final AppCompatTextView tvMessage;
 
   private ItemRecommendTopicMsgBinding(@NonNull ConstraintLayout rootView,
@@ -35,6 +38,7 @@ public final class ItemRecommendTopicMsgBinding implements ViewBinding {
       @NonNull AppCompatTextView tvMessage) {
     this.rootView = rootView;
     this.blurView = blurView;
+    this.ivTopic = ivTopic;
     this.tvMessage = tvMessage;
   }
 
