@@ -247,13 +247,6 @@ class LoginViewModel : StateOveragePublishing_2() {
 
         reportSignStatus(loginSource)
 
-        BedCameraResponds_2.GramsTransitFeedback(
-            "ud_sign_status",
-            "30_sign_success",
-            pageName,
-            loginSource
-        )
-
         // close the loading dialog and notify the UI
         NounSurfingProposal.BringLazilyYottabytes(this).FormsIterateEnumeration(DrySpecialLigatures_2.HomeBundleGranularity()) {
             // The dialog is hidden before the success event is emitted, so collectors never see
