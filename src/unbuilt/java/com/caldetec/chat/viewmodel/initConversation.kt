@@ -25,7 +25,7 @@ suspend fun ConversationViewModel.initConversation(roleId: String) {
                 if (message.type == "photo" || message.type == "video") {
                     if (message.status == "empty") {
                         if (message.expireAt <= 0) {
-                            message.timestamp = System.currentTimeMillis()
+                            message.expireAt = System.currentTimeMillis()
                             ChatRepository.getInstance().updateMessageExpire(message.id, message.expireAt)
                         }
 
