@@ -174,10 +174,14 @@ class AddCustomRole4Fragment : BaseFragment(R.layout.fragment_add_custom_role4) 
     private fun insertUserPlaceholder(parent: AddCustomRole4Fragment, it: View) {
         // Inserts at selectionEnd, so selected text is kept and the placeholder goes after it. The
         // insert fires the TextWatcher, which updates the view model.
+        // With the scrolling movement method the field may have no cursor yet (-1): the
+        // placeholder then goes at the end.
+        if (parent.binding.descEdit.selectionEnd < 0) parent.binding.descEdit.setSelection(parent.binding.descEdit.length())
         parent.binding.descEdit.editableText.insert(parent.binding.descEdit.selectionEnd, "{{user}}")
     }
 
     private fun insertCharPlaceholder(parent: AddCustomRole4Fragment, it: View) {
+        if (parent.binding.descEdit.selectionEnd < 0) parent.binding.descEdit.setSelection(parent.binding.descEdit.length())
         parent.binding.descEdit.editableText.insert(parent.binding.descEdit.selectionEnd, "{{char}}")
     }
 
