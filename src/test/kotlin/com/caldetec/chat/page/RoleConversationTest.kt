@@ -130,6 +130,9 @@ class RoleConversationTest {
         more.listView.performItemClick(null, 2, 2)
         val editor = Robolectric.buildActivity(CustomRoleActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         assertEquals("Nova", editor.findViewById<EditText>(R.id.name_edit).text.toString())
+        // A tag tapped before the description was touched goes at its end.
+        editor.findViewById<View>(R.id.insert_user_button).performClick()
+        assertEquals("{{char}} paints with {{user}}.{{user}}", editor.findViewById<EditText>(R.id.description_edit).text.toString())
 
         // The avatar opens the image picker once the (declared) permission is granted.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES")
