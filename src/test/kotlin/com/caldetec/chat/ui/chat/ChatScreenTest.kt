@@ -169,12 +169,16 @@ class ChatScreenTest {
     @Test
     fun codeAnswerShowsInTheCodeHolderAndOpensTheCodePage() {
         val chat = openChatTab()
-        val row = chat.sendAndWait("why does this fail\n```kotlin\nval x: Int = \"1\"\n```")
-        chat.binding.rvChat.answerItem(row, 1).findViewById<View>(R.id.iv_more_code).performClick()
+        val row = chat.sendAndWait("why does this fail\n```kotlin\nval x: List<Int> = \"1\"\n```")
+        val code = chat.binding.rvChat.answerItem(row, 1)
+        // The code is shown as text: its brackets are escaped in the page, not read as a tag.
+        val page = shadowOf(code.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadDataWithBaseURL.data
+        assertTrue(page, page.contains("val x: List&lt;Int&gt; = &quot;1&quot;"))
+        code.findViewById<View>(R.id.iv_more_code).performClick()
 
         val intent = shadowOf(chat.requireActivity()).nextStartedActivity
         assertEquals(CodeInfoActivity::class.java.name, intent.component!!.className)
-        assertEquals("val x: Int = \"1\"", intent.getStringExtra("code_content"))
+        assertEquals("val x: List<Int> = \"1\"", intent.getStringExtra("code_content"))
         Robolectric.buildActivity(CodeInfoActivity::class.java, intent).setup()
     }
 
