@@ -55,6 +55,8 @@ class PurchaseActivity : BaseActivity(R.layout.activity_subscription) {
 
     override fun initViews(savedInstanceState: Bundle?) {
         BarUtils.setStatusBarColor(this, 0)
+        // A recreated activity gets its fragment back from the fragment manager.
+        if (savedInstanceState != null) return
         showPurchaseFragment()
     }
 
