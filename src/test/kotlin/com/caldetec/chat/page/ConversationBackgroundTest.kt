@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 10 job 4: the conversation's background page (page 0 of ConversationGalleryActivity).
+ * The conversation's background page (page 0 of ConversationGalleryActivity).
  * Without VIP, saving in video mode opens the paywall ("chat_setting") and sets nothing; a free
  * avatar with video mode off becomes the conversation's background.
  */

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 1: a message sent and answered through the stand-in's chat stream, stored and shown again on
+ * A message sent and answered through the stand-in's chat stream, stored and shown again on
  * return; the recommended replies show; an edited question replaces that question; clearing the
  * history clears what is stored; with no free chats left nothing is sent; a locked photo opens the
  * paywall ("view_img") without VIP.

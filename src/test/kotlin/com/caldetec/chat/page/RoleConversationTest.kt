@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The role screens against the API stand-in: a role photo saved to the gallery and set as the
- * chat background (job 2) and a custom role refused without a name, then created, listed and
- * edited from its conversation (job 3).
+ * chat background, and a custom role refused without a name, then created, listed and edited
+ * from its conversation.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoleConversationTest {
