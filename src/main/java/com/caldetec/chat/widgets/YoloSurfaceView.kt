@@ -7,7 +7,7 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import com.caldetec.chat.data.response.RoleItem
 import com.caldetec.chat.ui.chat.manager.ChatRoleManager
-import com.caldetec.chat.base.util.NwPlayingPlaceholder as RoundOutlineProvider
+import com.caldetec.chat.base.util.RoundOutlineProvider
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bribeza.base.app.BaseApplication
 

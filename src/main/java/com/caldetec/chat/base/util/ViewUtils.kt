@@ -88,7 +88,7 @@ private fun Context.navigationBarHeight(): Int {
 fun View.setRoundOutline(radius: Int = 0) {
     // Without clipToOutline the outline shapes only the shadow and leaves content unclipped.
     clipToOutline = true
-    outlineProvider = NwPlayingPlaceholder(radius)
+    outlineProvider = RoundOutlineProvider(radius)
 }
 
 fun Activity.saveBitmapToGallery(bitmap: Bitmap?) {

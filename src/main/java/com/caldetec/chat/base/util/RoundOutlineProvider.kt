@@ -4,7 +4,7 @@ import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
 
-class NwPlayingPlaceholder(private val radius: Int = 0) : ViewOutlineProvider() {
+class RoundOutlineProvider(private val radius: Int = 0) : ViewOutlineProvider() {
     override fun getOutline(view: View?, outline: Outline?) {
         // A null view yields a 0x0 outline, and the default radius 0 means square corners.
         val width = view?.width ?: 0
