@@ -64,17 +64,20 @@ class ChatRecordViewTest {
 
     @Test
     fun tooShortPressIsRefused() {
-        val view = panel()
-        var refreshed = false
-        view.onRefreshRecord = { refreshed = true }
-        val record = view.findViewById<View>(R.id.iv_record)
+        // The press ends the same way whether the finger lifts or the system cancels it.
+        for (end in listOf(MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL)) {
+            val view = panel()
+            var refreshed = false
+            view.onRefreshRecord = { refreshed = true }
+            val record = view.findViewById<View>(R.id.iv_record)
 
-        record.touch(MotionEvent.ACTION_DOWN)
-        record.touch(MotionEvent.ACTION_UP)
-        shadowOf(Looper.getMainLooper()).idle()
+            record.touch(MotionEvent.ACTION_DOWN)
+            record.touch(end)
+            shadowOf(Looper.getMainLooper()).idle()
 
-        assertTrue(refreshed)
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_short_speak), ShadowToast.getTextOfLatestToast()?.toString() ?: shownToastText())
+            assertTrue(refreshed)
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_short_speak), ShadowToast.getTextOfLatestToast()?.toString() ?: shownToastText())
+        }
     }
 
     /** ToastMaker shows its own layout; its text view holds the message. */
