@@ -7,7 +7,7 @@ import com.caldetec.chat.data.response.ChatToolListResponse
 import com.caldetec.chat.data.response.CreateResultResponse
 import com.caldetec.chat.data.response.InterestListResponse
 import com.caldetec.chat.data.response.MessagesResponse
-import com.caldetec.chat.data.response.TrashConfirmClusters
+import com.caldetec.chat.data.response.PayResourceResponse
 import com.caldetec.chat.data.response.SpinPostalDiscretionary
 import com.caldetec.chat.data.response.SpeechToTextResponse
 import com.caldetec.chat.data.response.UploadUrlResponse
@@ -61,7 +61,7 @@ interface ChatApi {
     fun postChatResult(@Body body: Map<String, @JvmSuppressWildcards Any>): Flow<ApiResponse<CreateResultResponse>>
 
     @POST("/chat/pay/resource")
-    fun postPayResource(@Body body: Map<String, @JvmSuppressWildcards Any>): Flow<ApiResponse<TrashConfirmClusters>>
+    fun postPayResource(@Body body: Map<String, @JvmSuppressWildcards Any>): Flow<ApiResponse<PayResourceResponse>>
 
     @POST("/chat/suggest")
     fun postSuggest(@Body body: Map<String, @JvmSuppressWildcards Any>): Flow<ApiResponse<ChatSuggestResponse>>

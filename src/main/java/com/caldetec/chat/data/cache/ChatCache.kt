@@ -2,7 +2,7 @@ package com.caldetec.chat.data.cache
 
 import com.caldetec.chat.data.response.ChatRoleResponse
 import com.caldetec.chat.data.response.InspirationListResponse
-import com.caldetec.chat.data.response.TrashConfirmClusters as PayResourceResponse
+import com.caldetec.chat.data.response.PayResourceResponse
 import com.caldetec.chat.model.ChatHistoryList
 import com.caldetec.chat.model.ChatUserList
 import com.caldetec.chat.model.RoleConfigVo

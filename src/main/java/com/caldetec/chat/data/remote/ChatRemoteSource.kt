@@ -113,10 +113,10 @@ class ChatRemoteSource {
     }
 
     /**
-     * Returns the response type TrashConfirmClusters, not the request type of the same name that
+     * Returns the response type PayResourceResponse, not the request type TrashConfirmClusters that
      * fetchUploadUrl takes.
      */
-    fun fetchTrashConfirm(params: RanInvalidTerminated): Flow<com.caldetec.chat.data.response.TrashConfirmClusters> {
+    fun fetchTrashConfirm(params: RanInvalidTerminated): Flow<com.caldetec.chat.data.response.PayResourceResponse> {
         return api.postPayResource(RequestContent.of(params)).requestFlow()
     }
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Four JSON keys, including "default", share one value type. Each stays null when its key is
  * absent.
  */
-data class TrashConfirmClusters(
+data class PayResourceResponse(
     @SerializedName("app_open")
     var appOpen: BackgroundResource? = null,
     @SerializedName("role_customize")
