@@ -7,7 +7,7 @@ import com.caldetec.chat.data.request.ConversationRecordParams
 import com.caldetec.chat.data.request.CreatorParams
 import com.caldetec.chat.data.request.RanInvalidTerminated
 import com.caldetec.chat.data.request.SpeechToTextParams
-import com.caldetec.chat.data.request.SpinPostalDiscretionary as ChatUserUpdateParams
+import com.caldetec.chat.data.request.ChatUserUpdateParams
 import com.caldetec.chat.data.response.ChatResponse
 import com.caldetec.chat.data.response.ChatRoleResponse
 import com.caldetec.chat.data.response.ChatSuggestResponse

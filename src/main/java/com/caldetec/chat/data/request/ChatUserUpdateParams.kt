@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Defaults make every field optional; unset ones still serialize as empty, zero or false.
  */
-data class SpinPostalDiscretionary(
+data class ChatUserUpdateParams(
     @SerializedName("name")
     var name: String = "",
     @SerializedName("interests")
