@@ -63,6 +63,7 @@ class AddCustomRoleActivity : BaseActivity(R.layout.activity_add_custom_role) {
             viewModel.updateDescription(draft.description)
             viewModel.updateGreeting(draft.greeting)
             viewModel.tags = draft.tags
+            viewModel.prompt = draft.prompt
         }
 
         setupViews()

@@ -1,9 +1,12 @@
 package com.caldetec.chat.ui.role
 
+import CalneVo.AppCache
+import IxteTec.IdiomIssuingKilocalorie_2 as RoleDraft
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.caldetec.chat.StandInServerRule
@@ -23,12 +26,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
  * The custom-role wizard (name and gender, greeting, description; steps 3 and 5 are not in the
- * tree) with the API stand-in as the app's server: a missing name is refused, and a finished
- * wizard lists the new role and opens its conversation.
+ * tree) with the API stand-in as the app's server: a missing name is refused, a reopened draft
+ * is saved again with its prompt, and a finished wizard lists the new role and opens its
+ * conversation.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddCustomRoleTest {
@@ -62,6 +67,16 @@ class AddCustomRoleTest {
         step<AddCustomRole1Fragment>(activity)!!.requireView().findViewById<View>(R.id.save_button).performClick()
         assertEquals(activity.getString(R.string.custom_name_error1), latestToast())
         assertEquals(0, page(activity))
+    }
+
+    @Test
+    fun reopenedDraftKeepsItsPrompt() {
+        AppCache.setCustomRoleTemp(RoleDraft().apply { roleName = "Wren"; prompt = "Answer as a sailor." })
+        val activity = start()
+        activity.onBackPressed()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Answer as a sailor.", AppCache.getCustomRoleTemp().prompt)
     }
 
     @Test
