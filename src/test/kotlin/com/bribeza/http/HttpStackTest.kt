@@ -96,8 +96,8 @@ class HttpStackTest {
         TrackWork.enqueue(LogEntry(event = "open_app", content = "cold"))
 
         val deadline = System.currentTimeMillis() + 15_000
-        while (server.posted("api/anchor_log").isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        val log = server.posted("api/anchor_log").single().getAsJsonArray("logs")[0].asJsonObject
+        while (server.posted("api/track_log").isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val log = server.posted("api/track_log").single().getAsJsonArray("logs")[0].asJsonObject
         assertEquals("open_app", log.get("event").asString)
         assertEquals("cold", log.get("content").asString)
     }

@@ -218,7 +218,7 @@ class ApiStandInServer(private val dataDir: File = defaultDataDir()) {
                 ok(gson.toJsonTree(true))
             }
             at("timestamp") -> ok(JsonObject().apply { addProperty("ts", System.currentTimeMillis()) })
-            at("api/anchor_log") -> ok(JsonObject())
+            at("api/anchor_log") || at("api/track_log") -> ok(JsonObject())
             at("api/ad_unit/cfg") -> ok(file("ad_config"))
             at("api/subscription/cfg") -> ok(file("subscription_config"))
             else -> envelope(404, "no such endpoint: /$path", JsonObject())

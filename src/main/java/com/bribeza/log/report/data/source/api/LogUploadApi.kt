@@ -11,6 +11,6 @@ import retrofit2.http.POST
  */
 interface LogUploadApi {
 
-    @POST("api/anchor_log")
+    @POST("api/track_log")
     fun upload(@Body request: LogRequest): Flow<ApiResponse<Any>>
 }
