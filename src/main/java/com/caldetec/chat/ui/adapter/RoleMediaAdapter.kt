@@ -95,7 +95,7 @@ class RoleMediaAdapter(
             val old = selectedPosition
             // Read at click time rather than the position from bind, which may be stale after
             // items move.
-            selectedPosition = holder.absoluteAdapterPosition
+            selectedPosition = getRealPosition(holder.absoluteAdapterPosition)
             notifyItemChanged(old)
             notifyItemChanged(selectedPosition)
             // Reports the value this mode shows: the one passed to showVideo in video mode,
