@@ -674,6 +674,8 @@ open class ChatFragment : BaseFragment(R.layout.fragment_chat), MainFragmentCall
     override fun onDestroy() {
         // Cancels the countdown, so the stay event cannot fire after the fragment is gone.
         stopStayTimer()
+        // initView and bindListeners each added it to this window, so it is removed twice.
+        contentView?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
         contentView?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
         super.onDestroy()
     }

@@ -142,6 +142,14 @@ class ChatScreenTest {
         val shown = list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<RecyclerView>(R.id.rv_gpt_chat_item).getChildAt(0) as TextView
         assertTrue(shown.height > 0)
         assertEquals(server.conversation(chat.viewModel.conversationId).last(), shown.text.toString())
+
+        // Once removed from a screen that stays open, the chat no longer reacts to its layouts.
+        val root = chat.binding.root
+        chat.viewModel.bottomState = 3
+        activity.supportFragmentManager.beginTransaction().remove(chat).commitNow()
+        root.setPadding(0, 1, 0, 0)
+        activity.window.decorView.viewTreeObserver.dispatchOnGlobalLayout()
+        assertEquals(1, root.paddingTop)
     }
 
     @Test
