@@ -1,6 +1,7 @@
 package com.caldetec.chat.page
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
@@ -81,7 +82,7 @@ class ConversationBackgroundTest {
         val banner = activity.findViewById<Banner<*, *>>(R.id.role_banner)
         val list = banner.viewPager2.getChildAt(0) as RecyclerView
         fun shown(): RoleMediaAdapter.ViewHolder {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idle()
             return list.findViewHolderForAdapterPosition(banner.currentItem) as RoleMediaAdapter.ViewHolder
         }
         // The player's first child is its video view.
